@@ -1,0 +1,207 @@
+package com.ixtetix.app.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtetix.app.App;
+import com.ixtetix.app.R;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.dialog.PromotionDialogStep;
+import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.ResponseParser;
+
+import lib.hd.activity.base.BaseActivity;
+import lib.hd.bean.Unit;
+import lib.hd.network.response.BaseResponse;
+import lib.self.LogMgr;
+import lib.self.ex.interfaces.IRefresh;
+import lib.self.util.TextUtil;
+import lib.volley.network.bean.TaskResponse;
+
+import org.json.JSONException;
+
+/**
+ * Submits one city-wide promotion text. Leaving before a successful post asks the user to confirm.
+ */
+public class WholeCityPromotionActivity extends BaseActivity {
+
+    TextView wordCountView;
+    private EditText contentInput;
+    private String promotionText;
+    private String zoneValue;
+
+    /**
+     * Set only after the server accepts the post and a zone name exists. Both the back icon and
+     * the back key check it.
+     */
+    private boolean posted = false;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_wholecitypromotion;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initTitleBar() {
+        getTitleBar().addImageViewLeft(R.mipmap.titlebar_icon_back, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if(posted)
+                {
+                    finish();
+                }else{
+                    showPromotionConfirmDialog();
+                }
+            }
+        });
+        getTitleBar().addTextViewMid("全城推广");
+    }
+
+    @Override
+    public void findViews() {
+        contentInput = (EditText) findViewById(R.id.activity_promotion_et_content);
+        wordCountView = (TextView) findViewById(R.id.activity_promotion_et_num);
+    }
+
+    @Override
+    public void setViewsValue() {
+        setOnClickListener(R.id.activity_promotion_et_content);
+        setOnClickListener(R.id.activity_promotion_tv_submit);
+
+        contentInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String text = s.toString();
+                int len = text.length();
+                // Shows the live character count. No length limit is enforced here.
+                wordCountView.setText("" + len);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.activity_promotion_tv_submit:
+                promotionText = contentInput.getText().toString();
+                // An empty text never reaches the network.
+                if (TextUtil.isEmpty((CharSequence) promotionText)) {
+                    showToast("请添加推广文案");
+                } else {
+                    doRefresh();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void doRefresh() {
+        // Shows the loading dialog. stopRefresh() in onTaskSuccess closes it.
+        refresh(IRefresh.TRefreshWay.dialog);
+        exeNetworkTask(0, ApiRequests.wholeCityPromotion(promotionText));
+    }
+
+    @Override
+    public Object onTaskResponse(int taskId, TaskResponse response) {
+        BaseResponse result = new BaseResponse();
+        try {
+            ResponseParser.parse(response.getText(), result);
+        } catch (JSONException e) {
+            LogMgr.error(TAG, e);
+        }
+        return result;
+    }
+
+    @Override
+    public void onTaskSuccess(int taskId, Object data) {
+        BaseResponse result = (BaseResponse) data;
+        if (result.isSucceed()) {
+            // The zone name is read after the server has accepted the text. If it is empty, a
+            // toast appears and posted stays false even though the post went through.
+            zoneValue = App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
+            if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
+                PromotionDialogStep dlg = new PromotionDialogStep(this);
+                dlg.setContent("        通过示例金融认证后，您的推广信息将被送达全部" + zoneValue + "信贷圈用户，等待更多同行联系您吧。");
+                dlg.setTitle("您已经成功提交推广信息");
+                dlg.setFirstButtonText("返回首页");
+                dlg.setButtonType(PromotionDialogStep.TButtonType.single);
+                dlg.setOnButtonClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The only button of the success dialog closes this page.
+                        finish();
+                    }
+                });
+                dlg.show();
+                posted = true;
+            } else {
+                showToast("抱歉,您的信息有误,无法为您推广");
+            }
+        } else {
+            showToast(result.getError());
+        }
+        // Runs for every success-path outcome so the loading dialog never stays open.
+        stopRefresh();
+    }
+
+    public void showPromotionConfirmDialog() {
+
+        //提示信息
+        zoneValue = App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
+
+        // With no zone name no dialog appears, so back leaves the page open.
+        if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
+
+            final PromotionDialogStep dlg = new PromotionDialogStep(this);
+
+            dlg.setContent("        作为示例金融信贷圈的新用户，您有一次向加盟示例金融的" + zoneValue + "全体信贷员推广自己的机会，为您结交更多同行好友，机会难得，请您珍惜呦。");
+            dlg.setTitle("您确认不在信贷圈中推广吗？");
+            dlg.setFirstButtonText("继续推广");
+            dlg.setSecondButtonText("不推广了");
+            dlg.setButtonType(PromotionDialogStep.TButtonType.multi);
+
+            dlg.setOnButtonClickListener(new PromotionConfirmClickListener(this));
+
+            dlg.show();
+        }
+    }
+
+    /**
+     * Returning true sends the back key to handleKeyBackEvent instead of closing the page
+     * directly.
+     */
+    @Override
+    protected boolean needHandleKeyBackEvent() {
+        return true;
+    }
+
+    @Override
+    protected void handleKeyBackEvent() {
+        if(posted){
+            finish();
+        }else {
+            showPromotionConfirmDialog();
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package com.ixtetix.app.activity.customer;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ex.lib.Logger;
+import com.ex.lib.adapter.BaseListAdapter;
+import com.ex.lib.ex.list.PageUpType;
+import com.ex.lib.ex.response.ListResponse;
+import com.ex.lib.ex.state.ViewState;
+import com.ex.lib.util.TextUtil;
+import com.ixtetix.app.App;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.GuideActivity;
+import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
+import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
+import com.ixtetix.app.api.OrderApi;
+import com.ixtetix.app.api.ResponseParser;
+import com.ixtetix.app.api.response.GrabOrderResponse;
+import com.ixtetix.app.api.response.OrderInTimeListResponse;
+import com.ixtetix.app.bean.Extra;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.bean.order.OrderFilterData;
+import com.ixtetix.app.bean.order.OrderInTimeData;
+import com.ixtetix.app.dialog.ConfirmDialog;
+import com.ixtetix.app.dialog.MessageDialog;
+import com.ixtetix.app.dialog.NoticeDialog;
+import com.ixtetix.app.dialog.ServiceCloseDialog;
+import com.ixtetix.app.prefs.AppPreferences;
+import com.ixtetix.app.prefs.FilterPreferences;
+import com.ixtetix.app.utils.EmptyViewFactory;
+import com.ixtetix.lib.activity.base.BasePullListActivity;
+import com.ixtetix.lib.activity.city.CitiesListActivity;
+import com.ixtetix.lib.bean.Unit;
+import com.ixtetix.lib.event.EventManager;
+import com.ixtetix.lib.net.response.SimpleResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Pull-to-refresh list of customer orders. Request code 1 loads the list, 2 and 3 return a simple
+ * status, and any other code (0 from grabOrder) is a grab-order request.
+ */
+public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeData> {
+
+    private final int sourceA = 3;
+    private final int sourceB = 3;
+    private TextView cityText, customFilterText;
+    private ImageView cityImage, customFilterImage;
+
+    private final int scopeCompany = 1;
+    private final int scopeNone = 0;
+    private final int scopePerson = 1;
+    private final int scopeAll = 3;
+    private final int scopeUnknown = 2;
+    private final int scopeDefault = 0;
+
+    /**
+     * The two request codes let onActivityResult tell the city result apart from the filter
+     * result.
+     */
+    private static final int CITY_REQUEST_CODE = 11;
+    private final int FILTER_REQUEST_CODE = 10;
+    private Integer filterType;
+    private final int resultPerson = 1;
+    private final int resultCompany = 2;
+
+    String keyword;
+    private Object zoneIds, zoneNames;
+    private OrderFilterData filter;
+    String tag;
+    String title;
+    // 1 loads the customer list, 2 does nothing, anything else checks the real-name status before grabbing
+    int loadMode = 1;
+    OrderInTimeData currentOrder;
+    @Override
+    public void initData() {
+        loadFilter();
+    }
+
+    @Override
+    public void initTitleBar() {
+        super.initTitleBar();
+        getTitlebar().setTitle(R.string.titlebar_find_coustomer);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_order_in_time_list;
+    }
+
+    @Override
+    public void findViews() {
+        super.findViews();
+        cityText = (TextView) findViewById(R.id.order_in_time_city_textview);
+        cityImage = (ImageView) findViewById(R.id.order_in_time_city_imageview);
+        customFilterText = (TextView) findViewById(R.id.order_in_time_custom_filter_textview);
+        customFilterImage = (ImageView) findViewById(R.id.order_in_time_custom_filter_imageview);
+    }
+
+    @Override
+    public void setViewsValue() {
+        super.setViewsValue();
+        goneView(findViewById(R.id.order_in_time_type_layout));
+        setOnClickListener(R.id.order_in_time_city_layout);
+        setOnClickListener(R.id.order_in_time_custom_filter_layout);
+        setOnAdapterClickListener(new FindCustomersAdapterListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.order_in_time_city_layout:
+                Intent intent = new Intent(this, CitiesListActivity.class);
+                intent.putExtra("where_from", sourceA);
+                startActivityForResult(intent, CITY_REQUEST_CODE);
+                break;
+            case R.id.order_in_time_custom_filter_layout:
+                Intent intent2 = new Intent(this, OrderInTimeFilterActivity.class);
+                // Both keys carry 3, since sourceA and sourceB are equal.
+                intent2.putExtra("from_where", sourceA);
+                intent2.putExtra("where_from", sourceB);
+                startActivityForResult(intent2, FILTER_REQUEST_CODE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected BaseListAdapter<OrderInTimeData> initAdapter() {
+        return new OrderInTimeAdapter();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A new intent for the running activity reloads the list instead of creating a second
+        // screen.
+        refresh();
+    }
+
+    @Override
+    protected void onItemClick(View view, int position) {
+        OrderInTimeData bean = getItem(position);
+        Intent intent = new Intent(this, FindCustomersDetialActivity.class);
+        // The detail screen is opened with only the order's oid.
+        intent.putExtra("oid", bean.getString(OrderInTimeData.TOrderInTimeData.oid));
+        startActivity(intent);
+    }
+
+    @Override
+    protected void getDataFromNet() {
+        if (loadMode == 1) {
+            // The list is always scoped to the logged-in user's zone_id, not the zone chosen on
+            // the city screen.
+            executeHttpTask(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getUser().getString(User.TUser.zone_id)));
+        } else if (loadMode != 2) {
+            // Only the pass status sends a grab request; the other statuses just show a dialog and
+            // send nothing.
+            switch (App.getUser().getStatus()) {
+                case never:
+                case offline:
+                    ConfirmDialog authDialog = new ConfirmDialog(this);
+                    authDialog.setTitleText("尚未实名认证！");
+                    authDialog.setContent("实名认证并通过审核后，才能继续当前操作");
+                    authDialog.setConfirmText("实名认证");
+                    authDialog.setCancelText("以后再说");
+                    authDialog.setOnConfirmListener(new NotAuthDialogListener(this));
+                    authDialog.show();
+                    break;
+                case wait:
+                    NoticeDialog noticeDialog = new NoticeDialog(this);
+                    noticeDialog.setTitleText("实名认证审核中....");
+                    noticeDialog.setContent("您的实名认证通过后，会发送通知至“通知中心”，请注意查收");
+                    noticeDialog.setButtonText("知道了");
+                    noticeDialog.show();
+                    break;
+                case pass:
+                    grabOrder();
+                    break;
+                case failed:
+                    ConfirmDialog confirm = new ConfirmDialog(this);
+                    confirm.setTitleText("实名认证未通过！");
+                    confirm.setContent("您可以“修改信息”后，再次提交认证");
+                    confirm.setConfirmText("修改信息");
+                    confirm.setCancelText("知道了");
+                    confirm.setOnConfirmListener(new AuthFailedDialogListener(this));
+                    confirm.show();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected ListResponse<OrderInTimeData, ?> parseHttpResponse(int what, String response) throws JSONException {
+        OrderInTimeListResponse result = new OrderInTimeListResponse();
+        ResponseParser.parse(response, result);
+        return result;
+    }
+
+    @Override
+    public Object onHttpTaskResponse(int what, String response) {
+        Object result = null;
+        // Each request code gets its own response type, and onHttpTaskSuccess casts to that same
+        // type. A parse failure is only logged, and the half-filled object is still passed on.
+        if (what == 1) {
+            result = super.onHttpTaskResponse(what, response);
+        } else if (what == 2 || what == 3) {
+            SimpleResponse simpleResponse = new SimpleResponse();
+            result = simpleResponse;
+            try {
+                ResponseParser.parse(response, simpleResponse);
+            } catch (JSONException e) {
+                Logger.error(TAG, e);
+            }
+        } else {
+            GrabOrderResponse grabResponse = new GrabOrderResponse();
+            result = grabResponse;
+            try {
+                ResponseParser.parse(response, grabResponse);
+            } catch (JSONException e) {
+                Logger.error(TAG, e);
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void onHttpTaskAborted(int what) {
+        super.onHttpTaskAborted(what);
+        // Request 1 drives the list's failed state; the other requests only showed a loading
+        // dialog, so that dialog is closed instead.
+        if (what == 1) {
+            setViewState(ViewState.failed);
+        } else {
+            dismissLoadingDialog();
+        }
+        Logger.debug(TAG, "onHttpTaskAborted" + " what = " + what);
+    }
+
+    @Override
+    public void onHttpTaskFailed(int what, int errorCode) {
+        super.onHttpTaskFailed(what, errorCode);
+        Logger.debug(TAG, "onHttpTaskFailed" + " what = " + what);
+        Logger.debug(TAG, "onHttpTaskFailed" + " failedCode = " + errorCode);
+        if (what == 1) {
+            setViewState(ViewState.failed);
+        } else {
+            dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onHttpTaskSuccess(int what, Object response) {
+        if (what == 1) {
+            super.onHttpTaskSuccess(what, response);
+            OrderInTimeListResponse result = (OrderInTimeListResponse) response;
+            if (result.isSuccess()) {
+                // The guide screens are shown only after the first successful list load. The flag
+                // is then cleared, so they never appear again.
+                boolean isFirstStart = AppPreferences.getInstance().getBoolean("find_coustomer_guide", true);
+                if (isFirstStart) {
+                    ArrayList<Integer> list = new ArrayList<>();
+                    list.add(R.drawable.guide_order1);
+                    list.add(R.drawable.guide_order2);
+
+                    Intent intent = new Intent(this, GuideActivity.class);
+                    intent.putIntegerArrayListExtra(Extra.KGuideData, list);
+                    startActivity(intent);
+
+                    AppPreferences.getInstance().save("find_coustomer_guide", false);
+                }
+            }
+        } else if (what == 2) {
+            SimpleResponse sResponse = (SimpleResponse) response;
+            if (sResponse.isSuccess()) {
+                EventManager.getInstance().notifyEvent(EventManager.EventType.tao_list_refresh);
+            }
+        } else if (what == 3) {
+            SimpleResponse response1 = (SimpleResponse) response;
+            // After a filter is submitted, a success reloads the list. A failure only closes the
+            // loading dialog.
+            if (response1.isSuccess()) {
+                coverRefresh();
+            } else {
+                dismissLoadingDialog();
+            }
+        } else {
+            GrabOrderResponse result2 = (GrabOrderResponse) response;
+            // 1000 means the grab succeeded, so the row is marked with status 100 and redrawn.
+            // currentOrder must be set before a 1000 response arrives.
+            switch (result2.getCode()) {
+                case 1000:
+                    MessageDialog messageDialog = createMessageDialog(result2.getMessage(), R.string.order_contact, R.string.order_contact_soon);
+                    messageDialog.setOnConfirmListener(new ContactCustomerListener(this, result2));
+                    messageDialog.show();
+                    currentOrder.save(OrderInTimeData.TOrderInTimeData.status, 100);
+                    getAdapter().notifyDataSetChanged();
+                    break;
+                case 7005:
+                    MessageDialog messageDialog2 = createMessageDialog(result2.getMessage(), R.string.order_msg, R.string.order_talk_later);
+                    messageDialog2.setOnConfirmListener(new OrderMsgListener(this));
+                    messageDialog2.show();
+                    break;
+                case 7006:
+                    ServiceCloseDialog serviceCloseDialog = new ServiceCloseDialog(this);
+                    serviceCloseDialog.setButtonText(R.string.order_close);
+                    serviceCloseDialog.setMessage(result2.getMessage());
+                    serviceCloseDialog.setOnConfirmListener(new ServiceCloseListener(this));
+                    serviceCloseDialog.show();
+                    break;
+                case 7010:
+                    ServiceCloseDialog closeDialog = new ServiceCloseDialog(this);
+                    closeDialog.setButtonText(R.string.order_close);
+                    closeDialog.setMessage(result2.getMessage());
+                    closeDialog.show();
+                    loadMode = 1;
+                    break;
+                case 7011:
+                    ServiceCloseDialog closeDialog2 = new ServiceCloseDialog(this);
+                    closeDialog2.setButtonText(R.string.order_close);
+                    closeDialog2.setMessage(result2.getMessage());
+                    closeDialog2.show();
+                    break;
+                default:
+                    MessageDialog messageDialog3 = createMessageDialog("抢单失败，请联系客服400-0000-000", R.string.order_contact_service, R.string.order_talk_later);
+                    messageDialog3.setOnConfirmListener(new ContactServiceListener(this));
+                    messageDialog3.show();
+                    break;
+            }
+            // Whatever the grab result, the next pull reloads the list instead of repeating the
+            // real-name check.
+            loadMode = 1;
+            dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILTER_REQUEST_CODE) {
+            String jsonStr = null;
+
+            // Result code 1 reads the person filter and 2 reads the company filter. Any other
+            // result code leaves jsonStr null, so nothing is submitted.
+            if (resultCode == resultPerson) {
+                jsonStr = data.getStringExtra("person_json");
+            } else if (resultCode == resultCompany) {
+                jsonStr = data.getStringExtra("company_json");
+            }
+            // An empty or missing filter string is ignored, which leaves the highlight and the
+            // list unchanged.
+            if (!TextUtil.isEmpty((CharSequence) jsonStr)) {
+                setFilterSelected(customFilterText, customFilterImage, true);
+                setFilterSelected(cityText, cityImage, false);
+                showLoadingDialog();
+                executeHttpTask(3, OrderApi.submitOrderFilter(jsonStr));
+            }
+        } else if (requestCode == CITY_REQUEST_CODE) {
+            if (data != null && data != null) {
+                // The stored filter is reloaded first so that the zone is written into the filter
+                // matching the current filter type.
+                loadFilter();
+                if (filter != null) {
+                    zoneIds = data.getStringExtra(Extra.KZoneIds);
+                    zoneNames = data.getStringExtra(Extra.KZoneNames);
+
+                    Unit address = new Unit();
+                    address.save(Unit.TUnit.id, zoneIds);
+                    address.save(Unit.TUnit.val, zoneNames);
+
+                    filter.save(OrderFilterData.TOrderFilterData.zone_id, address);
+
+                    // Type 1 is saved under the person key and 0 under the company key. Any other
+                    // type changes the zone in memory only.
+                    if (filterType == 1) {
+                        FilterPreferences.getInstance().save("person_filter_from_customers", filter);
+                    } else if (filterType == 0) {
+                        FilterPreferences.getInstance().save("company_filter_from_customers", filter);
+                    }
+
+                    // The filter is read back so that the field matches what was just stored.
+                    loadFilter();
+                }
+                // The list is reloaded for the new zone, and the city tab becomes the highlighted
+                // one.
+                loadMode = 1;
+                coverRefresh();
+                setFilterSelected(cityText, cityImage, true);
+                setFilterSelected(customFilterText, customFilterImage, false);
+            }
+        }
+
+    }
+
+    @Override
+    protected View getEmptyView() {
+        return EmptyViewFactory.create(R.string.empty_get_order);
+    }
+
+    @Override
+    protected PageUpType getListPageUpType() {
+        // Paging is by page, which matches the offset and limit sent in getDataFromNet.
+        return PageUpType.page;
+    }
+
+    @Override
+    public void onGlobalNotify(EventManager.EventType eventType, Object data) {
+        super.onGlobalNotify(eventType, data);
+        switch (eventType) {
+            case tao_refresh:
+                // An outside refresh request also brings the mode back to loading the list before
+                // reloading.
+                loadMode = 1;
+                coverRefresh();
+                break;
+        }
+    }
+
+    private void showNotAuthDialog() {
+        MessageDialog messageDialog = createAuthMessageDialog("尚未实名认证！", "实名认证", "以后再说");
+        messageDialog.setOnConfirmListener(new NotAuthMessageListener(this));
+        messageDialog.show();
+    }
+
+    /**
+     * Uses request code 0, which onHttpTaskResponse and onHttpTaskSuccess handle in their final
+     * else branch.
+     */
+    private void grabOrder() {
+        showLoadingDialog();
+        executeHttpTask(0, OrderApi.grabOrder(keyword));
+        // The mode is reset as soon as the request is sent, so a pull before the reply arrives
+        // loads the list.
+        loadMode = 1;
+    }
+
+    /**
+     * Button labels come from string resources. Every dialog built here gets the same dismiss
+     * listener.
+     */
+    private MessageDialog createMessageDialog(String text, int confirmRes, int cancelRes) {
+        MessageDialog messageDialog = new MessageDialog(this);
+        messageDialog.setMessage(text);
+        messageDialog.setCancelRes(cancelRes);
+        messageDialog.setConfirmRes(confirmRes);
+        messageDialog.setOnDismissListener(new MessageDialogDismissListener(this));
+        return messageDialog;
+    }
+
+    /**
+     * Same as createMessageDialog, but with literal button text and the auth-specific dismiss
+     * listener.
+     */
+    private MessageDialog createAuthMessageDialog(String text, String confirmText, String cancelText) {
+        MessageDialog messageDialog = new MessageDialog(this);
+        messageDialog.setMessage(text);
+        messageDialog.setCancelText(cancelText);
+        messageDialog.setConfirmText(confirmText);
+        messageDialog.setOnDismissListener(new AuthMessageDismissListener(this));
+        return messageDialog;
+    }
+
+    /**
+     * The selected tab gets the highlight color and a selected icon; the other tab gets the plain
+     * gray color.
+     */
+    private void setFilterSelected(TextView textView, ImageView image, boolean flag) {
+        if (flag) {
+            textView.setTextColor(getResources().getColor(R.color.text_3f80ef));
+        } else {
+            textView.setTextColor(getResources().getColor(R.color.text_666));
+        }
+        image.setSelected(flag);
+    }
+
+    /**
+     * Type 1 reads the person filter and 0 reads the company filter. Any other value keeps the
+     * previous filter, which may still be null.
+     */
+    private void loadFilter() {
+        filterType = FilterPreferences.getInstance().getInt("find_customer_filter_type");
+        if (filterType == 1) {
+            filter = (OrderFilterData) FilterPreferences.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
+        } else if (filterType == 0) {
+            filter = (OrderFilterData) FilterPreferences.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixtetix.app.activity.order;
+
+import android.support.v4.app.Fragment;
+
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.base.BaseTabActivity;
+import com.ixtetix.app.fragment.SubmitOrderFragment;
+import com.ixtetix.lib.event.EventManager.EventType;
+
+public class SubmitOrderActivity extends BaseTabActivity {
+
+	private int initialTab; // 由外部指定初始展示的Tab。0: orgnization product,1: my order list
+
+	@Override
+	public void initTitleBar() {
+		super.initTitleBar();
+		getTitlebar().addLeftIcon(R.drawable.titlebar_icon_back_selector,
+				new BackClickListener(this));
+		getTitlebar().addRightText(getString(R.string.help), new HelpClickListener(this));
+	}
+
+	@Override
+	public void initData() {
+		super.initData();
+		// A missing "show_tab" extra defaults to 0, the organization product tab.
+		initialTab = getIntent().getIntExtra("show_tab", 0);
+		
+		selectTab(initialTab);
+	}
+
+	@Override
+	public void onGlobalNotify(EventType type, Object data) {
+		super.onGlobalNotify(type, data);
+		// submit_order_empty_page returns to the first tab and submit_order_finish closes the
+		// whole screen.
+		if (type == EventType.submit_order_empty_page) {
+			showFirstTab();
+		} else if (type == EventType.submit_order_finish) {
+			finish();
+		} 
+	}
+
+	@Override
+	protected Fragment createFirstFragment() {
+		// Both tabs use the same fragment class. Only the index passed to newInstance, 0 or 1,
+		// tells them apart.
+		return SubmitOrderFragment.newInstance(0);
+	}
+
+	@Override
+	protected Fragment createSecondFragment() {
+		return SubmitOrderFragment.newInstance(1);
+	}
+
+	@Override
+	protected CharSequence getFirstTabTitle() {
+		return getString(R.string.titlebar_submitorder_organization_product);
+	}
+
+	@Override
+	protected CharSequence getSecondTabTitle() {
+		return getString(R.string.titlebar_submitorder_my_order);
+	}
+
+}

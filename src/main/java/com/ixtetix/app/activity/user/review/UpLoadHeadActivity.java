@@ -1,0 +1,129 @@
+package com.ixtetix.app.activity.user.review;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ex.lib.Logger;
+import com.ex.lib.asyncImage.AsyncImageView;
+import com.ex.lib.util.StringUtil;
+import com.ixtetix.app.App;
+import com.ixtetix.app.R;
+import com.ixtetix.app.api.OrderApi;
+import com.ixtetix.app.api.ResponseParser;
+import com.ixtetix.app.api.result.UploadResult;
+import com.ixtetix.app.bean.Extra;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.lib.activity.SelectPhotoPopup;
+import com.ixtetix.lib.activity.base.BaseActivity;
+import com.ixtetix.lib.bean.Unit;
+
+import org.json.JSONException;
+
+public class UpLoadHeadActivity extends BaseActivity {
+    private final String avatarKey = "avatar_img";
+    private AsyncImageView avatarImage;
+    private String picPath;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_review_upload_head_photo;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initTitleBar() {
+        super.initTitleBar();
+        getTitlebar().setTitleText(R.string.titlebar_upload_avatar);
+    }
+
+    @Override
+    public void findViews() {
+        avatarImage = (AsyncImageView) findViewById(R.id.upload_iv_head);
+    }
+
+    @Override
+    public void setViewsValue() {
+        setOnClickListener(R.id.upload_iv_head);
+        setOnClickListener(R.id.work_card_tv_submit);
+
+        avatarImage.setAsyncImageListener(new AvatarImageListener(this));
+        Unit u = App.getUser().getUnit(User.TUser.avatar_img);
+        // Without an avatar unit nothing is loaded, and the view keeps what the layout shows.
+        if (u != null) {
+            avatarImage.load(u.getString(Unit.TUnit.val), R.drawable
+                    .loan_customer_avatar_default);
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.upload_iv_head:
+                startActivityForResult(SelectPhotoPopup.class, 0);
+                break;
+            case R.id.work_card_tv_submit:
+                getDataFromNet();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            picPath = data.getStringExtra("pic_path");
+            avatarImage.setForceReload(true);
+            avatarImage.load(picPath, R.drawable.loan_customer_avatar_default);
+        }
+    }
+
+    @Override
+    protected void getDataFromNet() {
+        // Only a picked photo is uploaded. picPath is set only when the photo picker returns
+        // RESULT_OK, so it is empty until then.
+        if (!StringUtil.isEmpty(picPath)) {
+            showLoadingDialog();
+            // Only the avatar key and the local file path are sent; every other upload field stays
+            // null.
+            executeHttpTask(0, OrderApi.uploadImage(avatarKey, null, null, null,
+                    null, null, null, picPath,null));
+        } else {
+            showToast("请选择一张图片");
+        }
+    }
+
+    @Override
+    public Object onHttpTaskResponse(int taskId, String responseJsonString) {
+        UploadResult result = new UploadResult();
+        try {
+            ResponseParser.parse(responseJsonString, result);
+        } catch (JSONException e) {
+            Logger.error(TAG, e);
+        }
+        return result;
+    }
+
+    @Override
+    public void onHttpTaskSuccess(int taskId, Object result) {
+        UploadResult ret = (UploadResult) result;
+        if (ret.isSuccess()) {
+            Intent intent = new Intent();
+            intent.putExtra("pic_url", ret.getPicUrl());
+            // The caller gets the new picture URL plus the type "avatar_img", which tells it which
+            // image was replaced.
+            intent.putExtra(Extra.KType,"avatar_img");
+            setResult(Activity.RESULT_OK, intent);
+            showToast("您的头像已经提交");
+            finish();
+        } else {
+            showToast(ret.getMessage());
+        }
+        // This runs on both outcomes, so the loading dialog never stays open.
+        dismissLoadingDialog();
+    }
+}

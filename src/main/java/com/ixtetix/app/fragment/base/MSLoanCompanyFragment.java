@@ -1,0 +1,100 @@
+package com.ixtetix.app.fragment.base;
+
+import com.ixtetix.app.R;
+import com.ixtetix.app.model.UserModel;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.sp.SpUser;
+
+import lib.hd.network.response.ErrorCodeResponse;
+import lib.hd.notify.GlobalNotifier;
+import lib.hd.oauth.SpOauth;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
+import lib.self.LogMgr;
+
+import org.json.JSONException;
+
+/**
+ * Company loan page of the shop form. On success it marks the user as having a product.
+ */
+public class MSLoanCompanyFragment
+        extends MSBaseModifyFrag
+{
+    @Override
+    public void initData()
+    {
+        super.initData();
+
+        SpOauth.getInstance().save("loan_unlimit", false);
+
+        addLoanCompanyItems();
+    }
+
+    @Override
+    public void initTitleBar()
+    {
+        super.initTitleBar();
+
+        getTitleBar().addTextViewMid(R.string.titlebar_add_loan_info_company);
+    }
+
+    @Override
+    public void setViewsValue()
+    {
+        super.setViewsValue();
+    }
+
+    @Override
+    protected CharSequence getHeaderText()
+    {
+        return "继续补充您的产品信息，以便获取精准客户资料推送";
+    }
+
+    @Override
+    protected void saveProduct()
+    {
+        UserModel userModel = SpUser.getInstance().getUserModel();
+        userModel.setIs_product(1);
+        // The model is written back before the notification so listeners reading SpUser already
+        // see is_product set to 1.
+        SpUser.getInstance().setUserModel(userModel);
+
+        GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_newcomer_task_ms);
+    }
+
+    @Override
+    protected boolean useLazyLoad()
+    {
+        // Items are loaded at once instead of lazily.
+        return false;
+    }
+
+    @Override
+    public Object onNetworkResponse(int id, NetworkResponse nr)
+    {
+        ErrorCodeResponse response = new ErrorCodeResponse();
+
+        try {
+            // A parse failure is only logged and the response is still returned. So
+            // onNetworkSuccess always receives an ErrorCodeResponse, left unpopulated in that
+            // case.
+            JsonParser.parseErrorCode(nr.getText(), response);
+        } catch (JSONException e) {
+            LogMgr.d(TAG, e);
+        }
+
+        return response;
+    }
+
+    @Override
+    public void onNetworkSuccess(int id, Object result)
+    {
+        super.onNetworkSuccess(id, result);
+    }
+
+    @Override
+    public void onNetworkError(int id, NetError error)
+    {
+        super.onNetworkError(id, error);
+    }
+}

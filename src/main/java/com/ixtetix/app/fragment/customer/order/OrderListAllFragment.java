@@ -1,0 +1,49 @@
+package com.ixtetix.app.fragment.customer.order;
+
+import android.view.View;
+
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
+import com.ixtetix.app.activity.order.OrderListGuideActivity;
+import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.response.order.OrderInTimeResponse;
+import com.ixtetix.app.settings.AppSettings;
+
+/**
+ * "All" tab, shown as page 0 in OrderMainFragment.
+ */
+public class OrderListAllFragment extends BaseOrderFragment {
+    private final int tabType = 0;
+
+    @Override
+    public void getDataFromNet() {
+        // tabType is passed as the task id here. Its value 0 equals the id the sibling tabs pass.
+        exeNetworkTask(tabType, ApiRequests.getOrderList(getLimit(), getOffset(), tabType));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.list_empty_view_order_iv_get:
+                startActivity(OrderInTimeListTabActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onTaskSuccess(int taskId, Object data) {
+        super.onTaskSuccess(taskId, data);
+
+        // After a successful load, opens the list guide unless the order_guide setting is already
+        // true.
+        if (((OrderInTimeResponse) data).isSucceed()) {
+            if (AppSettings.getInstance().getBoolean("order_guide")) {
+                return;
+            }
+
+            startActivity(OrderListGuideActivity.class);
+        }
+
+    }
+
+}

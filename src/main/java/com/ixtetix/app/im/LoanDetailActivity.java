@@ -1,0 +1,106 @@
+package com.ixtetix.app.im;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ex.lib.asyncImage.AsyncImageView;
+import com.ixtetix.app.R;
+import com.ixtetix.app.bean.im.ChatInfo;
+import com.ixtetix.lib.activity.base.BaseActivity;
+
+/**
+ * 贷款详情
+ */
+public class LoanDetailActivity extends BaseActivity {
+    private AsyncImageView mIvIcon;
+    private TextView mTvMoney;
+    private TextView mTvName;
+    private TextView mTvUse;
+    private TextView mTvYear;
+    private TextView mTvBlackList;
+
+    ChatInfo mInfo;
+    boolean mIsFromBlackList;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_loan_detail;
+    }
+
+    @Override
+    public void initData() {
+        // The loan data comes only from the "loan_detail" extra, and setViewsValue reads it
+        // directly, so callers must always supply it.
+        mInfo = (ChatInfo) getIntent().getSerializableExtra("loan_detail");
+        // True when opened from the blacklist. It switches the button label and the background
+        // call from adding to removing.
+        mIsFromBlackList = getIntent().getBooleanExtra("black_list", false);
+    }
+
+    @Override
+    public void initTitleBar() {
+        super.initTitleBar();
+        getTitlebar().setTitleText(R.string.titlebar_loan_detail);
+    }
+
+    @Override
+    public void findViews() {
+        mIvIcon = (AsyncImageView) findViewById(R.id.loan_detail_iv_icon);
+        mTvMoney = (TextView) findViewById(R.id.loan_detail_tv_money);
+        mTvName = (TextView) findViewById(R.id.loan_detail_tv_name);
+        mTvUse = (TextView) findViewById(R.id.loan_detail_tv_use);
+        mTvYear = (TextView) findViewById(R.id.loan_detail_tv_year);
+        mTvBlackList = (TextView) findViewById(R.id.loan_detail_tv_pull_black);
+    }
+
+    @Override
+    public void setViewsValue() {
+        mTvBlackList.setOnClickListener(this);
+
+        mIvIcon.setDrawMode(AsyncImageView.DrawMode.CIRCLE);
+
+        mTvMoney.setText(mInfo.getString(ChatInfo.TChatInfo.money));
+        mTvName.setText(mInfo.getString(ChatInfo.TChatInfo.name));
+        mTvUse.setText(mInfo.getString(ChatInfo.TChatInfo.use));
+        mTvYear.setText(mInfo.getString(ChatInfo.TChatInfo.year));
+
+        if (mIsFromBlackList) {
+            // Only the removal label is set in code. Otherwise the button keeps the text it
+            // already has.
+            mTvBlackList.setText("移出黑名单");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.loan_detail_tv_pull_black: // 拉入黑名单
+                Intent intent = new Intent(this, PullBlackPopup.class);
+                // The popup is told which action to confirm, matching the label on the button.
+                intent.putExtra("remove_black_list", mIsFromBlackList);
+                // Request code 1 is checked again in onActivityResult, so change both together.
+                startActivityForResult(intent, 1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A popup closed without data does nothing here.
+        if (null == data) {
+            return;
+        }
+
+        // A missing "confirm_pull_black" extra counts as confirmed, so only an explicit false
+        // stops the request.
+        if (requestCode == 1 && data.getBooleanExtra("confirm_pull_black", true)) {
+            showLoadingDialog();
+            // The contact-manager call runs on a worker thread. One of the two result runnables
+            // later dismisses the loading dialog.
+            new Thread(new LoanDetailActivity$1(this)).start();
+        }
+    }
+}

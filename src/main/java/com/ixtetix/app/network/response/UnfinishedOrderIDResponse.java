@@ -1,0 +1,12 @@
+package com.ixtetix.app.network.response;
+
+import lib.hd.network.response.BaseDataResponse;
+
+/**
+ * The data is a single String, and goods_id is the only declared key.
+ */
+public class UnfinishedOrderIDResponse extends BaseDataResponse<String> {
+    public static enum TUnfinishedOrderIDResponse{
+        goods_id,
+    }
+}

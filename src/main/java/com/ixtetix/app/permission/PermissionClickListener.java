@@ -1,0 +1,5 @@
+package com.ixtetix.app.permission;
+
+public interface PermissionClickListener {
+    void onPermissionClick(String mPermission, int pos);
+}

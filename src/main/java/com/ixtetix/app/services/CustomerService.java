@@ -1,0 +1,132 @@
+package com.ixtetix.app.services;
+
+import android.content.Intent;
+
+import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.ResponseParser;
+
+import lib.hd.network.response.CommonResponse;
+import lib.hd.notify.GlobalNotifier;
+import lib.self.LogMgr;
+import lib.self.ex.ServiceEx;
+import lib.volley.network.NetworkTask;
+import lib.volley.network.bean.NetworkResponse;
+
+import org.json.JSONException;
+
+/**
+ * The request is chosen by the intent's type: 1 for customer filing, 2 for trace filing, 3 for a
+ * query by id, while 0 builds no new request.
+ */
+public class CustomerService extends ServiceEx {
+
+    private NetworkTask task;
+
+    private int type = 0;
+    private final int typeNone = 0;
+    private final int typeOne = 1;
+    private final int typeTwo = 2;
+    private final int typeThree = 3;
+    private final String typeKey = "type";
+
+    private int filingType = 0;
+    private final String filingTypeKey="filingType";
+
+    private String id;
+    private final String idKey="id";
+
+    private int isSet = 0;
+    private final String isSetKey = "isSet";
+
+    private final int filingTypeOrder = 1;
+    private final int filingTypeImport = 2;
+    private final int filingTypeMs = 3;
+
+    private final int setFlag = 1;
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        if(intent!=null){
+            // A missing extra defaults to 0, so type falls to typeNone.
+            type = intent.getIntExtra(typeKey,0);
+            filingType = intent.getIntExtra(filingTypeKey,0);
+            id = intent.getStringExtra(idKey);
+            isSet = intent.getIntExtra(isSetKey,0);
+
+            requestByType();
+        }
+    }
+
+    private void requestByType(){
+        switch (type){
+            case typeNone:
+                break;
+            case typeOne:
+                // A filingType of 3 picks the Ms endpoint, and any other value, including 0, uses
+                // the regular one.
+                if(filingType == filingTypeMs){
+                    task = ApiRequests.customerMsFiling(id, isSet);
+                }
+                else {
+                    task = ApiRequests.customerFiling(id, isSet);
+                }
+                break;
+            case typeTwo:
+                if(filingType == filingTypeMs){
+                    task = ApiRequests.traceMsFiling(id, isSet);
+                }
+                else {
+                    task = ApiRequests.traceFiling(id, isSet);
+                }
+                break;
+            case typeThree:
+                task = ApiRequests.queryById(id);
+                break;
+            default:
+                break;
+        }
+
+        // filingType doubles as the what code passed with the task.
+        exeNetworkTask(filingType,task);
+    }
+
+    @Override
+    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+        CommonResponse response = new CommonResponse();
+        try {
+            ResponseParser.parse(networkResponse.getText(), response);
+        } catch (JSONException e) {
+            LogMgr.printError(TAG, e);
+        }
+        return response;
+    }
+
+    @Override
+    public void onTaskSuccess(int what, Object response) {
+        CommonResponse commonr = (CommonResponse) response;
+
+        // Only type 1 filing results notify listeners.
+        if(commonr.isSucceed()&& type == typeOne){
+            notifyFiling(filingType,isSet);
+        }
+    }
+
+    private void notifyFiling(int filingKind,int setValue){
+
+        // Listeners are notified only when isSet is 1, and unknown filing kinds are ignored.
+        if(setValue == setFlag){
+            switch (filingKind){
+                case filingTypeOrder:
+                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.order_filing);
+                    break;
+                case filingTypeImport:
+                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.import_filing);
+                    break;
+                case filingTypeMs:
+                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.ms_filing);
+                    break;
+            }
+        }
+    }
+}

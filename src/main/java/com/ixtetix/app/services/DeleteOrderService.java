@@ -1,0 +1,80 @@
+package com.ixtetix.app.services;
+
+import android.content.Intent;
+
+import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.ResponseParser;
+
+import lib.hd.network.response.CommonResponse;
+import lib.hd.notify.GlobalNotifier;
+import lib.self.LogMgr;
+import lib.self.ex.ServiceEx;
+import lib.volley.network.bean.NetworkResponse;
+import lib.volley.origin.error.VolleyError;
+
+import org.json.JSONException;
+
+public class DeleteOrderService extends ServiceEx{
+
+    private int retryCount = 0; //网络连接尝试次数
+    private String unfinishedOrderId;
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        unfinishedOrderId = intent.getStringExtra("unfinished_order_id");
+        exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+        // The first send sets the count to 1. Retries continue while it is at most 3, which gives
+        // four sends in total before giving up.
+        retryCount++;
+    }
+
+    @Override
+    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+        LogMgr.print(TAG, networkResponse.getText());
+        CommonResponse response = new CommonResponse();
+        try {
+            ResponseParser.parse(networkResponse.getText(), response);
+        } catch (JSONException e) {
+            LogMgr.printError(TAG, e);
+        }
+        return response;
+    }
+
+    @Override
+    public void onTaskSuccess(int what, Object response) {
+        CommonResponse commonResponse = (CommonResponse)response;
+        // A success resets the count, refreshes the recharge listeners and stops the service.
+        if (commonResponse.isSucceed()) {
+            retryCount = 0;
+            GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.refresh_recharge);
+            stopSelf();
+        }
+        else {
+            // A failed result retries the same order id, just as a network error does.
+            if (retryCount <= 3) {
+                exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+                retryCount++;
+            }
+            else {
+                // The count is reset before stopping so that a later start in this instance begins
+                // from zero.
+                retryCount = 0;
+                stopSelf();
+            }
+        }
+    }
+
+    @Override
+    public void onTaskError(int what, VolleyError error) {
+        if (retryCount <= 3) {
+            exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+            retryCount++;
+        }
+        else {
+            retryCount = 0;
+            stopSelf();
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.ixtetix.app.services;
+
+import android.content.Intent;
+
+import com.ixtetix.app.bean.order.OrderFilterData;
+import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.response.order.OrderFilterResponse;
+import com.ixtetix.app.prefs.AppSettings;
+
+import lib.hd.bean.Unit;
+import lib.self.LogMgr;
+import lib.self.ex.ServiceEx;
+import lib.volley.network.bean.NetworkResponse;
+import lib.volley.origin.error.VolleyError;
+
+import org.json.JSONException;
+
+/**
+ * This fetches the find-customers filter once per start and stops after any result.
+ */
+public class FindCustomersFilterService extends ServiceEx {
+
+    private final String personTypeCode = "1";
+    private final String companyTypeCode = "2";
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        requestFilter();
+    }
+
+    private void requestFilter(){
+        exeNetworkTask(0, ApiRequests.findCustomersFilter());
+    }
+
+    @Override
+    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+        OrderFilterResponse response = new OrderFilterResponse();
+        try {
+            ResponseParser.parse(networkResponse.getText(), response);
+        } catch (JSONException e) {
+            LogMgr.printError(TAG, e);
+        }
+        return response;
+    }
+
+    @Override
+    public void onTaskSuccess(int what, Object response) {
+        OrderFilterResponse result = (OrderFilterResponse) response;
+        if(result.isSucceed()){
+            OrderFilterData data = result.getData();
+
+            // Type id 1 stores the person filter with filter type 1, and id 2 stores the company
+            // filter with type 0. Any other id saves nothing.
+            if(data.getUnit(OrderFilterData.TOrderFilterData.type).getString(Unit.TUnit.id).equals(personTypeCode)){//个人，非企业类型
+                AppSettings.inst().save("person_filter_from_customers",data);
+                AppSettings.inst().save("find_customer_filter_type",Integer.valueOf(1));
+            }
+            else if(data.getUnit(OrderFilterData.TOrderFilterData.type).getString(Unit.TUnit.id).equals(companyTypeCode)){
+                AppSettings.inst().save("company_filter_from_customers",data);
+                AppSettings.inst().save("find_customer_filter_type",Integer.valueOf(0));
+            }
+        }
+        // The service stops even when the result failed, so nothing is retried.
+        stopSelf();
+    }
+
+    @Override
+    public void onTaskError(int what, VolleyError error) {
+        super.onTaskError(what, error);
+        stopSelf();
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.ixtetix.app.sp;
+
+import android.content.Context;
+
+import com.ixtetix.app.App;
+
+import lib.self.util.sp.SpBase;
+
+public class SpConfig extends SpBase {
+
+    private final static String KFileName = "sp_config";
+    private static SpConfig mSelf = null;
+
+    private SpConfig(Context context, String file) {
+        super(context, file);
+    }
+
+    public synchronized static SpConfig getInstance() {
+        if(mSelf == null) {
+            mSelf = new SpConfig(App.ct(), KFileName);
+        }
+        return mSelf;
+    }
+
+    public class SpConfigKey {
+        public final static String KStatistics = "statistics";
+        public final static String KShowNewTip = "key_show_new_tip_3.4.0";
+        public final static String KShowCreateMSTip = "show_create_ms_tip";
+        public final static String KShowCoinUse = "show_coin_use";
+        public final static String KMSShare = "ms_share";
+        public final static String KShowFindCoustomerGuide = "find_coustomer_guide";
+        public final static String KJumpUri = "jump_uri";
+
+
+    }
+
+    @Override
+    public void free() {
+        mSelf = null;
+    }
+
+
+
+}

@@ -1,0 +1,121 @@
+package com.ixtetix.app.sp;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ixtetix.app.App;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.model.UserModel;
+
+import lib.hd.oauth.SpOauth;
+import lib.self.util.sp.SpBase;
+
+public class SpUser extends SpBase {
+
+    private final static String KFileName = "sp_user";
+    private static SpUser mSelf = null;
+
+    private SpUser(Context context, String file) {
+        super(context, file);
+    }
+
+    public static SpUser getInstance() {
+        if(mSelf == null) {
+            synchronized(KFileName) {
+                if(mSelf == null) {
+                    mSelf = new SpUser(App.ct(), KFileName);
+                }
+            }
+
+        }
+
+        return mSelf;
+    }
+
+    @Override
+    public void free() {
+        mSelf = null;
+    }
+
+
+    public User getUser() {
+        User sUser = getEnumsValue(User.class);
+        if (sUser == null) {
+            sUser = new User();
+        }
+        return sUser;
+    }
+
+    public void setUser(User sUser) {
+        if (sUser == null) {
+            clear();
+            SpOauth.getInstance().reset();
+            return;
+        }
+        save(sUser);
+        SpOauth.getInstance().setUid(sUser.getString(User.TUser.xid));
+        SpOauth.getInstance().setUKey(sUser.getString(User.TUser.ukey));
+        save(SpUserKey.KUserName, sUser.getString(User.TUser.mobile));
+    }
+
+    public void setUserModel(UserModel userModel) {
+        if (userModel == null) {
+            clear();
+            SpOauth.getInstance().reset();
+            return;
+        }
+        if (!TextUtils.isEmpty(userModel.getLogin())) {
+            setLogin(userModel.getLogin());
+        }
+        setUserId(userModel.getXid());
+        if (!TextUtils.isEmpty(userModel.getAccess_token())) {
+            SpOauth.getInstance().setToken(userModel.getAccess_token());
+        }
+        if (!TextUtils.isEmpty(userModel.getUkey())) {
+            SpOauth.getInstance().setUKey(userModel.getUkey());
+        }
+        SpOauth.getInstance().setUid(userModel.getXid());
+        SpOauth.getInstance().save("user_info", userModel);
+    }
+
+    public void setLogin(final String login) {
+        save("user_is_login", login);
+    }
+
+    public boolean getBoolean(int initValue) {
+        return initValue == 1;
+    }
+
+    public boolean userIsLogin() {
+
+        if ("yes".equals(getString("user_is_login", "no"))) {
+            return true;
+        }
+        return false;
+    }
+
+    public void setUserId(String userId) {
+        save("user_id", userId);
+    }
+
+    public String getUserId() {
+        return getString("user_id");
+    }
+
+    public UserModel getUserModel() {
+        UserModel userModel = (UserModel) SpOauth.getInstance().getSerializable("user_info");
+        if (userModel == null) {
+            userModel = new UserModel();
+        }
+        return userModel;
+    }
+
+    public class SpUserKey {
+        public final static String KUserName = "user_name";
+        public final static String KMsCard = "ms_card";
+        public final static String KFirstUpdateContact = "first_update_contact";
+        public final static String KOrderTrackAlarm = "track_alarm";
+        public final static String KOrderListGuide = "order_guide";
+
+    }
+}

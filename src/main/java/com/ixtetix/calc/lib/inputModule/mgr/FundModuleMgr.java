@@ -1,0 +1,76 @@
+package com.ixtetix.calc.lib.inputModule.mgr;
+
+import com.ixtetix.calc.lib.bean.config.ConstantsConfig;
+import com.ixtetix.calc.lib.inputModule.mgr.base.BaseModuleMgr;
+import com.ixtetix.calc.lib.inputModules.BuyHouseTypeModule;
+import com.ixtetix.calc.lib.inputModules.CalcMethodModule;
+import com.ixtetix.calc.lib.inputModules.FundAnnualRateModule;
+import com.ixtetix.calc.lib.inputModules.HouseAreaModule;
+import com.ixtetix.calc.lib.inputModules.HouseUnitPriceModule;
+import com.ixtetix.calc.lib.inputModules.LoanAmoutModule;
+import com.ixtetix.calc.lib.inputModules.LoanMonthsModule;
+import com.ixtetix.calc.lib.interfaces.ICalculatorActivityOpeningMethod;
+import com.ixtetix.calc.lib.util.ConfigUtil;
+import com.ixtetix.loancalculator.HouseLoanInput;
+import com.ixtetix.loancalculator.Input;
+
+public class FundModuleMgr extends BaseModuleMgr
+{
+	/**
+	 * Reused across calls; every calcMethod call overwrites this same instance and returns it.
+	 */
+	HouseLoanInput input = new HouseLoanInput();
+
+	public FundModuleMgr(ICalculatorActivityOpeningMethod cactivity)
+	{
+		super(cactivity);
+	}
+
+	@Override
+	protected void initModules()
+	{
+		// 添加每个模块,显示的布局即根据这里的内容显示
+		addModule(CalcMethodModule.class);
+		addModule(LoanAmoutModule.class);
+		addModule(HouseUnitPriceModule.class);
+		addModule(HouseAreaModule.class);
+		addModule(BuyHouseTypeModule.class);
+		addModule(LoanMonthsModule.class);
+		addModule(FundAnnualRateModule.class);
+	}
+	
+	/**
+	 * Same fields as the commercial house loan, but the annual rate comes from the fund rate
+	 * module.
+	 */
+	@Override
+	protected  Input calcMethod()
+	{
+		input.setCalcMethod(getBoolean(CalcMethodModule.class));
+		input.setLoanAmount(getDouble(LoanAmoutModule.class));
+		input.setLoanMonths(getInteger(LoanMonthsModule.class));
+		input.setAnnualRate(getDouble(FundAnnualRateModule.class));
+		
+		// Fixed at 1 for every calculation; no module supplies it.
+		input.setInstalmentMonth(1);
+
+		input.setUnitPrice(getDouble(HouseUnitPriceModule.class));
+		input.setHouseArea(getDouble(HouseAreaModule.class));
+		input.setFirstHouse(getBoolean(BuyHouseTypeModule.class));
+		
+		// Down payment rates come from the shared constants config, not from user input. Both are
+		// passed whatever the first-house flag says.
+		ConstantsConfig cc = ConfigUtil.getInstance().getConstansConfig();
+		
+		input.setFirstDownPaymentRate(cc.getDouble(ConstantsConfig.TConstantsConfig.first_down_payment_rate));
+		input.setSecondDownPaymentRate(cc.getDouble(ConstantsConfig.TConstantsConfig.second_down_payment_rate));
+		
+		return input;
+	}
+
+	@Override
+	public String getCalcTitleName()
+	{
+		return "公积金贷款";
+	}
+}

@@ -1,0 +1,98 @@
+package com.ixtetix.calc.lib.inputModules.deposit;
+
+import android.content.Context;
+
+import com.ixtetix.calc.lib.bean.value.LongValue;
+import com.ixtetix.calc.lib.calculator.interfaces.IModuleMgr;
+import com.ixtetix.calc.lib.calculator.methodHolder.OnModuleClickLsn;
+import com.ixtetix.calc.lib.inputModules.base.BaseSelectShowTextModule;
+import com.ixtetix.calc.lib.util.DateUtil;
+
+import lib.self.LogMgr;
+
+public class DepositDateModule extends BaseSelectShowTextModule<LongValue> {
+
+    private static final String KEmpty = "";
+    private static final String KZero = "0";
+    private static final String KDateInterval = "-";
+    /**
+     * Taken once when the class initialises and shared by all instances, so reset restores that
+     * same date for the whole process.
+     */
+    private static final long KDefaultDate = DateUtil.getCurrLongDate();
+    private long mLongDate;
+    private DateUtil.Date mDate;
+
+    public DepositDateModule(Context context, IModuleMgr calc) {
+        super(context, calc);
+        showTip(false);
+    }
+
+    @Override
+    protected String getName() {
+        return "存入日期";
+    }
+
+    @Override
+    public LongValue getValue() {
+        // Logs on every call, including each validate.
+        LogMgr.i("wwww", "==longdate==" + mLongDate);
+        return LongValue.valueOf(mLongDate);
+    }
+
+    @Override
+    public boolean validate() {
+        if (getValue().invalid()) {
+            getCalc().getValidationMethodHolder().showAlertWindow(this, "请选择时间");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setListener() {
+        setOnClickListener(getCalc().<DepositDateModule>getOnModuleClickLsnInstance(
+                OnModuleClickLsn.TMethodId.KDepositeDate, this.getClass()));
+    }
+
+    @Override
+    public void handleResult(Object obj) {
+        // Only Long results are taken; anything else leaves both the date and its text unchanged.
+        if (obj instanceof Long) {
+            mLongDate = (Long) obj;
+            setDateText(mLongDate);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        mLongDate = KDefaultDate;
+        setDateText(mLongDate);
+    }
+
+    @Override
+    public void reset() {
+        // Runs after super.reset, so the default date's text is what remains shown.
+        super.reset();
+        mLongDate = KDefaultDate;
+        setDateText(mLongDate);
+    }
+
+    /**以 yyyy-MM-dd 格式显示日期*/
+    private void setDateText(long longDate) {
+        mDate = DateUtil.parseNoUnitsDate(longDate);
+        int month = mDate.getMonth();
+        int day = mDate.getDay();
+        setLastText(new StringBuilder()
+                .append(mDate.getYear()).append(KDateInterval)
+                .append(month < 10 ? KZero : KEmpty).append(month)
+                .append(KDateInterval)
+                .append(day < 10 ? KZero : KEmpty).append(day)
+                .toString());
+    }
+
+    @Override
+    public long getLong() {
+        return super.getLong();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixtetix.calc.lib.result;
+
+import android.view.ViewGroup;
+
+import com.ixtetix.loancalculator.Input;
+
+/**
+ * Student loan result, no plus, reusing HouseLoanResultNoPlus as is.
+ */
+public class StudentLoanResultNoPlus extends HouseLoanResultNoPlus{
+
+	public StudentLoanResultNoPlus(Input input, ViewGroup mContentView) {
+		super(input, mContentView);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.ixtetix.calc.lib.result;
+
+import android.view.ViewGroup;
+
+import com.ixtetix.loancalculator.Input;
+
+/**
+ * Student loan result, plus, reusing HouseLoanResultPlus as is.
+ */
+public class StudentLoanResultPlus extends HouseLoanResultPlus {
+
+	public StudentLoanResultPlus(Input input, ViewGroup mContentView) {
+		super(input, mContentView);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.ixtetix.loancalculator;
+
+/**
+ * Adds no fields or methods to Output.
+ */
+public class DingQiOutput extends Output {
+}

@@ -1,0 +1,7 @@
+package com.ixtetix.loancalculator;
+
+/**
+ * Declares no fields, and getLoanResult never produces it.
+ */
+public class LingCunZhengQuOutput extends Output {
+}

@@ -1,0 +1,10 @@
+package com.ixtetix.loancalculator;
+
+public final class R {
+	
+	/**
+	 * private constructor
+	 */
+	private R() {}
+
+}

@@ -1,0 +1,7 @@
+package com.ixtetix.loancalculator;
+
+/**
+ * 通知书计算的输出
+ */
+public class TongZhiOutput extends Output {
+}

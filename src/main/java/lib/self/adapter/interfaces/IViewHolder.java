@@ -1,0 +1,15 @@
+package lib.self.adapter.interfaces;
+
+import android.view.View;
+
+/**
+ * Holds one item view; getView may return a cached lookup.
+ */
+public interface IViewHolder {
+
+    View getConvertView();
+
+    View findViewById(int id);
+
+    View getView(int id);
+}

@@ -1,0 +1,8 @@
+package lib.self.network.image.renderer;
+
+/**
+ * 使图片变成圆形
+ *
+ */
+public class CircleRenderer extends BaseRenderer {
+}
