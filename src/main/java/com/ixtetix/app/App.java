@@ -1,0 +1,52 @@
+package com.ixtetix.app;
+
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.services.ServiceMgr;
+import com.ixtetix.app.sp.SpUser;
+import com.ixtetix.app.utils.SingletonUtil;
+import com.ixtetix.calc.lib.CalcApp;
+
+import lib.hd.bean.city.GpsCity;
+
+/**
+ * The application: 信贷圈 (credit circle). CalcApp loads the native LoanCalculator library first.
+ */
+public class App extends CalcApp {
+
+    private static User sUser;
+
+    @Override
+    protected TAppId initAppId() {
+        return TAppId.credit_circle;
+    }
+
+    /**
+     * The cached user, read once from SpUser; never null.
+     */
+    public static User getUser() {
+        if (sUser == null) {
+            sUser = SpUser.getInstance().getUser();
+        }
+        return sUser;
+    }
+
+    /**
+     * Persists the cached user after callers changed it.
+     */
+    public static void saveUser() {
+        SpUser.getInstance().setUser(getUser());
+    }
+
+    public static void saveGpsCity(GpsCity city) {
+        setGpsCity(city);
+    }
+
+    public static boolean isLogin() {
+        return SpUser.getInstance().userIsLogin();
+    }
+
+    public void doDestroy() {
+        SingletonUtil.freeAll();
+        ServiceMgr.stopAll(false);
+    }
+}
