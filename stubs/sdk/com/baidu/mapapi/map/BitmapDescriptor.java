@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK: a marker image; nothing is drawn.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+}
