@@ -1,0 +1,121 @@
+// Stand-in for the Easemob chat SDK's com.easemob.chat.EMChatManager (not served): an in-memory chat service.
+// Sign-in succeeds locally; sent messages are kept in their conversation and reported to the event listeners.
+// No network, nothing persisted.
+package com.easemob.chat;
+
+import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EMChatManager {
+    private static final EMChatManager sInstance = new EMChatManager();
+
+    private final Hashtable<String, EMConversation> conversations = new Hashtable<>();
+    private final Map<EMEventListener, List<EMNotifierEvent.Event>> listeners = new LinkedHashMap<>();
+    private String currentUser;
+
+    public static EMChatManager getInstance() {
+        return sInstance;
+    }
+
+    /** Signs in locally as username; any password is accepted. */
+    public void login(String username, String password, EMCallBack callback) {
+        synchronized (this) {
+            if (!username.equals(currentUser)) {
+                conversations.clear();
+            }
+            currentUser = username;
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Conversations live only in memory, so there is nothing to load. */
+    public void loadAllConversations() {
+    }
+
+    /** Nicknames are not kept; succeeds once signed in. */
+    public synchronized boolean updateCurrentUserNick(String nick) {
+        return currentUser != null;
+    }
+
+    public String getNewMessageBroadcastAction() {
+        return "easemob.newmsg.local";
+    }
+
+    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
+        listeners.put(listener, Arrays.asList(events));
+    }
+
+    public synchronized void unregisterEventListener(EMEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The live table; callers synchronize on it while iterating. */
+    public Hashtable<String, EMConversation> getAllConversations() {
+        return conversations;
+    }
+
+    public EMConversation getConversationByType(String username, EMConversation.EMConversationType type) {
+        synchronized (conversations) {
+            EMConversation c = conversations.get(username);
+            if (c == null) {
+                c = new EMConversation(username, type);
+                conversations.put(username, c);
+            }
+            return c;
+        }
+    }
+
+    public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
+        return conversations.remove(username) != null;
+    }
+
+    public int getUnreadMsgsCount() {
+        int n = 0;
+        synchronized (conversations) {
+            for (EMConversation c : conversations.values()) {
+                n += c.getUnreadMsgCount();
+            }
+        }
+        return n;
+    }
+
+    /** Rooms are never joined in the in-memory service. */
+    public EMChatRoom getChatRoom(String roomId) {
+        return null;
+    }
+
+    /** Stores the message in the conversation with its receiver and reports a delivery ack. */
+    public void sendMessage(EMMessage message, EMCallBack callback) {
+        message.stamp(currentUser, System.currentTimeMillis());
+        message.status = EMMessage.Status.SUCCESS;
+        getConversationByType(message.getTo(), EMConversation.EMConversationType.Chat).addMessage(message);
+        notify(new EMNotifierEvent(EMNotifierEvent.Event.EventDeliveryAck, message));
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    private void notify(EMNotifierEvent event) {
+        List<EMEventListener> targets = new ArrayList<>();
+        synchronized (this) {
+            for (Map.Entry<EMEventListener, List<EMNotifierEvent.Event>> e : listeners.entrySet()) {
+                if (e.getValue().contains(event.getEvent())) {
+                    targets.add(e.getKey());
+                }
+            }
+        }
+        for (EMEventListener l : targets) {
+            l.onEvent(event);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Easemob chat SDK's com.easemob.exceptions.EaseMobException (not served).
+package com.easemob.exceptions;
+
+public class EaseMobException extends Exception {
+    public EaseMobException(String message) {
+        super(message);
+    }
+}
