@@ -117,6 +117,9 @@ public class OkHttpUtils {
 
     /** Cancels every queued or running call whose request carries this tag. */
     public void cancelTag(Object tag) {
+        if (tag == null) {
+            return;
+        }
         for (Call call : mClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

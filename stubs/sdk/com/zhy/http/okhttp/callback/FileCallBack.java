@@ -41,8 +41,12 @@ public abstract class FileCallBack extends Callback<File> {
             int len;
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
+                long before = total > 0 ? sum * 100 / total : 0;
                 sum += len;
                 final float progress = total > 0 ? sum * 1.0f / total : 0;
+                if (total > 0 && sum * 100 / total == before) {
+                    continue; // report once per whole percent
+                }
                 OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
                     @Override
                     public void run() {
