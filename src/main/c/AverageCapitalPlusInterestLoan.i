@@ -1,0 +1,7 @@
+%module AverageCapitalPlusInterestLoan
+%include "common.i"
+#define LC_AVERAGECAPITALPLUSINTERESTLOAN
+%include "loancalc.h"
+LC_KEEP(average_capital_plus_interest_loan_detail)
+LC_KEEP(average_capital_plus_interest_loan_output)
+LC_KEEP(average_capital_plus_interest_loan_input)
