@@ -15,9 +15,9 @@ public class HuoQiJNI {
    * 3,000,000,000, cannot read back as it was set.
    */
   public final static native void huoqi_input_start_time_set(long jarg1, huoqi_input jarg1_, long jarg2);
-  public final static native int huoqi_input_start_time_get(long jarg1, huoqi_input jarg1_);
+  public final static native long huoqi_input_start_time_get(long jarg1, huoqi_input jarg1_);
   public final static native void huoqi_input_end_time_set(long jarg1, huoqi_input jarg1_, long jarg2);
-  public final static native int huoqi_input_end_time_get(long jarg1, huoqi_input jarg1_);
+  public final static native long huoqi_input_end_time_get(long jarg1, huoqi_input jarg1_);
   public final static native long new_huoqi_output();
   public final static native void delete_huoqi_output(long jarg1);
   public final static native void huoqi_output_status_code_set(long jarg1, huoqi_output jarg1_, int jarg2);

@@ -43,7 +43,7 @@ public class huoqi_input implements Serializable{
 		HuoQiJNI.huoqi_input_start_time_set(swigCPtr, this, value);
 	}
 
-	public int getStart_time() {
+	public long getStart_time() {
 		return HuoQiJNI.huoqi_input_start_time_get(swigCPtr, this);
 	}
 
@@ -51,7 +51,7 @@ public class huoqi_input implements Serializable{
 		HuoQiJNI.huoqi_input_end_time_set(swigCPtr, this, value);
 	}
 
-	public int getEnd_time() {
+	public long getEnd_time() {
 		return HuoQiJNI.huoqi_input_end_time_get(swigCPtr, this);
 	}
 
