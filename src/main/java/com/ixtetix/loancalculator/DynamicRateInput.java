@@ -40,7 +40,7 @@ public class DynamicRateInput extends Input {
 	}
 
 	/**
-	 * 方式：true-等额本息；false-等额本金
+	 * 方式：true-等额本金；false-等额本息（与 PayMethodModule 一致）
 	 */
 	public boolean isMethod() {
 		return mDynamicRateInput.getMethod();
