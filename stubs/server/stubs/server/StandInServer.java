@@ -112,7 +112,8 @@ public class StandInServer {
     }
 
     private static String key(String path) {
-        String k = path.startsWith("/") ? path.substring(1) : path;
+        String k = path.replaceAll("/+", "/");
+        k = k.startsWith("/") ? k.substring(1) : k;
         while (k.endsWith("/")) {
             k = k.substring(0, k.length() - 1);
         }

@@ -61,7 +61,14 @@ public abstract class BaseUrlUtil {
 
 	private static synchronized void initHost()
 	{
-		if (sIsDebug)
+		// The system property app.host (e.g. the local stand-in server) replaces every host and
+		// skips the release probe.
+		String host = System.getProperty("app.host");
+		if (host != null)
+		{
+			KDomainNameXdqApi = KDomainName = host + "/";
+		}
+		else if (sIsDebug)
 		{
 			KDomainNameXdqApi = KTestDomainNameXdqApi + "/";
 			KDomainName = KTestDomainName + "/";

@@ -33,6 +33,18 @@ public class UrlUtil extends BaseUrlUtil {
     public static String score_url = "https://api.portal.example/about/app/score.html";
     public static String introduce_url = "https://api.portal.example/about/app/introduce.html";
 
+    static {
+        // Under the app.host setting the page URLs keep their paths on that host.
+        String host = System.getProperty("app.host");
+        if (host != null) {
+            agreement_url = agreement_url.replaceFirst("^https?://[^/]+", host);
+            privacy_policy_url = privacy_policy_url.replaceFirst("^https?://[^/]+", host);
+            privacy_nuo_url = privacy_nuo_url.replaceFirst("^https?://[^/]+", host);
+            score_url = score_url.replaceFirst("^https?://[^/]+", host);
+            introduce_url = introduce_url.replaceFirst("^https?://[^/]+", host);
+        }
+    }
+
     /**
      * Deprecated but still public. Removing it breaks any code that still refers to it.
      */
