@@ -2,7 +2,7 @@ package lib.hd.network.response;
 
 import lib.self.ex.response.ResponseEx;
 
-public abstract class BaseResponse<T> extends ResponseEx<T> {
+public class BaseResponse<T> extends ResponseEx<T> {
 
 	public BaseResponse() {
 		super();
