@@ -114,6 +114,11 @@ final class EndpointsStart {
         s.route("bapi/Sys/getBapiGlobal", OLD, (st, rq) -> Envelope.oldOk(st.data("bapi_global.json")));
         // Form option lists (capi/sys/get_config_v3), parsed by BaseJsonParser.parseNewConfigResponse.
         s.route("capi/sys/get_config_v3", OLD, (st, rq) -> Envelope.oldOk(st.data("config_v3.json")));
+        // Pages the app opens in a web view (UrlUtil.agreement_url etc. under app.host).
+        StandInServer.Handler page = (st, rq) -> "<html><body><h3>" + rq.path + "</h3><p>"
+                + st.dataObject("pages.json").getOrDefault(rq.path.replaceAll("^/+", ""), "") + "</p></body></html>";
+        s.route("about/app", RAW, page);
+        s.route("agreement", RAW, page);
         // Images named by the data files: a small solid-colour PNG, colour from the name.
         s.route("img", RAW, (st, rq) -> StandInServer.png(8, 8, 0x3388ff));
     }

@@ -104,6 +104,7 @@ public class StandInServer {
         }
         state = new State(p);
         EndpointsStart.register(this);
+        EndpointsHome.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
@@ -204,6 +205,9 @@ public class StandInServer {
                 type = "image/png";
             } else {
                 String text = reply instanceof String ? (String) reply : Json.write(reply);
+                if (text.startsWith("<")) {
+                    type = "text/html; charset=utf-8";
+                }
                 body = text.replace("{host}", baseUrl).getBytes(StandardCharsets.UTF_8);
             }
             log(rq.method + " " + rq.path + " " + rq.params.keySet() + " -> " + status + " "

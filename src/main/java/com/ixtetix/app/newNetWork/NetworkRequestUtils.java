@@ -43,7 +43,7 @@ public class NetworkRequestUtils {
         values.put(GlobalParamKey.KTimeStamp, String.valueOf(System.currentTimeMillis() / 1000));
         values.put(GlobalParamKey.KNoncestr, Utils.getRandomString(16, false));
         values.put(GlobalParamKey.KSystem, KSystemAndroid);
-        values.put(GlobalParamKey.KAppVersion, DeviceUtil.getAppVersion());
+        values.put(GlobalParamKey.KAppVersion, String.valueOf(DeviceUtil.getAppVersion()));
         values.put(GlobalParamKey.KToken, SpOauth.getInstance().getToken());
         values.put(GlobalParamKey.KImei, DeviceUtil.getIMEI(AppEx.ct(), KImeiDefault));
 
@@ -92,8 +92,8 @@ public class NetworkRequestUtils {
 
     private static NetworkRequest page(String path, int offset, int limit) {
         NetworkRequest task = generalPost(path);
-        task.addParam("offset", offset);
-        task.addParam("limit", limit);
+        task.addParam("offset", String.valueOf(offset));
+        task.addParam("limit", String.valueOf(limit));
         return task;
     }
 
@@ -169,7 +169,7 @@ public class NetworkRequestUtils {
     /** 首页弹窗: 1 on the first load, 2 on later ones. */
     public static NetworkRequest getHomePopup(int type) {
         NetworkRequest task = generalPost("/xdq/homepage/popup");
-        task.addParam("type", type);
+        task.addParam("type", String.valueOf(type));
         return task;
     }
 
@@ -208,8 +208,8 @@ public class NetworkRequestUtils {
      */
     public static NetworkRequest getOrderList(int type, int category, int offset, int limit) {
         NetworkRequest task = page("/xdq/order/order_list", offset, limit);
-        task.addParam("type", type);
-        task.addParam("category", category);
+        task.addParam("type", String.valueOf(type));
+        task.addParam("category", String.valueOf(category));
         return task;
     }
 
@@ -219,15 +219,15 @@ public class NetworkRequestUtils {
 
     public static NetworkRequest getYearOrderList(int type, int offset, int limit) {
         NetworkRequest task = page("/xdq/order/year_order_list", offset, limit);
-        task.addParam("type", type);
+        task.addParam("type", String.valueOf(type));
         return task;
     }
 
     public static NetworkRequest goGrabOrder(String oid, int orderType, int grabType) {
         NetworkRequest task = generalPost("/xdq/order/grab_order");
         task.addParam("oid", oid);
-        task.addParam("order_type", orderType);
-        task.addParam("grab_type", grabType);
+        task.addParam("order_type", String.valueOf(orderType));
+        task.addParam("grab_type", String.valueOf(grabType));
         return task;
     }
 
@@ -239,7 +239,7 @@ public class NetworkRequestUtils {
 
     public static NetworkRequest getOrderFilter(int category) {
         NetworkRequest task = generalPost("/xdq/order/get_screen_set");
-        task.addParam("category", category);
+        task.addParam("category", String.valueOf(category));
         return task;
     }
 
@@ -267,7 +267,7 @@ public class NetworkRequestUtils {
     /** 客户列表: type is one of Constants.Type_KCustomer*. */
     public static NetworkRequest getCustomerOrderList(int type, int offset, int limit) {
         NetworkRequest task = page("/xdq/customer/order_list", offset, limit);
-        task.addParam("type", type);
+        task.addParam("type", String.valueOf(type));
         return task;
     }
 
@@ -291,12 +291,12 @@ public class NetworkRequestUtils {
                                                    String remind, int type, int id) {
         NetworkRequest task = generalPost("/xdq/customer/add_follow");
         task.addParam("oid", oid);
-        task.addParam("status", status);
+        task.addParam("status", String.valueOf(status));
         task.addParam("remark", remark);
         task.addParam("time", time);
         task.addParam("remind", remind);
-        task.addParam("type", type);
-        task.addParam("id", id);
+        task.addParam("type", String.valueOf(type));
+        task.addParam("id", String.valueOf(id));
         return task;
     }
 
@@ -323,7 +323,7 @@ public class NetworkRequestUtils {
 
     public static NetworkRequest addCustomerCall(String id) {
         NetworkRequest task = generalPost("/xdq/customercall/add_call");
-        task.addParam("id", id);
+        task.addParam("id", String.valueOf(id));
         return task;
     }
 
@@ -357,7 +357,7 @@ public class NetworkRequestUtils {
     public static NetworkRequest addFocusCity(String zoneIds, String type) {
         NetworkRequest task = generalPost("/xdq/common/add_focus_city");
         task.addParam("zone_ids", zoneIds);
-        task.addParam("type", type);
+        task.addParam("type", String.valueOf(type));
         return task;
     }
 
@@ -370,7 +370,7 @@ public class NetworkRequestUtils {
 
     public static NetworkRequest getFlow(String id) {
         NetworkRequest task = generalPost("/xdq/redbag/get_flow");
-        task.addParam("id", id);
+        task.addParam("id", String.valueOf(id));
         return task;
     }
 
