@@ -1,0 +1,30 @@
+package lib.self.adapter;
+
+import android.view.View;
+
+/**
+ * List adapter with one item layout: getConvertViewResId, initViewHolder and refreshView.
+ */
+public abstract class AdapterEx<T, VH extends ViewHolderEx> extends MultiAdapterEx<T, VH> {
+
+    public abstract int getConvertViewResId();
+
+    protected abstract VH initViewHolder(View convertView);
+
+    protected abstract void refreshView(int position, VH holder);
+
+    @Override
+    public int getConvertViewResId(int itemType) {
+        return getConvertViewResId();
+    }
+
+    @Override
+    protected VH initViewHolder(View convertView, int itemType) {
+        return initViewHolder(convertView);
+    }
+
+    @Override
+    protected void refreshView(int position, VH holder, int itemType) {
+        refreshView(position, holder);
+    }
+}
