@@ -108,7 +108,7 @@ public abstract class BasePushReceiver extends BroadcastReceiver {
 				if (menu == MENU_RED_DOT_105 
 						|| menu == MENU_RED_DOT_106
 						|| menu == MENU_RED_DOT_117) {
-					GlobalNotifier.inst().post(
+					GlobalNotifier.getInstance().publish(
 							GlobalNotifier.TNotifyType.show_red_dot, 1);
 				} else if (menu == MENU_ANCHOR_VIOLATION) {
 					// Anchor violations bring the app forward and return, so no system
@@ -116,8 +116,8 @@ public abstract class BasePushReceiver extends BroadcastReceiver {
 					if (!isAppForeground())
 						bringAppToFront();
 					GlobalNotifier
-							.inst()
-							.post(GlobalNotifier.TNotifyType.anchor_violation);
+							.getInstance()
+							.publish(GlobalNotifier.TNotifyType.anchor_violation);
 					return;
 				} else if (menu == MENU_IN_APP_200
 						|| menu == MENU_IN_APP_202

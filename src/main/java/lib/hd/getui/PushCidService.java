@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import lib.hd.network.JsonParser;
 import lib.hd.network.NetworkApi;
-import lib.hd.network.response.ResponseResult;
+import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkCallback;
@@ -30,7 +30,7 @@ public class PushCidService extends ServiceEx {
 
 	@Override
 	public Object onTaskResponse(int id, NetworkResponse response) {
-		ResponseResult bean = new ResponseResult();
+		BaseResponse bean = new BaseResponse();
 		try {
 			// On a parse failure the unfilled bean is still returned, and onTaskSuccess judges it
 			// by its default state.
@@ -45,7 +45,7 @@ public class PushCidService extends ServiceEx {
 	public void onTaskSuccess(int id, Object object) {
 		// The service stops on success, or once retryNetworkTask returns false. Otherwise it stays
 		// alive for the retry.
-		boolean isSucceed = ((ResponseResult) object).isSucceed();
+		boolean isSucceed = ((BaseResponse) object).isSucceed();
 		if (isSucceed) {
 			// 停止服务
 			stopSelf();

@@ -11,7 +11,7 @@ public class NotifyBroadcast extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Any broadcast delivered here, whatever its action, posts an unread-count update.
-		IMNotifier.inst().post(IMNotifier.TIMNotifyType.update_unread);
+		IMNotifier.inst().notify(IMNotifier.TIMNotifyType.update_unread);
 	}
 
 }

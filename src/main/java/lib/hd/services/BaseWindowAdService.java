@@ -71,7 +71,7 @@ public abstract class BaseWindowAdService extends ServiceEx {
                 LogUtil.log(TAG, "下载完成");
                 // Posted only when progress is exactly 100, using the first ad of the stored
                 // response.
-                GlobalNotifier.getInstance().post(GlobalNotifier.TNotifyType.window_ad_content, adResponse.getData().get(0));
+                GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.window_ad_content, adResponse.getData().get(0));
             }
         }
     }
@@ -93,7 +93,7 @@ public abstract class BaseWindowAdService extends ServiceEx {
                 } else {
                     // The image is already on disk, so the ad is posted at once without
                     // downloading.
-                    GlobalNotifier.getInstance().post(GlobalNotifier.TNotifyType.window_ad_content, adResponse.getData().get(0));
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.window_ad_content, adResponse.getData().get(0));
                 }
             }
         }

@@ -40,7 +40,7 @@ public class SaveImagePopupActivity extends BasePopupActivity {
 			case R.id.popup_tv_saveimg:
 				// This popup only broadcasts save_img. Any listener registered for it does the
 				// saving.
-				GlobalNotifier.getInstance().notifyListeners(GlobalNotifier.TNotifyType.save_img);
+				GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.save_img);
 				break;
 		}
 		// Both buttons close the popup. Cancel does nothing else.

@@ -17,7 +17,7 @@ import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.services.DeleteOrderService;
 
 import lib.hd.bean.city.City;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.util.LoadingDialogUtil;
 import lib.self.LogMgr;
@@ -312,10 +312,10 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
 
     @Override
     public Object onTaskResponse(int taskId, TaskResponse response) {
-        // A parse failure is only logged. The partly filled CommonResponse still reaches
+        // A parse failure is only logged. The partly filled BaseResponse still reaches
         // onTaskSuccess.
         LogMgr.d(TAG, response.getText());
-        CommonResponse result = new CommonResponse();
+        BaseResponse result = new BaseResponse();
         try {
             ResponseParser.parse(response.getText(), result);
         } catch (JSONException e) {
@@ -330,7 +330,7 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
         dismissLoadingDialog();
         switch (taskId) {
             case buyTaskId:
-                CommonResponse o = (CommonResponse) result;
+                BaseResponse o = (BaseResponse) result;
 
                 if (o.isSucceed()) {
                     // The pending order is removed by id once bought; the id may be null.
@@ -340,8 +340,8 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
 
                     // Both notifications fire so screens showing recharge data or finished orders
                     // reload.
-                    GlobalNotifier.inst().notify(GlobalNotifier.TNotifyType.refresh_recharge);
-                    GlobalNotifier.inst().notify(GlobalNotifier.TNotifyType.refresh_recharge_finished);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_recharge);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_recharge_finished);
 
                     BuySuccessDialog buySuccess = new BuySuccessDialog(this);
                     buySuccess.setData(rechargeCard, isMemberCard);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.hd.fragment.base.BaseSRGroupListFragment;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.hd.view.SideBar;
 import lib.self.LogMgr;
@@ -233,7 +233,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
         // onTaskSuccess. Every other tag is handled by the base class.
         if (taskTag == TASK_DELETE_CONTACT) {
             LogMgr.debug(TAG, responseData.getText());
-            CommonResponse response = new CommonResponse();
+            BaseResponse response = new BaseResponse();
             try {
                 ResponseParser.parse(responseData.getText(), response);
             } catch (JSONException e) {
@@ -259,7 +259,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     public void onTaskSuccess(int taskTag, Object obj) {
         if (taskTag == TASK_DELETE_CONTACT) {
             stopRefresh();
-            CommonResponse response = (CommonResponse) obj;
+            BaseResponse response = (BaseResponse) obj;
             if (response.isSucceed()) {
                 showToast("删除成功");
                 // Removes the deleted contact locally instead of reloading. It then rebuilds
@@ -270,7 +270,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 
                 footerNumText.setText(allContacts.size() + "");
                 notifyDataChanged();
-                IMNotifier.inst().sendNotify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
+                IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
             }else {
                 showToast(response.getError());
             }

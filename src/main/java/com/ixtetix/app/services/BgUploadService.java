@@ -21,7 +21,7 @@ import java.util.Map;
 
 import lib.hd.chat.chatuidemo.ChatHelper;
 import lib.hd.chat.chatuidemo.ChatModel;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
@@ -97,7 +97,7 @@ public class BgUploadService extends ServiceEx {
     public Object onTaskResponse(int what, NetworkResponse networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
 
-        CommonResponse response = new CommonResponse();
+        BaseResponse response = new BaseResponse();
         try {
             ResponseParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
@@ -108,7 +108,7 @@ public class BgUploadService extends ServiceEx {
 
     @Override
     public void onTaskSuccess(int what, Object response) {
-        CommonResponse ResponseData = (CommonResponse) response;
+        BaseResponse ResponseData = (BaseResponse) response;
         if (ResponseData.isSucceed()) {
             if (what == TToggleNotifyType.system.getWhat()) {
                 user.save(TUser.is_system_news, boolToInt(toggleStates.get(TToggleNotifyType.system)));
@@ -150,7 +150,7 @@ public class BgUploadService extends ServiceEx {
 
                 homepageInfo.save(TXDMgrHomepageInfo.is_no_disturb,toggleStates.get(TToggleNotifyType.no_disturb));
 
-                IMNotifier.inst().notifyIM(IMNotifier.TIMNotifyType.no_disturb,homepageInfo);
+                IMNotifier.inst().notify(IMNotifier.TIMNotifyType.no_disturb,homepageInfo);
 
                 chatManager.setNoDisturbIds(ids);
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.ResponseParser;
 
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
@@ -93,7 +93,7 @@ public class CustomerService extends ServiceEx {
 
     @Override
     public Object onTaskResponse(int what, NetworkResponse networkResponse) {
-        CommonResponse response = new CommonResponse();
+        BaseResponse response = new BaseResponse();
         try {
             ResponseParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
@@ -104,7 +104,7 @@ public class CustomerService extends ServiceEx {
 
     @Override
     public void onTaskSuccess(int what, Object response) {
-        CommonResponse commonr = (CommonResponse) response;
+        BaseResponse commonr = (BaseResponse) response;
 
         // Only type 1 filing results notify listeners.
         if(commonr.isSucceed()&& type == typeOne){
@@ -118,13 +118,13 @@ public class CustomerService extends ServiceEx {
         if(setValue == setFlag){
             switch (filingKind){
                 case filingTypeOrder:
-                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.order_filing);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_filing);
                     break;
                 case filingTypeImport:
-                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.import_filing);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.import_filing);
                     break;
                 case filingTypeMs:
-                    GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.ms_filing);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.ms_filing);
                     break;
             }
         }

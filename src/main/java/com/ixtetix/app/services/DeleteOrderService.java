@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.ResponseParser;
 
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
@@ -32,7 +32,7 @@ public class DeleteOrderService extends ServiceEx{
     @Override
     public Object onTaskResponse(int what, NetworkResponse networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
-        CommonResponse response = new CommonResponse();
+        BaseResponse response = new BaseResponse();
         try {
             ResponseParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
@@ -43,11 +43,11 @@ public class DeleteOrderService extends ServiceEx{
 
     @Override
     public void onTaskSuccess(int what, Object response) {
-        CommonResponse commonResponse = (CommonResponse)response;
+        BaseResponse commonResponse = (BaseResponse)response;
         // A success resets the count, refreshes the recharge listeners and stops the service.
         if (commonResponse.isSucceed()) {
             retryCount = 0;
-            GlobalNotifier.inst().notifyGlobal(GlobalNotifier.TNotifyType.refresh_recharge);
+            GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_recharge);
             stopSelf();
         }
         else {

@@ -22,8 +22,7 @@ import lib.hd.bean.city.SelectedCity;
 import lib.hd.network.NetFactory;
 import lib.hd.network.ResponseParser;
 import lib.hd.network.response.BaseResponse;
-import lib.hd.network.response.FocusCitiesResponse;
-import lib.hd.network.response.SaveFocusCitiesResponse;
+import lib.hd.network.response.FocusCityResponse;
 import lib.hd.util.DialogUtil;
 import lib.hd.view.SideBar;
 import lib.self.LogMgr;
@@ -240,14 +239,14 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
     public Object onTaskResponse(int requestCode, NetResponse response) {
         BaseResponse networkResponse ;
         if (requestCode == 1) {
-            networkResponse = new FocusCitiesResponse();
+            networkResponse = new FocusCityResponse();
             try {
                 ResponseParser.parse(response.getText(), networkResponse);
             } catch (org.json.JSONException e) {
                 LogMgr.error(TAG, e);
             }
         } else {
-            networkResponse = new SaveFocusCitiesResponse();
+            networkResponse = new BaseResponse();
             try {
                 ResponseParser.parse(response.getText(), networkResponse);
             } catch (org.json.JSONException e) {
@@ -262,7 +261,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
         super.onTaskSuccess(requestCode, httpResult);
         dismissLoadingDialog();
         if (requestCode == 1) {
-            FocusCitiesResponse focusResponse = (FocusCitiesResponse) httpResult;
+            FocusCityResponse focusResponse = (FocusCityResponse) httpResult;
             if (focusResponse.isSucceed()) {
                 FocusCities focusCities = focusResponse.getData();
                 // 处理成城市的形式 填充
@@ -309,7 +308,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                 setViewState(DecorViewEx.TViewState.normal);
             } else showToast(focusResponse.getError());
         }else {
-            SaveFocusCitiesResponse okResponse = (SaveFocusCitiesResponse) httpResult;
+            BaseResponse okResponse = (BaseResponse) httpResult;
             if (okResponse.isSucceed()) {
                 focusDelView.setText("完成");
                 cityAdapter.setEditMode(false);

@@ -43,7 +43,7 @@ public class MedalDialogActivity extends DialogActivityEx {
 
         // Id 1 also notifies the home page to refresh its banner.
         if (medalId == BANNER_REFRESH_ID) {
-            GlobalNotifier.getInstance().sendNotify(GlobalNotifier.TNotifyType.refresh_homepage_banner);
+            GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_homepage_banner);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.bean.Unit;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
 import lib.self.adapter.IAdapter;
@@ -152,11 +152,11 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 		Object result = null;
 		if (requestCode == TYPE_DETAIL) {
 			// Detail responses go to the base class. Reply responses are parsed here into a
-			// CommonResponse. A parse error is only logged, and the partly filled response is
+			// BaseResponse. A parse error is only logged, and the partly filled response is
 			// still returned.
 			result = super.onTaskResponse(requestCode, response);
 		} else {
-			CommonResponse replyResponse = new CommonResponse();
+			BaseResponse replyResponse = new BaseResponse();
 			result = replyResponse;
 			try {
 				ResponseParser.parse(response.getText(), replyResponse);
@@ -245,7 +245,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 			// Closes the dialog opened in onClick and shows the server message. It then switches
 			// back to detail mode and refreshes so the list is reloaded, and clears the input.
 			dismissLoadingDialog();
-			showToast(((CommonResponse) response).getError());
+			showToast(((BaseResponse) response).getError());
 			requestType = TYPE_DETAIL;
 			refresh();
 			answerInput.setText("");

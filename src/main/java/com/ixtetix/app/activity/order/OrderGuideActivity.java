@@ -51,7 +51,7 @@ public class OrderGuideActivity extends BaseViewPagerActivity {
 	public void onBackPressed() {
 		// Sent before the screen closes, so the in-time order list is told to finish whenever the
 		// guide is backed out of.
-		GlobalNotifier.getInstance().send(GlobalNotifier.TNotifyType.finish_order_in_time_list);
+		GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.finish_order_in_time_list);
 		super.onBackPressed();
 	}
 

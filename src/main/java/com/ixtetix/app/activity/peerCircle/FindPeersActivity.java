@@ -18,7 +18,7 @@ import com.ixtetix.app.views.DrawableCenterTextView;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.bean.Unit;
 import lib.hd.bean.city.City;
-import lib.hd.network.response.ResultResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.ListAdapterEx;
@@ -141,12 +141,12 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
         LogMgr.debug(TAG, respons2.getText());
         Object response = null;
         switch (num) {
-        // 2 equals MODE_ADD_CONTACT. That reply is parsed as a plain ResultResponse, and every
+        // 2 equals MODE_ADD_CONTACT. That reply is parsed as a plain BaseResponse, and every
         // other id goes to the base class handling.
         case 2:
-            response = new ResultResponse();
+            response = new BaseResponse();
             try {
-                ResponseParser.parse(respons2.getText(), (ResultResponse) response);
+                ResponseParser.parse(respons2.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
@@ -161,7 +161,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     @Override
     public void onTaskSuccess(int actionId, Object response) {
         if (actionId == MODE_ADD_CONTACT) {
-            ResultResponse resp = (ResultResponse) response;
+            BaseResponse resp = (BaseResponse) response;
             if (resp.isSucceed()) {
                 ((CircleContactListItem) getItem(selectedIndex)).save(CircleContactListItem.TCircleContactListItem.is_add, 1);
                 invalidate();

@@ -12,7 +12,7 @@ import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.ResponseParser;
 
 import lib.hd.activity.base.BaseActivity;
-import lib.hd.network.response.ResultResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.volley.network.bean.NetworkResult;
@@ -103,7 +103,7 @@ public class RemarkNameActivity extends BaseActivity {
         // object is still returned.
         dismissLoadingDialog();
         LogMgr.debug(TAG, respons2.getText());
-        ResultResponse response = new ResultResponse();
+        BaseResponse response = new BaseResponse();
         try {
             ResponseParser.parse(respons2.getText(), response);
         } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class RemarkNameActivity extends BaseActivity {
 
     @Override
     public void onTaskSuccess(int actionId, Object response) {
-        ResultResponse resp = (ResultResponse) response;
+        BaseResponse resp = (BaseResponse) response;
         if (resp.isSucceed()) {
             showToast("修改成功");
             // Listeners receive the new name before the screen closes.

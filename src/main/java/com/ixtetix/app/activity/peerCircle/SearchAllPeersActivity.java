@@ -18,7 +18,7 @@ import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.im.CircleContactListResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
-import lib.hd.network.response.ResultResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
@@ -223,9 +223,9 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
         // Only the add-contact reply is parsed as a plain result here; list replies go to the base
         // handling.
         case MODE_ADD_CONTACT:
-            response = new ResultResponse();
+            response = new BaseResponse();
             try {
-                ResponseParser.parse(respons2.getText(), (ResultResponse) response);
+                ResponseParser.parse(respons2.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
@@ -287,7 +287,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     @Override
     public void onTaskSuccess(int actionId, Object response) {
         if (actionId == MODE_ADD_CONTACT) {
-            ResultResponse resp = (ResultResponse) response;
+            BaseResponse resp = (BaseResponse) response;
             if (resp.isSucceed()) {
                 ((CircleContactListItem) getItem(selectedIndex)).save(CircleContactListItem.TCircleContactListItem.is_add, 1);
                 invalidate();

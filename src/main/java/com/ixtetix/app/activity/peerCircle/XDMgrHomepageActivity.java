@@ -18,7 +18,6 @@ import com.ixtetix.app.network.response.XDMgrHomepageResponse;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.network.response.BaseResponse;
-import lib.hd.network.response.NormalResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.self.util.TextUtil;
@@ -208,7 +207,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                     ResponseParser.parse(response.getText(), homepageResponse);
                     break;
                 case taskAddFriend:
-                    result = new NormalResponse();
+                    result = new BaseResponse();
                     ResponseParser.parse(response.getText(), result);
                     break;
             }
@@ -238,7 +237,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
             case taskAddFriend:
                 stopRefresh();
 
-                NormalResponse addResponse = (NormalResponse) result;
+                BaseResponse addResponse = (BaseResponse) result;
                 if (addResponse.isSucceed()) {
                     showToast("加同行成功");
                     // Recorded so finish() reports the change back to the caller.
@@ -379,13 +378,13 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
         super.onCreate(savedInstanceState);
         // Paired with removeListener in onDestroy so the notifier stops calling this page once it
         // is gone.
-        IMNotifier.inst().addListener(this);
+        IMNotifier.inst().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        IMNotifier.inst().removeListener(this);
+        IMNotifier.inst().unregister(this);
     }
 
     @Override
@@ -411,7 +410,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
             Intent intent = new Intent();
             intent.putExtra("need_refresh", true);
             setResult(RESULT_OK, intent);
-            IMNotifier.inst().sendNotify(IMNotifier.TIMNotifyType.refresh_contact);
+            IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_contact);
         }
         super.finish();
     }

@@ -30,7 +30,7 @@ import com.pingplusplus.android.PaymentActivity;
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.bean.city.City;
 import lib.hd.bean.city.City.TCity;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.notify.GlobalNotifier.TNotifyType;
 import lib.hd.pay.lianlian.LianLianPayManager;
@@ -291,7 +291,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 }
                 return response3;
             case 4:
-                CommonResponse response = new CommonResponse();
+                BaseResponse response = new BaseResponse();
                 try {
                     ResponseParser.parse(volleyResponse.getText(), response);
                 } catch (JSONException e4) {
@@ -348,7 +348,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     unfinishedOrder.save(TUnfinishedOrder.price, this.price);
                     // The stored good id and price are broadcast so other screens can refresh
                     // their pending order.
-                    GlobalNotifier.getInstance().sendNotifyWithData(TNotifyType.refresh_recharge, unfinishedOrder);
+                    GlobalNotifier.getInstance().publish(TNotifyType.refresh_recharge, unfinishedOrder);
                     onRechargeSuccess();
                     return;
                 }
@@ -356,12 +356,12 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 showToast(response.getError());
                 return;
             case 4:
-                CommonResponse response3 = (CommonResponse) data;
+                BaseResponse response3 = (BaseResponse) data;
                 if (response3.isSucceed()) {
                     unfinishedOrder = new UnfinishedOrder();
                     unfinishedOrder.save(TUnfinishedOrder.good_id, this.goodId);
                     unfinishedOrder.save(TUnfinishedOrder.price, this.price);
-                    GlobalNotifier.getInstance().sendNotifyWithData(TNotifyType.refresh_recharge, unfinishedOrder);
+                    GlobalNotifier.getInstance().publish(TNotifyType.refresh_recharge, unfinishedOrder);
                     // Clearing orderChanged keeps the re-entered onRechargeSuccess from sending
                     // another update.
                     this.orderChanged = false;
@@ -458,7 +458,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
     private void onRechargeSuccess() {
         // The refresh broadcast goes out on every call, including the first call that then defers
         // to requestOrder.
-        GlobalNotifier.getInstance().sendNotify(TNotifyType.refresh_recharge);
+        GlobalNotifier.getInstance().publish(TNotifyType.refresh_recharge);
         // If an order request was sent, the rest waits: a successful task 3 or 4 calls back into
         // this method. By then the flags make requestOrder return false.
         if (!requestOrder()) {

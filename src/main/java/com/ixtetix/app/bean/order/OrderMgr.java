@@ -570,7 +570,7 @@ public class OrderMgr {
 		case 1000:
 			// The grab list is refreshed before the dialog shows, whichever button is pressed
 			// later.
-			GlobalNotifier.inst().send(GlobalNotifier.TNotifyType.tao_list_refresh, data);
+			GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.tao_list_refresh, data);
 			CommonDialog orderSucDialog = creatDialog(ctx, res.getError(),
 					R.string.order_contact, R.string.order_contact_soon);
 			orderSucDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
@@ -636,7 +636,7 @@ public class OrderMgr {
 				public void onDialogClick(BaseDialog.TDialogClickEvent event) {
 					if (event == BaseDialog.TDialogClickEvent.confirm) {
 						// The list is refreshed only on confirm.
-						GlobalNotifier.inst().send(GlobalNotifier.TNotifyType.tao_list_refresh);
+						GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.tao_list_refresh);
 					}
 				}
 			});
@@ -874,7 +874,7 @@ public class OrderMgr {
 			break;
 		case 1000: // 抢单成功
 			// Unlike afterGetTAO, this sends order_list_refresh rather than tao_list_refresh.
-			GlobalNotifier.inst().send(GlobalNotifier.TNotifyType.order_list_refresh, data);
+			GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_list_refresh, data);
 			CommonDialog orderSucDialog = creatDialog(ctx, res.getError(), R.string.order_contact, R.string.order_contact_soon);
 
 			orderSucDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {

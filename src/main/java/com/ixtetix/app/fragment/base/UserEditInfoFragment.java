@@ -23,7 +23,6 @@ import java.util.List;
 import lib.hd.bean.Unit;
 import lib.hd.bean.item.BaseFormItem.TFormItem;
 import lib.hd.network.response.BaseResponse;
-import lib.hd.network.response.SimpleResponse;
 import lib.self.LogMgr;
 import lib.volley.network.bean.NetworkResponse;
 
@@ -215,7 +214,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
         // Parse failures are only logged. The unparsed response object is still returned, and
         // onTaskSuccess reads it in its default state.
         if (taskCode == ACTION_SUBMIT_INFO) {
-            response = new SimpleResponse();
+            response = new BaseResponse();
             try {
                 ResponseParser.parse(result.getText(), response);
             } catch (JSONException ex) {
@@ -236,7 +235,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     @Override
     public void onTaskSuccess(int taskCode, Object result) {
         if (taskCode == ACTION_SUBMIT_INFO) {
-            SimpleResponse resp = (SimpleResponse) result;
+            BaseResponse resp = (BaseResponse) result;
             if (resp.isSucceed()) {
                 // Dividers have no config and are skipped by saveItemValues.
                 saveItemValues(baseItems);

@@ -70,7 +70,7 @@ import org.json.JSONException;
  * 显示所有会话记录
  */
 public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> implements View.OnClickListener, EMEventListener,
-        IMNotifier.OnNotifyListener {
+        IMNotifier.OnIMNotifyListener {
 
     public RelativeLayout errorLayout;
     public TextView errorMessageView;
@@ -396,14 +396,14 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册会话列表界面的操作通知
-        IMNotifier.getInstance().register(this);
+        IMNotifier.inst().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //Unregister from the notification interface
-        IMNotifier.getInstance().unregister(this);
+        IMNotifier.inst().unregister(this);
         getActivity().unregisterReceiver(receiver);
     }
 
@@ -418,7 +418,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
 
     @Override
-    public void onNotify(TIMNotifyType type, Object data) {
+    public void onIMNotify(TIMNotifyType type, Object data) {
 
         switch (type) {
             case update_unread:

@@ -28,7 +28,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lib.hd.network.response.BaseResponse;
-import lib.hd.network.response.SimpleResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.receiver.NetStatusNotifier;
 import lib.self.LogMgr;
@@ -259,7 +258,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 LogMgr.d(TAG, e);
             }
         } else {
-            r = new SimpleResponse();
+            r = new BaseResponse();
             try {
                 ResponseParser.parse(response.getText(), r);
             } catch (JSONException e) {
@@ -313,7 +312,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 }
             }
         } else {
-            SimpleResponse response = (SimpleResponse) data;
+            BaseResponse response = (BaseResponse) data;
             if (response.isSucceed()) {
                 // After a successful update, the type is reset so the next refreshLiveData issues
                 // a start request again.

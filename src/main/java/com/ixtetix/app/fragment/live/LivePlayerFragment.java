@@ -456,7 +456,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 			showPlaybackDialog();
 			break;
 		case R.id.liveplayer_tv_see_others:
-			GlobalNotifier.getInstance().notify(GlobalNotifier.TNotifyType.refresh_interact_square);
+			GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_interact_square);
 			finish();
 			break;
 		case R.id.live_tv_send_comment:

@@ -81,7 +81,7 @@ public class OrderGuideFragment extends BaseFragment {
             case R.id.order_guide_tv_button:
                 showView(guideButton);
                 // The host shows the next guide page when it receives this notification.
-                GlobalNotifier.getInstance().notifyType(GlobalNotifier.TNotifyType.order_guide_show_right_fragment);
+                GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_guide_show_right_fragment);
                 break;
             default:
                 break;
