@@ -8,7 +8,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkCallback;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -29,7 +29,7 @@ public class PushCidService extends ServiceEx {
 	}
 
 	@Override
-	public Object onTaskResponse(int id, NetworkResponse response) {
+	public Object onTaskResponse(int id, NetworkResult response) {
 		BaseResponse bean = new BaseResponse();
 		try {
 			// On a parse failure the unfilled bean is still returned, and onTaskSuccess judges it

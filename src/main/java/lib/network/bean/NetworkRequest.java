@@ -67,6 +67,10 @@ public class NetworkRequest {
         mParams.add(new NameValuePair(key, value));
     }
 
+    public void addParam(String key, int value) {
+        addParam(key, String.valueOf(value));
+    }
+
     public void addParams(List<NameValuePair> params) {
         if (params != null) {
             mParams.addAll(params);
@@ -82,6 +86,10 @@ public class NetworkRequest {
 
     public void addHeader(String key, String value) {
         mHeaders.add(new NameValuePair(key, value));
+    }
+
+    public void addHeader(String key, int value) {
+        addHeader(key, String.valueOf(value));
     }
 
     public TNetworkMethod method() {

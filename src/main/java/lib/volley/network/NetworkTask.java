@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
+import lib.self.LogMgr;
 import lib.volley.network.bean.MultipartBody;
 import lib.volley.network.bean.param.BinaryPart;
 import lib.volley.network.bean.param.KeyValue;
@@ -146,7 +147,7 @@ public class NetworkTask {
         // The query string is built for every method. Only get and the two downloads use it; post
         // and upload are given the bare url.
         buildUrl = UrlBuilder.build(buildUrl, buildParams());
-        LogUtil.log(TAG, buildUrl);
+        LogMgr.log(TAG, buildUrl);
 
         switch (method) {
         case get:

@@ -42,7 +42,7 @@ import lib.self.adapter.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.ex.response.ListResponseEx;
-import lib.volley.network.bean.c;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -122,7 +122,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, c response) {
+    public Object onTaskResponse(int taskId, NetworkResult response) {
 
         Object ret = null;
         // The lookup result is not a list response, so it is parsed here. A parse error is only
@@ -131,7 +131,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
             RippleDetailResponse rippleDetailResponse = new RippleDetailResponse();
             ret = rippleDetailResponse;
             try {
-                ResponseParser.parse(response.a(), rippleDetailResponse);
+                ResponseParser.parse(response.getText(), rippleDetailResponse);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }

@@ -23,7 +23,7 @@ import lib.self.LogMgr;
 import lib.self.adapter.IListAdapter;
 import lib.self.adapter.ListAdapterEx;
 import lib.self.views.NestRadioGroup;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -239,7 +239,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public Object onTaskResponse(int arg0, TaskResponse response) {
+    public Object onTaskResponse(int arg0, NetworkResult response) {
 
         BaseResponse result = new BaseResponse();
 

@@ -19,7 +19,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.util.TextUtil;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -123,7 +123,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, TaskResponse response) {
+    public Object onTaskResponse(int taskId, NetworkResult response) {
         BaseResponse result = new BaseResponse();
         try {
             ResponseParser.parse(response.getText(), result);

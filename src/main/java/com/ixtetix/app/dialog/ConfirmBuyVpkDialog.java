@@ -26,7 +26,7 @@ import lib.self.ex.dialog.LoadingDialog;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.NumberUtil;
 import lib.self.util.TextUtil;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -311,7 +311,7 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, TaskResponse response) {
+    public Object onTaskResponse(int taskId, NetworkResult response) {
         // A parse failure is only logged. The partly filled BaseResponse still reaches
         // onTaskSuccess.
         LogMgr.d(TAG, response.getText());

@@ -36,7 +36,7 @@ import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.IListResponse;
 import lib.self.util.display.DensityUtil;
 import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.ResponseData;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -228,7 +228,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public Object onTaskResponse(int taskTag, ResponseData responseData) {
+    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
         // A parse failure is only logged, and the partly filled response is still returned to
         // onTaskSuccess. Every other tag is handled by the base class.
         if (taskTag == TASK_DELETE_CONTACT) {

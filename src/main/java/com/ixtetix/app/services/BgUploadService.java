@@ -27,7 +27,7 @@ import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.self.utils.NetworkUtil;
 import lib.self.utils.ToastUtil;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class BgUploadService extends ServiceEx {
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+    public Object onTaskResponse(int what, NetworkResult networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
 
         BaseResponse response = new BaseResponse();

@@ -10,7 +10,7 @@ import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -92,7 +92,7 @@ public class CustomerService extends ServiceEx {
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+    public Object onTaskResponse(int what, NetworkResult networkResponse) {
         BaseResponse response = new BaseResponse();
         try {
             ResponseParser.parse(networkResponse.getText(), response);

@@ -9,7 +9,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -30,7 +30,7 @@ public class DeleteOrderService extends ServiceEx{
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+    public Object onTaskResponse(int what, NetworkResult networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
         BaseResponse response = new BaseResponse();
         try {

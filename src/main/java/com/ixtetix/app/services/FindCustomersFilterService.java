@@ -11,7 +11,7 @@ import com.ixtetix.app.prefs.AppSettings;
 import lib.hd.bean.Unit;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class FindCustomersFilterService extends ServiceEx {
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResponse networkResponse) {
+    public Object onTaskResponse(int what, NetworkResult networkResponse) {
         OrderFilterResponse response = new OrderFilterResponse();
         try {
             ResponseParser.parse(networkResponse.getText(), response);

@@ -31,7 +31,7 @@ import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.dialog.DialogEx;
 import lib.self.util.TextUtil;
 import lib.self.views.NoCacheGridView;
-import lib.volley.network.bean.NetResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 /**
@@ -236,7 +236,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
      * and the unfilled response object is still returned.
      */
     @Override
-    public Object onTaskResponse(int requestCode, NetResponse response) {
+    public Object onTaskResponse(int requestCode, NetworkResult response) {
         BaseResponse networkResponse ;
         if (requestCode == 1) {
             networkResponse = new FocusCityResponse();

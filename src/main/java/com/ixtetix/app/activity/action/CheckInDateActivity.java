@@ -179,12 +179,12 @@ public class CheckInDateActivity extends BaseActivity {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, lib.volley.network.bean.c response) {
+    public Object onTaskResponse(int taskId, lib.volley.network.bean.NetworkResult response) {
 
         CheckInDateResponse ciiResponse = new CheckInDateResponse();
 
         try {
-            ResponseParser.parse(response.a(), ciiResponse);
+            ResponseParser.parse(response.getText(), ciiResponse);
         } catch (JSONException e) {
             LogUtil.e(TAG, e);
         }

@@ -46,7 +46,7 @@ import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
-import lib.volley.network.bean.ResultInfo;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -440,7 +440,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
     }
 
     @Override
-    public Object onTaskResponse(int requestCode, ResultInfo resultInfo) {
+    public Object onTaskResponse(int requestCode, NetworkResult resultInfo) {
         return super.onTaskResponse(requestCode, resultInfo);
     }
 

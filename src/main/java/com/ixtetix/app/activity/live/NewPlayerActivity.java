@@ -49,7 +49,7 @@ import lib.self.LogUtil;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.RemoteSVGRenderer;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -449,7 +449,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      * A parse failure is only logged, and the response is still returned as it stands.
      */
     @Override
-    public Object onTaskResponse(int id, NetworkResponse ot) {
+    public Object onTaskResponse(int id, NetworkResult ot) {
         LogUtil.d(TAG, ot.getText());
         LiveCommentResponse response = new LiveCommentResponse();
         try {

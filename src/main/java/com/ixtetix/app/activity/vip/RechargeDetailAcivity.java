@@ -40,7 +40,7 @@ import lib.self.utils.NumberUtil;
 import lib.self.utils.TextUtil;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.network.image.NetworkImageView;
-import lib.volley.network.bean.NetResult;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -260,7 +260,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetResult volleyResponse) {
+    public Object onTaskResponse(int taskId, NetworkResult volleyResponse) {
         LogMgr.debug(this.TAG, volleyResponse.getText());
         switch (taskId) {
             // Task ids 0 to 2 are payment requests and 3 to 4 are order requests. A parse failure

@@ -42,7 +42,7 @@ import lib.self.network.QueueCreator;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.view.LayoutUtils;
 import lib.self.util.view.ViewUtils;
-import lib.volley.network.bean.TaskResult;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.network.callback.ATaskCallBack;
 import lib.volley.origin.error.VolleyError;
 
@@ -431,7 +431,7 @@ public class OrderMgr {
 			}
 
 			@Override
-			public Object onTaskResponse(int requestId, TaskResult result) {
+			public Object onTaskResponse(int requestId, NetworkResult result) {
 				return null;
 			}
 

@@ -24,7 +24,7 @@ import lib.hd.network.response.CaptchaResponse;
 import lib.self.LogMgr;
 import lib.self.util.view.ViewFactory;
 import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.ResponseData;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -125,7 +125,7 @@ public class RegisterFragment extends BaseModifyFragment {
      * A parse failure is logged, and the response object is returned still unfilled.
      */
     @Override
-    public Object onTaskResponse(int taskTag, ResponseData responseData) {
+    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
         LogMgr.debug(TAG, responseData.getText());
         BaseResponse response;
         if (taskTag == TASK_REGISTER) {

@@ -24,7 +24,7 @@ import lib.hd.bean.Unit;
 import lib.hd.bean.item.BaseFormItem.TFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
-import lib.volley.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -208,7 +208,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public Object onTaskResponse(int taskCode, NetworkResponse result) {
+    public Object onTaskResponse(int taskCode, NetworkResult result) {
         LogMgr.d(TAG, result.getText());
         BaseResponse response;
         // Parse failures are only logged. The unparsed response object is still returned, and

@@ -37,7 +37,7 @@ import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.receivers.ConnectivityReceiver;
 import lib.self.util.res.ResLoader;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -248,7 +248,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public Object onTaskResponse(int requestType, TaskResponse response) {
+    public Object onTaskResponse(int requestType, NetworkResult response) {
         BaseResponse r = null;
         if (requestType == REQUEST_START) {
             r = new StartLiveResponse();

@@ -15,7 +15,7 @@ import com.ixtetix.app.store.LiveDataStore;
 import lib.hd.fragment.base.BaseFragment;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
-import lib.volley.network.bean.NetResult;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
      * onTaskSuccess, which then relies on isSucceed().
      */
     @Override
-    public Object onTaskResponse(int taskId, NetResult response) {
+    public Object onTaskResponse(int taskId, NetworkResult response) {
         LiveStatusResponse resp = new LiveStatusResponse();
         try {
             ResponseParser.parse(response.getText(), resp);

@@ -19,7 +19,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetResult;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -220,7 +220,7 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetResult response) {
+    public Object onTaskResponse(int taskId, NetworkResult response) {
         LogMgr.log(TAG, response.getText());
         BaseResponse resp = new BaseResponse();
         try {

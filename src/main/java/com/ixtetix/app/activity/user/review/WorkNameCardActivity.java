@@ -26,7 +26,7 @@ import java.util.Map;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.bitmap.BitmapUtil;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -363,7 +363,7 @@ public class WorkNameCardActivity extends BaseActivity{
 	}
 	
 	@Override
-	public Object onTaskResponse(int taskId, TaskResponse response) {
+	public Object onTaskResponse(int taskId, NetworkResult response) {
 		// If parsing throws, the response object is still returned unparsed, and its isSucceed
 		// result decides success or failure.
 		UploadPicResponse result = new UploadPicResponse();
