@@ -1,4 +1,4 @@
-package lib.hd.view.wheelview;
+package lib.self.view.wheel;
 
 /**
  * Listener for current item changes; it receives both the previous and the new value.

@@ -1,4 +1,4 @@
-package lib.hd.view.wheelview;
+package lib.self.view.wheel;
 
 /**
  * Listener told which wheel was clicked and the index of the clicked item.

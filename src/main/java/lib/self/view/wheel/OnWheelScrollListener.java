@@ -1,4 +1,4 @@
-package lib.hd.view.wheelview;
+package lib.self.view.wheel;
 
 /**
  * Listener for the start and the end of wheel scrolling; both callbacks get the wheel.

@@ -1,4 +1,4 @@
-package lib.hd.view.wheelview.adapter;
+package lib.self.view.wheel;
 
 import android.database.DataSetObserver;
 import android.view.View;
