@@ -1,0 +1,242 @@
+package lib.self.ex.activity.list;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import java.util.List;
+
+import lib.self.R;
+import lib.self.adapter.interfaces.IAdapter;
+import lib.self.ex.activity.ActivityEx;
+
+/**
+ * Activity showing one ListView filled by the adapter of {@link #initAdapter()}, with optional
+ * header, footer and a view shown in the list while it is empty.
+ */
+public abstract class ListActivityEx<T> extends ActivityEx implements AdapterView.OnItemClickListener,
+        AdapterView.OnItemLongClickListener {
+
+    private ListView mListView;
+    private IAdapter<T> mAdapter;
+    private View mHeaderView;
+    private View mFooterView;
+    private FrameLayout mEmptyLayout;
+    private View mEmptyView;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.list_layout;
+    }
+
+    public int getListViewResId() {
+        return R.id.list_view;
+    }
+
+    public abstract IAdapter<T> initAdapter();
+
+    @Override
+    public void findViews() {
+        mListView = (ListView) findViewById(getListViewResId());
+    }
+
+    /**
+     * Header, footer and empty view are added before the adapter, as ListView requires.
+     */
+    @Override
+    public void setViewsValue() {
+        mHeaderView = getHeaderView();
+        if (mHeaderView != null) {
+            mListView.addHeaderView(mHeaderView);
+        }
+        mFooterView = getFooterView();
+        if (mFooterView != null) {
+            mListView.addFooterView(mFooterView);
+        }
+        mEmptyView = getFooterEmptyView();
+        if (mEmptyView == null) {
+            mEmptyView = getEmptyView();
+        }
+        if (mEmptyView != null) {
+            mEmptyLayout = new FrameLayout(this);
+            mEmptyLayout.addView(mEmptyView);
+            mListView.addFooterView(mEmptyLayout, null, false);
+            goneView(mEmptyView);
+        }
+        mAdapter = initAdapter();
+        mListView.setAdapter((ListAdapter) mAdapter);
+        mListView.setOnItemClickListener(this);
+        mListView.setOnItemLongClickListener(this);
+    }
+
+    /*------ views ------*/
+
+    public View getHeaderView() {
+        return createHeaderView();
+    }
+
+    public View createHeaderView() {
+        return null;
+    }
+
+    public View getFooterView() {
+        return createFooterView();
+    }
+
+    public View createFooterView() {
+        return null;
+    }
+
+    /**
+     * Shown inside the list (under the header) while the list is empty.
+     */
+    public View getFooterEmptyView() {
+        return null;
+    }
+
+    public View getEmptyView() {
+        return createEmptyView();
+    }
+
+    public View createEmptyView() {
+        return null;
+    }
+
+    public ListView getListView() {
+        return mListView;
+    }
+
+    public ListView getLv() {
+        return mListView;
+    }
+
+    public void showHeaderView() {
+        showView(mHeaderView);
+    }
+
+    public void hideHeaderView() {
+        goneView(mHeaderView);
+    }
+
+    public void showFooterView() {
+        showView(mFooterView);
+    }
+
+    public void hideFooterView() {
+        goneView(mFooterView);
+    }
+
+    public void setDividerHeight(int height) {
+        mListView.setDividerHeight(height);
+    }
+
+    public void setSelection(int position) {
+        mListView.setSelection(position);
+    }
+
+    /**
+     * Shows the empty view when the adapter holds nothing, hides it otherwise.
+     */
+    protected void updateEmptyView() {
+        if (mEmptyView == null) {
+            return;
+        }
+        if (isEmpty()) {
+            showView(mEmptyView);
+        } else {
+            goneView(mEmptyView);
+        }
+    }
+
+    /*------ data ------*/
+
+    public IAdapter<T> getAdapter() {
+        return mAdapter;
+    }
+
+    public T getItem(int position) {
+        return mAdapter.getItem(position);
+    }
+
+    public List<T> getData() {
+        return mAdapter.getData();
+    }
+
+    public void setData(List<T> data) {
+        mAdapter.setData(data);
+    }
+
+    public void addItem(T item) {
+        mAdapter.add(item);
+    }
+
+    public void addAll(List<T> data) {
+        mAdapter.addAll(data);
+    }
+
+    public void remove(int position) {
+        mAdapter.remove(position);
+    }
+
+    public void remove(T item) {
+        mAdapter.remove(item);
+    }
+
+    public int getCount() {
+        return mAdapter == null ? 0 : mAdapter.getCount();
+    }
+
+    public boolean isEmpty() {
+        return getCount() == 0;
+    }
+
+    public boolean isListEmpty() {
+        return isEmpty();
+    }
+
+    /**
+     * Redraws the list after its data changed.
+     */
+    public void invalidate() {
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        updateEmptyView();
+    }
+
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    /*------ clicks ------*/
+
+    /**
+     * Positions passed on are the adapter's (headers not counted); clicks on headers and footers
+     * are not passed on.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int pos = position - mListView.getHeaderViewsCount();
+        if (pos >= 0 && pos < getCount()) {
+            onItemClick(view, pos);
+        }
+    }
+
+    public void onItemClick(View v, int position) {
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        int pos = position - mListView.getHeaderViewsCount();
+        if (pos >= 0 && pos < getCount()) {
+            onItemLongClick(view, pos);
+            return true;
+        }
+        return false;
+    }
+
+    public void onItemLongClick(View v, int position) {
+    }
+}
