@@ -41,6 +41,7 @@ import lib.live.mediaplayer.util.MemoryMonitor;
 import lib.live.mediaplayer.util.TimeFormatter;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
@@ -295,7 +296,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
             mediaPlayer = null;
         }
         if (memoryMonitor != null) {
-            memoryMonitor.stop();
+            memoryMonitor.release();
             memoryMonitor = null;
         }
         handler = null;
@@ -331,7 +332,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
         }
 
         if (memoryMonitor != null) {
-            memoryMonitor.stop();
+            memoryMonitor.release();
             memoryMonitor = null;
         }
 
@@ -404,7 +405,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
 
     //<<<<<<<<<<<<<列表>>>>>>>>>>>>>>>>>>>>>>>>
     @Override
-    public AdapterEx<LiveComment> createAdapter() {
+    public IAdapter<LiveComment> createAdapter() {
         return new LiveCommentAdapter();
     }
 

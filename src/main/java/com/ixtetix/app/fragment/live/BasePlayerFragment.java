@@ -11,7 +11,7 @@ import com.ixtetix.app.bean.live.InteractiveSquare;
 import com.ixtetix.app.dialog.Live.ExitDialog;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
-import lib.live.mediaplayer.monitor.MemoryMonitor;
+import lib.live.mediaplayer.util.MemoryMonitor;
 
 import java.io.IOException;
 
