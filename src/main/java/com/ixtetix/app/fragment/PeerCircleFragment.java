@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.hd.fragment.base.BaseSRGroupListFragment;
-import lib.hd.network.response.CommonResponse;
+import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.hd.view.SideBar;
 import lib.self.LogMgr;
@@ -36,7 +36,7 @@ import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.IListResponse;
 import lib.self.util.display.DensityUtil;
 import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.ResponseData;
+import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;
 
@@ -228,12 +228,12 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public Object onTaskResponse(int taskTag, ResponseData responseData) {
+    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
         // A parse failure is only logged, and the partly filled response is still returned to
         // onTaskSuccess. Every other tag is handled by the base class.
         if (taskTag == TASK_DELETE_CONTACT) {
             LogMgr.debug(TAG, responseData.getText());
-            CommonResponse response = new CommonResponse();
+            BaseResponse response = new BaseResponse();
             try {
                 ResponseParser.parse(responseData.getText(), response);
             } catch (JSONException e) {
@@ -259,7 +259,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     public void onTaskSuccess(int taskTag, Object obj) {
         if (taskTag == TASK_DELETE_CONTACT) {
             stopRefresh();
-            CommonResponse response = (CommonResponse) obj;
+            BaseResponse response = (BaseResponse) obj;
             if (response.isSucceed()) {
                 showToast("删除成功");
                 // Removes the deleted contact locally instead of reloading. It then rebuilds
@@ -270,7 +270,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 
                 footerNumText.setText(allContacts.size() + "");
                 notifyDataChanged();
-                IMNotifier.inst().sendNotify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
+                IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
             }else {
                 showToast(response.getError());
             }
