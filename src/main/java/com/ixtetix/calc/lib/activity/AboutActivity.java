@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixtetix.calc.lib.CacheCalcUtil;
 import com.ixtetix.calc.lib.R;
 import com.ixtetix.calc.lib.activity.base.BaseActivity;
-import com.ixtetix.calc.lib.activity.popup.SharePopup;
+import com.ixtetix.app.activity.popup.SharePopup;
 import com.ixtetix.calc.lib.adapter.AboutAppAdapter;
 import com.ixtetix.calc.lib.http.HttpTaskFactory;
 import com.ixtetix.calc.lib.http.bean.AppInfo;

@@ -8,7 +8,7 @@ import com.ixtetix.calc.lib.activity.base.BaseActivity;
 import com.ixtetix.calc.lib.activity.popup.LoanDeadlineActivity;
 import com.ixtetix.calc.lib.activity.popup.LoanFundRateWheelPopup;
 import com.ixtetix.calc.lib.activity.popup.ModeWheelPopup;
-import com.ixtetix.calc.lib.activity.popup.SharePopup;
+import com.ixtetix.app.activity.popup.SharePopup;
 import com.ixtetix.calc.lib.activity.popup.TimeWheelPopup;
 import com.ixtetix.calc.lib.util.ConfigUtil;
 

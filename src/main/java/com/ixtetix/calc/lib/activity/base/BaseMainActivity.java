@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtetix.calc.lib.R;
 import com.ixtetix.calc.lib.activity.AboutActivity;
-import com.ixtetix.calc.lib.activity.popup.SharePopup;
+import com.ixtetix.app.activity.popup.SharePopup;
 import com.ixtetix.calc.lib.inputModule.mgr.InputModuleBgMgr;
 import com.ixtetix.calc.lib.util.SpData;
 
