@@ -166,7 +166,7 @@ public class OnModuleClickLsn extends MethodHolder
                 // Generics are erased, so the cast only checks BasePlainTextModule; the module at
                 // getModuleKey() must be one, or this throws.
                 @SuppressWarnings("unchecked")
-                BasePlainTextModule<Double> view = (BasePlainTextModule<Double>) calc
+                BasePlainTextModule<?> view = (BasePlainTextModule<?>) calc
                         .getModule(getModuleKey());
                 view.setFocus(true);
             }
