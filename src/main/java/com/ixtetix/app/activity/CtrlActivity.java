@@ -4,7 +4,7 @@ import android.widget.ToggleButton;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.api.AppUrls;
-import com.ixtetix.lib.activity.base.BaseActivity;
+import lib.hd.activity.base.BaseActivity;
 
 public class CtrlActivity extends BaseActivity{
     private ToggleButton debugToggle;
@@ -21,7 +21,7 @@ public class CtrlActivity extends BaseActivity{
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitle("测试控制中心");
+        getTitleBar().addTextViewMid("测试控制中心");
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.ItemAdapter;
-import com.ex.lib.ex.data.ListResponse;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
+import lib.self.ex.response.IListResponse;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.chat.ChatInfoAdapter;
 import com.ixtetix.app.bean.im.ChatInfo;
@@ -15,11 +15,11 @@ import com.ixtetix.app.bean.im.ChatInfo.TChatInfo;
 import com.ixtetix.app.network.OrderApi;
 import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.chat.ChatInfoListResponse;
-import com.ixtetix.lib.activity.base.BasePullListActivity;
+import lib.hd.activity.base.BaseSRListActivity;
 
 import org.json.JSONException;
 
-public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
+public class BlacklistActivity  extends BaseSRListActivity<ChatInfo>{
 	
 	private boolean mIsLongClick;
 	
@@ -31,16 +31,16 @@ public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().setTitleText(R.string.titlebar_black_list);
+		getTitleBar().addTextViewMid(R.string.titlebar_black_list);
 	}
 
 	@Override
-	protected void getDataFromNet() {
-		this.executeHttpTask(1, OrderApi.getBlacklist());
+	public void getDataFromNet() {
+		this.exeNetworkRequest(1, OrderApi.getBlacklist());
 	}
 
 	@Override
-	protected void onItemClick(View view, int position) {
+	public void onItemClick(View view, int position) {
 		mIsLongClick = false;
 		Intent it=new Intent(BlacklistActivity.this,LoanDetailActivity.class);
   		it.putExtra("loan_detail", getItem(position));
@@ -50,13 +50,12 @@ public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
   		this.startActivityForResult(it,position);
 	}
 	
-	@Override
-	protected boolean enableLongClick() {
+	public boolean enableLongClick() {
 		return true;
 	}
 
 	@Override
-	protected void onItemLongClick(View view, int position, long id) {
+	public void onItemLongClick(View view, int position) {
 		mIsLongClick = true;
 		Intent it = new Intent(BlacklistActivity.this, PullBlackPopup.class);
 		it.putExtra("remove_black_list", true);
@@ -64,7 +63,7 @@ public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
 	}
 
 	@Override
-	protected ListResponse<ChatInfo, ?> parseHttpResponse(int reqId, String response)
+	public IListResponse<ChatInfo> parseNetworkResponse(int reqId, String response)
 			throws JSONException {
 		ChatInfoListResponse body = new ChatInfoListResponse();
 		ResponseParser.parse(response, body);
@@ -94,7 +93,7 @@ public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
 									}
 								});
 							} catch (EaseMobException e) {
-								Logger.logException(TAG, e);
+								LogMgr.e(TAG, e);
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
@@ -119,7 +118,7 @@ public class BlacklistActivity  extends BasePullListActivity<ChatInfo>{
 	}
 
 	@Override
-	protected ItemAdapter<ChatInfo> initAdapter() {
+	public AdapterEx<ChatInfo, ?> initAdapter() {
 		return new ChatInfoAdapter();
 	}
 }

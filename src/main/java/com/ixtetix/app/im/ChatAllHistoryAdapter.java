@@ -20,9 +20,8 @@ import com.easemob.chatuidemo.domain.RobotUser;
 import com.easemob.chatuidemo.utils.DateUtils;
 import com.easemob.chatuidemo.utils.SmileUtils;
 import com.easemob.util.EMLog;
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.BaseListAdapter;
-import com.ex.lib.adapter.BaseViewHolder;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.holder.chat.ChatRowHolder;
 import com.ixtetix.app.bean.im.ChatInfo;
@@ -36,7 +35,7 @@ import java.util.Map;
  * 显示所有聊天记录adpater
  * 
  */
-public class ChatAllHistoryAdapter extends BaseListAdapter<EMConversation>{
+public class ChatAllHistoryAdapter extends AdapterEx<EMConversation, ChatRowHolder>{
 
 	
 	private static final String TAG = ChatAllHistoryAdapter.class.getSimpleName();
@@ -103,7 +102,7 @@ public class ChatAllHistoryAdapter extends BaseListAdapter<EMConversation>{
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		Logger.log("www", "getCount3 = " + getCount());
+		LogMgr.log("www", "getCount3 = " + getCount());
 	}
 
 	/**
@@ -120,9 +119,7 @@ public class ChatAllHistoryAdapter extends BaseListAdapter<EMConversation>{
 	}
 
 	@Override
-	protected void freshConvertView(int position, View convertView,
-			ViewGroup parent) {
-		ChatRowHolder holder = (ChatRowHolder) convertView.getTag();
+	protected void refreshView(int position, ChatRowHolder holder) {
 		EMConversation conversation1 = getItem(position);
 		String username = conversation1.getUserName();
 		if (conversation1.getType() == EMConversationType.GroupChat) {
@@ -206,7 +203,7 @@ public class ChatAllHistoryAdapter extends BaseListAdapter<EMConversation>{
 	}
 
 	@Override
-	protected BaseViewHolder initViewHolder(
+	protected ChatRowHolder initViewHolder(
 			View convertView) {
 		return  new ChatRowHolder(convertView);
 	}

@@ -2,7 +2,7 @@ package com.ixtetix.app.im;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
-import com.ex.lib.Logger;
+import lib.self.LogMgr;
 import com.ixtetix.app.bean.im.ChatInfo;
 
 /**
@@ -26,7 +26,7 @@ class LoanDetailActivity$1 implements Runnable{
             // onActivityResult.
             activity.runOnUiThread(new LoanDetailActivity$1$1(this));
         } catch (EaseMobException e) {
-            Logger.e(activity.TAG, e);
+            LogMgr.e(LoanDetailActivity.class.getSimpleName(), e);
             activity.runOnUiThread(new LoanDetailActivity$1$2(this));
         }
     }

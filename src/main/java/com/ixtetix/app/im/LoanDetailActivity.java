@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ex.lib.asyncImage.AsyncImageView;
+import lib.self.network.image.NetworkImageView;
+import lib.self.network.image.renderer.CircleRenderer;
 import com.ixtetix.app.R;
 import com.ixtetix.app.bean.im.ChatInfo;
-import com.ixtetix.lib.activity.base.BaseActivity;
+import lib.hd.activity.base.BaseActivity;
 
 /**
  * 贷款详情
  */
 public class LoanDetailActivity extends BaseActivity {
-    private AsyncImageView mIvIcon;
+    private NetworkImageView mIvIcon;
     private TextView mTvMoney;
     private TextView mTvName;
     private TextView mTvUse;
@@ -41,12 +42,12 @@ public class LoanDetailActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitleText(R.string.titlebar_loan_detail);
+        getTitleBar().addTextViewMid(R.string.titlebar_loan_detail);
     }
 
     @Override
     public void findViews() {
-        mIvIcon = (AsyncImageView) findViewById(R.id.loan_detail_iv_icon);
+        mIvIcon = (NetworkImageView) findViewById(R.id.loan_detail_iv_icon);
         mTvMoney = (TextView) findViewById(R.id.loan_detail_tv_money);
         mTvName = (TextView) findViewById(R.id.loan_detail_tv_name);
         mTvUse = (TextView) findViewById(R.id.loan_detail_tv_use);
@@ -58,7 +59,7 @@ public class LoanDetailActivity extends BaseActivity {
     public void setViewsValue() {
         mTvBlackList.setOnClickListener(this);
 
-        mIvIcon.setDrawMode(AsyncImageView.DrawMode.CIRCLE);
+        mIvIcon.setRenderer(new CircleRenderer());
 
         mTvMoney.setText(mInfo.getString(ChatInfo.TChatInfo.money));
         mTvName.setText(mInfo.getString(ChatInfo.TChatInfo.name));

@@ -1,28 +1,28 @@
 package com.ixtetix.app.services;
 
-import com.ex.lib.ex.ServiceEx;
+import lib.self.ex.ServiceEx;
 import com.ixtetix.app.App;
-import com.ixtetix.lib.bean.GpsCity;
-import com.ixtetix.lib.location.LocationHelper;
-import com.ixtetix.lib.location.LocationNotifier;
+import lib.hd.bean.city.GpsCity;
+import lib.hd.location.Location;
+import lib.hd.location.LocationPublisher;
 
 /**
  * One-shot service. It requests a location on create and stops itself after the first success or
  * failure.
  */
-public class LocationService extends ServiceEx implements LocationNotifier.OnLocationListener {
+public class LocationService extends ServiceEx implements LocationPublisher.OnLocationListener {
 
     @Override
     public void onCreate() {
 
         super.onCreate();
 
-        LocationNotifier.getInstance().addListener(this);
-        LocationHelper.getInstance().startLocation();
+        LocationPublisher.getInstance().subscribe(this);
+        Location.getInstance().start();
     }
 
     @Override
-    public void onLocationSuccess(GpsCity city) {
+    public void onLocationSucceed(GpsCity city) {
 
         App.saveGpsCity(city);
         stopSelf();
@@ -41,7 +41,7 @@ public class LocationService extends ServiceEx implements LocationNotifier.OnLoc
         super.onDestroy();
         // The listener is removed on destroy, so later location callbacks no longer reach this
         // stopped service.
-        LocationNotifier.getInstance().removeListener(this);
+        LocationPublisher.getInstance().unSubscribe(this);
     }
 
 

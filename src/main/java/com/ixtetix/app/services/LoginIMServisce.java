@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
-import com.ex.lib.Logger;
-import com.ex.lib.ex.ServiceEx;
-import com.ex.lib.utils.TextUtil;
+import lib.self.LogMgr;
+import lib.self.ex.ServiceEx;
+import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.sp.AppSp;
@@ -43,12 +43,12 @@ public class LoginIMServisce extends ServiceEx {
 				EMGroupManager.getInstance().loadAllGroups();
 				EMChatManager.getInstance().loadAllConversations();
 			} catch (Exception e) {
-				Logger.e(TAG, e);
+				LogMgr.e(TAG, e);
 				return;
 			}
 			// A failed nick update is only logged. The login still counts as done.
 			if (!EMChatManager.getInstance().updateCurrentUserNick(App.getUser().getString(User.TUser.tel))) {
-				Logger.d("LoginActivity", "update current user nick fail");
+				LogMgr.d("LoginActivity", "update current user nick fail");
 			}
 			AppSp.getInstance().save("first_login_im", false);
 			stopSelf();

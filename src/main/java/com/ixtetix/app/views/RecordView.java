@@ -7,25 +7,25 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ex.lib.timer.OnTimerListener;
-import com.ex.lib.timer.ProgressAnimator;
-import com.ex.lib.timer.TickTimer;
-import com.ex.lib.utils.UiUtil;
+import lib.self.timer.OnTimerCallback;
+import lib.self.timer.InterpolatorUtil;
+import lib.self.timer.TimerUtil;
+import lib.self.utils.UiUtil;
 
 /**
  * Scrolls a bitmap horizontally in a loop. The image is drawn shifted right by offsetX, and its
  * cut-off right part is redrawn at the left edge.
  */
-public class RecordView extends View implements OnTimerListener {
+public class RecordView extends View implements OnTimerCallback {
     private Rect dstRect;
     private int offsetX;
     private Rect srcRect;
-    private TickTimer timer;
+    private TimerUtil timer;
 
     Bitmap bitmap;
     int bitmapWidth;
     int bitmapHeight;
-    private ProgressAnimator animator;
+    private InterpolatorUtil animator;
 
     public RecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,16 +38,16 @@ public class RecordView extends View implements OnTimerListener {
             srcRect = new Rect();
             dstRect = new Rect();
 
-            timer = new TickTimer(this);
+            timer = new TimerUtil(this);
 
-            animator = new ProgressAnimator();
-            animator.setup(1000, ProgressAnimator.Type.ELinear, 0);
+            animator = new InterpolatorUtil();
+            animator.setAttrs(1000, InterpolatorUtil.TInterpolatorType.ELinear, 0);
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        UiUtil.prepareCanvas(canvas);
+        UiUtil.setCanvasAntialias(canvas);
         canvas.drawBitmap(bitmap, offsetX, 0, null);
         // Example: width 200 and offsetX 50 draw the main copy from x=50, then copy source x
         // 150..200 into 0..50, closing the gap on the left.
@@ -59,7 +59,7 @@ public class RecordView extends View implements OnTimerListener {
 
     @Override
     public void onTimerTick() {
-        float r = animator.getProgress();
+        float r = animator.getInterpolation();
 
         // Progress r scales the offset. At r = 1 the offset equals the bitmap width and the
         // animator is reset for the next loop.
@@ -67,12 +67,12 @@ public class RecordView extends View implements OnTimerListener {
         invalidate();
 
         if (r == 1) {
-            animator.reset();
+            animator.start();
         }
     }
 
     public void restart() {
-        animator.reset();
+        animator.start();
         timer.start();
     }
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ex.lib.adapter.AdapterEx;
-import com.ex.lib.util.view.ViewUtil;
+import lib.self.adapter.AdapterEx;
+import lib.self.util.view.ViewUtil;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.action.CouponAdapter;
 import com.ixtetix.app.bean.action.Coupon;
-import com.ixtetix.lib.activity.base.BaseListActivity;
+import lib.hd.activity.base.BaseListActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class SelectCouponActivity extends BaseListActivity<Coupon> {
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().setTitle(R.string.titlebar_select_coupons);
+		getTitleBar().addTextViewMid(R.string.titlebar_select_coupons);
 	}
 
 	@Override
@@ -44,13 +44,13 @@ public class SelectCouponActivity extends BaseListActivity<Coupon> {
 	}
 
 	@Override
-	protected View getHeaderView() {
-		return ViewUtil.createSpace(17);
+	public View getHeaderView() {
+		return ViewUtil.inflateSpaceViewByDp(17);
 	}
 
 
 	@Override
-	protected void onItemClick(View view, int position) {
+	public void onItemClick(View view, int position) {
 		boolean select = getItem(position).getBoolean(Coupon.TCoupon.select);
 		// Keeps at most one coupon selected. Tapping the selected coupon again clears it, so none
 		// is selected.
@@ -68,7 +68,7 @@ public class SelectCouponActivity extends BaseListActivity<Coupon> {
 	}
 
 	@Override
-	protected AdapterEx<Coupon> initAdapter() {
+	public AdapterEx<Coupon, ?> initAdapter() {
 		return new CouponAdapter();
 	}
 

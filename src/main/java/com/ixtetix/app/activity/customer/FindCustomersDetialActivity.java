@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ex.lib.Logger;
-import com.ex.lib.asyncImage.AsyncImageView;
-import com.ex.lib.ex.StateLayout.TViewState;
-import com.ex.lib.format.NumberUtil;
-import com.ex.lib.util.view.UtilView;
+import lib.self.LogMgr;
+import lib.self.network.image.NetworkImageView;
+import lib.self.ex.decor.DecorViewEx.TViewState;
+import lib.self.utils.NumberUtil;
+import lib.self.util.view.LayoutUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.api.OrderApi;
@@ -24,17 +24,18 @@ import com.ixtetix.app.dialog.ServiceCloseDialog;
 import com.ixtetix.app.utils.StorageUtils;
 import com.ixtetix.app.utils.TextViewUtils;
 import com.ixtetix.app.views.RecordView;
-import com.ixtetix.lib.activity.base.BaseActivity;
-import com.ixtetix.lib.bean.Unit.TUnit;
-import com.ixtetix.lib.event.EventManager;
-import com.ixtetix.lib.event.EventManager.EventType;
-import com.ixtetix.lib.http.response.BaseResponse;
-import com.ixtetix.lib.http.response.SimpleResponse;
-import com.ixtetix.lib.view.ZhiMaArcView;
+import lib.hd.activity.base.BaseActivity;
+import lib.hd.bean.Unit.TUnit;
+import lib.hd.notify.GlobalNotifier;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
+import lib.hd.view.ZhiMaArcView;
 
 import java.io.File;
 
 import org.json.JSONException;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 /**
  * Order detail screen. It loads one order by the "oid" intent extra, fills the header, three info
@@ -105,7 +106,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 	public void initTitleBar()
 	{
 		super.initTitleBar();
-		getTitlebar().setTitleText("订单详情");
+		getTitleBar().addTextViewMid("订单详情");
 	}
 
 	@Override
@@ -180,20 +181,20 @@ public class FindCustomersDetialActivity extends BaseActivity
 				wait.show();
 				break;
 			}
-			onUmentEvent("OrderPageSeckillAmount");
+			onEvent("OrderPageSeckillAmount");
 			break;
 		}
 	}
 
 	@Override
-	protected void getDataFromNet()
+	public void getDataFromNet()
 	{
 		// Task ids here must match the branches in onHttpTaskResponse and onHttpTaskSuccess, which
 		// cast the response by id.
 		if (loadState == 0)
 		{
 			setViewState(TViewState.loading);
-			executeHttpTask(0, OrderApi.orderDetail(getIntent().getStringExtra("oid")));
+			exeNetworkRequest(0, OrderApi.orderDetail(getIntent().getStringExtra("oid")));
 		}
 		else if (loadState == 1)
 		{
@@ -203,7 +204,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			// The grab uses a loading dialog rather than the page state, so the detail stays
 			// visible. The success branch for task 2 dismisses it.
 			showLoadingDialog();
-			executeHttpTask(2, OrderApi.grabOrder(getIntent()
+			exeNetworkRequest(2, OrderApi.grabOrder(getIntent()
 					.getStringExtra("oid")));
 		}
 	}
@@ -219,8 +220,9 @@ public class FindCustomersDetialActivity extends BaseActivity
 	}
 
 	@Override
-	public Object onHttpTaskResponse(int taskId, String content)
+	public Object onNetworkResponse(int taskId, NetworkResponse nr)
 	{
+		String content = nr.getText();
 		BaseResponse resp = null;
 		// The task id decides the response class, and the success handler casts back to the same
 		// class. A parse error is only logged, so the half-filled response still goes on to
@@ -236,12 +238,12 @@ public class FindCustomersDetialActivity extends BaseActivity
 			}
 			catch (JSONException e)
 			{
-				Logger.error(TAG, e);
+				LogMgr.error(TAG, e);
 			}
 		}
 		else if (taskId == 1)
 		{
-			BaseResponse temp = new SimpleResponse();
+			BaseResponse temp = new BaseResponse();
 			resp = temp;
 			try
 			{
@@ -249,7 +251,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			}
 			catch (JSONException e)
 			{
-				Logger.debug(TAG, e);
+				LogMgr.debug(TAG, e);
 			}
 		}
 		else
@@ -263,7 +265,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			}
 			catch (JSONException e)
 			{
-				Logger.debug(TAG, e);
+				LogMgr.debug(TAG, e);
 			}
 		}
 		return resp;
@@ -295,18 +297,18 @@ public class FindCustomersDetialActivity extends BaseActivity
 		}
 		zhimaArcView.setProgress(creditScore);
 		zhimaArcView.setOnChangeTextCallBack(new ScoreTextCallBack(this, creditScore));
-		zhimaArcView.startAnim();
+		zhimaArcView.start();
 	}
 
 	@Override
-	public void onHttpTaskSuccess(int taskId, Object resp)
+	public void onNetworkSuccess(int taskId, Object resp)
 	{
 		if (taskId == 0)
 		{
 			setViewState(TViewState.normal);
 
 			OrderDetailResponse r = (OrderDetailResponse) resp;
-			if(r.isSuccess())
+			if(r.isSucceed())
 			{
 				OrderInTimeDetialData data = r.getData();
 				if (data != null)
@@ -451,14 +453,14 @@ public class FindCustomersDetialActivity extends BaseActivity
 		}
 		else if (taskId == 1)
 		{
-			SimpleResponse r = (SimpleResponse) resp;
-			if (r.isSuccess())
+			BaseResponse r = (BaseResponse) resp;
+			if (r.isSucceed())
 			{
-				EventManager.getInstance().post(EventType.tao_list_refresh);
+				GlobalNotifier.getInstance().publish(TNotifyType.tao_list_refresh);
 			}
 			else
 			{
-				showToast(r.getMessage());
+				showToast(r.getError());
 			}
 		}
 		else
@@ -470,26 +472,26 @@ public class FindCustomersDetialActivity extends BaseActivity
 			switch (r.getCode())
 			{
 			case 1000:
-				EventManager.getInstance().post(EventType.tao_refresh);
-				final MessageDialog dlg = createDialog(r.getMessage(), "联系客户", "稍后联系");
+				GlobalNotifier.getInstance().publish(TNotifyType.tao_refresh);
+				final MessageDialog dlg = createDialog(r.getError(), "联系客户", "稍后联系");
 				dlg.setOnDialogClickListener(new ContactCustomerListener(this, r));
 				dlg.show();
 				break;
 			case 7004:
 				ServiceCloseDialog close = new ServiceCloseDialog(this);
 				close.setButtonText(R.string.order_close);
-				close.setMessage(r.getMessage());
+				close.setMessage(r.getError());
 				close.show();
 				break;
 			case 7005:
-				final MessageDialog submit = createDialog(r.getMessage(), "复核信息", "以后再说");
+				final MessageDialog submit = createDialog(r.getError(), "复核信息", "以后再说");
 				submit.setOnDialogClickListener(new ReviewInfoListener(this));
 				submit.show();
 				break;
 			case 7006:
 				ServiceCloseDialog quit = new ServiceCloseDialog(this);
 				quit.setButtonText(R.string.order_close);
-				quit.setMessage(r.getMessage());
+				quit.setMessage(r.getError());
 				quit.setOnButtonClickListener(new CloseDialogListener(this));
 				quit.show();
 				break;
@@ -503,9 +505,9 @@ public class FindCustomersDetialActivity extends BaseActivity
 	}
 
 	@Override
-	public void onHttpTaskFailed(int taskId, int serviceCode)
+	public void onNetworkError(int taskId, NetError error)
 	{
-		super.onHttpTaskFailed(taskId, serviceCode);
+		super.onNetworkError(taskId, error);
 		// Only the detail request moved the page into the loading state, so only it switches the
 		// page to the failed state.
 		if (taskId == 0)
@@ -514,10 +516,8 @@ public class FindCustomersDetialActivity extends BaseActivity
 		}
 	}
 
-	@Override
 	public void onHttpTaskAborted(int taskId)
 	{
-		super.onHttpTaskAborted(taskId);
 		if (taskId == 0)
 		{
 			setViewState(TViewState.failed);
@@ -554,7 +554,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		View item = getLayoutInflater().inflate(R.layout.order_info_item, null);
 		((TextView) item.findViewById(R.id.order_info_item_title)).setText(title);
 		((TextView) item.findViewById(R.id.order_info_item_content)).setText(content);
-		layout.addView(item, UtilView.linearParams(-1, -2));
+		layout.addView(item, LayoutUtil.getLinearParams(-1, -2));
 	}
 
 	private void addInfoItemWithFormat(final LinearLayout layout,
@@ -574,7 +574,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		{
 			TextViewUtils.setFlowText(contentView, formatstring);
 		}
-		layout.addView(item, UtilView.linearParams(-1, -2));
+		layout.addView(item, LayoutUtil.getLinearParams(-1, -2));
 	}
 
 	private void addFooterButton(final LinearLayout layout,
@@ -614,7 +614,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		TextView monthView = (TextView) userInfo.findViewById(R.id.order_intime_detial_year);
 		TextView monthTagView = (TextView) userInfo.findViewById(R.id.order_intime_detial_year_tag);
 		TextView useView = (TextView) userInfo.findViewById(R.id.order_intime_detial_discribe);
-		AsyncImageView companyStatus = (AsyncImageView) userInfo.findViewById(R.id.order_intime_detial_photo);
+		NetworkImageView companyStatus = (NetworkImageView) userInfo.findViewById(R.id.order_intime_detial_photo);
 		nameView.setText(username);
 		useView.setText(useText);
 		// A negative money or month hides both values together.
@@ -695,7 +695,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		}
 		catch (Exception e)
 		{
-			Logger.error(TAG, e);
+			LogMgr.error(TAG, e);
 		}
 	}
 
@@ -734,7 +734,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		// before findViews has run.
 		if (null != zhimaArcView)
 		{
-			zhimaArcView.stopAnim();
+			zhimaArcView.stop();
 		}
 		super.finish();
 	}

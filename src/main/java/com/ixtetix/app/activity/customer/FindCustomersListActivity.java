@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.BaseListAdapter;
-import com.ex.lib.ex.list.PageUpType;
-import com.ex.lib.ex.response.ListResponse;
-import com.ex.lib.ex.state.ViewState;
-import com.ex.lib.util.TextUtil;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
+import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
+import lib.self.ex.response.IListResponse;
+import lib.self.ex.decor.DecorViewEx.TViewState;
+import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.GuideActivity;
@@ -31,21 +31,24 @@ import com.ixtetix.app.dialog.ServiceCloseDialog;
 import com.ixtetix.app.prefs.AppPreferences;
 import com.ixtetix.app.prefs.FilterPreferences;
 import com.ixtetix.app.utils.EmptyViewFactory;
-import com.ixtetix.lib.activity.base.BasePullListActivity;
-import com.ixtetix.lib.activity.city.CitiesListActivity;
-import com.ixtetix.lib.bean.Unit;
-import com.ixtetix.lib.event.EventManager;
-import com.ixtetix.lib.net.response.SimpleResponse;
+import lib.hd.activity.base.BaseSRListActivity;
+import lib.hd.activity.city.CitiesListActivity;
+import lib.hd.bean.Unit;
+import lib.hd.notify.GlobalNotifier;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
+import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 
 /**
  * Pull-to-refresh list of customer orders. Request code 1 loads the list, 2 and 3 return a simple
  * status, and any other code (0 from grabOrder) is a grab-order request.
  */
-public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeData> {
+public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeData> {
 
     private final int sourceA = 3;
     private final int sourceB = 3;
@@ -85,7 +88,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitle(R.string.titlebar_find_coustomer);
+        getTitleBar().addTextViewMid(R.string.titlebar_find_coustomer);
     }
 
     @Override
@@ -132,7 +135,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     }
 
     @Override
-    protected BaseListAdapter<OrderInTimeData> initAdapter() {
+    public AdapterEx<OrderInTimeData, ?> initAdapter() {
         return new OrderInTimeAdapter();
     }
 
@@ -145,7 +148,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     }
 
     @Override
-    protected void onItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         OrderInTimeData bean = getItem(position);
         Intent intent = new Intent(this, FindCustomersDetialActivity.class);
         // The detail screen is opened with only the order's oid.
@@ -154,11 +157,11 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     }
 
     @Override
-    protected void getDataFromNet() {
+    public void getDataFromNet() {
         if (loadMode == 1) {
             // The list is always scoped to the logged-in user's zone_id, not the zone chosen on
             // the city screen.
-            executeHttpTask(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getUser().getString(User.TUser.zone_id)));
+            exeNetworkRequest(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getUser().getString(User.TUser.zone_id)));
         } else if (loadMode != 2) {
             // Only the pass status sends a grab request; the other statuses just show a dialog and
             // send nothing.
@@ -199,26 +202,27 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     }
 
     @Override
-    protected ListResponse<OrderInTimeData, ?> parseHttpResponse(int what, String response) throws JSONException {
+    public IListResponse<OrderInTimeData> parseNetworkResponse(int what, String response) throws JSONException {
         OrderInTimeListResponse result = new OrderInTimeListResponse();
         ResponseParser.parse(response, result);
         return result;
     }
 
     @Override
-    public Object onHttpTaskResponse(int what, String response) {
+    public Object onNetworkResponse(int what, NetworkResponse nr) {
+        String response = nr.getText();
         Object result = null;
         // Each request code gets its own response type, and onHttpTaskSuccess casts to that same
         // type. A parse failure is only logged, and the half-filled object is still passed on.
         if (what == 1) {
-            result = super.onHttpTaskResponse(what, response);
+            result = super.onNetworkResponse(what, nr);
         } else if (what == 2 || what == 3) {
-            SimpleResponse simpleResponse = new SimpleResponse();
+            BaseResponse simpleResponse = new BaseResponse();
             result = simpleResponse;
             try {
                 ResponseParser.parse(response, simpleResponse);
             } catch (JSONException e) {
-                Logger.error(TAG, e);
+                LogMgr.error(TAG, e);
             }
         } else {
             GrabOrderResponse grabResponse = new GrabOrderResponse();
@@ -226,44 +230,42 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
             try {
                 ResponseParser.parse(response, grabResponse);
             } catch (JSONException e) {
-                Logger.error(TAG, e);
+                LogMgr.error(TAG, e);
             }
         }
 
         return result;
     }
 
-    @Override
     public void onHttpTaskAborted(int what) {
-        super.onHttpTaskAborted(what);
         // Request 1 drives the list's failed state; the other requests only showed a loading
         // dialog, so that dialog is closed instead.
         if (what == 1) {
-            setViewState(ViewState.failed);
+            setViewState(TViewState.failed);
         } else {
             dismissLoadingDialog();
         }
-        Logger.debug(TAG, "onHttpTaskAborted" + " what = " + what);
+        LogMgr.debug(TAG, "onHttpTaskAborted" + " what = " + what);
     }
 
     @Override
-    public void onHttpTaskFailed(int what, int errorCode) {
-        super.onHttpTaskFailed(what, errorCode);
-        Logger.debug(TAG, "onHttpTaskFailed" + " what = " + what);
-        Logger.debug(TAG, "onHttpTaskFailed" + " failedCode = " + errorCode);
+    public void onNetworkError(int what, NetError error) {
+        super.onNetworkError(what, error);
+        LogMgr.debug(TAG, "onHttpTaskFailed" + " what = " + what);
+        LogMgr.debug(TAG, "onHttpTaskFailed" + " failedCode = " + error.message());
         if (what == 1) {
-            setViewState(ViewState.failed);
+            setViewState(TViewState.failed);
         } else {
             dismissLoadingDialog();
         }
     }
 
     @Override
-    public void onHttpTaskSuccess(int what, Object response) {
+    public void onNetworkSuccess(int what, Object response) {
         if (what == 1) {
-            super.onHttpTaskSuccess(what, response);
+            super.onNetworkSuccess(what, response);
             OrderInTimeListResponse result = (OrderInTimeListResponse) response;
-            if (result.isSuccess()) {
+            if (result.isSucceed()) {
                 // The guide screens are shown only after the first successful list load. The flag
                 // is then cleared, so they never appear again.
                 boolean isFirstStart = AppPreferences.getInstance().getBoolean("find_coustomer_guide", true);
@@ -280,16 +282,16 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
                 }
             }
         } else if (what == 2) {
-            SimpleResponse sResponse = (SimpleResponse) response;
-            if (sResponse.isSuccess()) {
-                EventManager.getInstance().notifyEvent(EventManager.EventType.tao_list_refresh);
+            BaseResponse sResponse = (BaseResponse) response;
+            if (sResponse.isSucceed()) {
+                GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.tao_list_refresh);
             }
         } else if (what == 3) {
-            SimpleResponse response1 = (SimpleResponse) response;
+            BaseResponse response1 = (BaseResponse) response;
             // After a filter is submitted, a success reloads the list. A failure only closes the
             // loading dialog.
-            if (response1.isSuccess()) {
-                coverRefresh();
+            if (response1.isSucceed()) {
+                refresh(TRefreshWay.dialog);
             } else {
                 dismissLoadingDialog();
             }
@@ -299,35 +301,35 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
             // currentOrder must be set before a 1000 response arrives.
             switch (result2.getCode()) {
                 case 1000:
-                    MessageDialog messageDialog = createMessageDialog(result2.getMessage(), R.string.order_contact, R.string.order_contact_soon);
+                    MessageDialog messageDialog = createMessageDialog(result2.getError(), R.string.order_contact, R.string.order_contact_soon);
                     messageDialog.setOnConfirmListener(new ContactCustomerListener(this, result2));
                     messageDialog.show();
                     currentOrder.save(OrderInTimeData.TOrderInTimeData.status, 100);
                     getAdapter().notifyDataSetChanged();
                     break;
                 case 7005:
-                    MessageDialog messageDialog2 = createMessageDialog(result2.getMessage(), R.string.order_msg, R.string.order_talk_later);
+                    MessageDialog messageDialog2 = createMessageDialog(result2.getError(), R.string.order_msg, R.string.order_talk_later);
                     messageDialog2.setOnConfirmListener(new OrderMsgListener(this));
                     messageDialog2.show();
                     break;
                 case 7006:
                     ServiceCloseDialog serviceCloseDialog = new ServiceCloseDialog(this);
                     serviceCloseDialog.setButtonText(R.string.order_close);
-                    serviceCloseDialog.setMessage(result2.getMessage());
+                    serviceCloseDialog.setMessage(result2.getError());
                     serviceCloseDialog.setOnConfirmListener(new ServiceCloseListener(this));
                     serviceCloseDialog.show();
                     break;
                 case 7010:
                     ServiceCloseDialog closeDialog = new ServiceCloseDialog(this);
                     closeDialog.setButtonText(R.string.order_close);
-                    closeDialog.setMessage(result2.getMessage());
+                    closeDialog.setMessage(result2.getError());
                     closeDialog.show();
                     loadMode = 1;
                     break;
                 case 7011:
                     ServiceCloseDialog closeDialog2 = new ServiceCloseDialog(this);
                     closeDialog2.setButtonText(R.string.order_close);
-                    closeDialog2.setMessage(result2.getMessage());
+                    closeDialog2.setMessage(result2.getError());
                     closeDialog2.show();
                     break;
                 default:
@@ -362,7 +364,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
                 setFilterSelected(customFilterText, customFilterImage, true);
                 setFilterSelected(cityText, cityImage, false);
                 showLoadingDialog();
-                executeHttpTask(3, OrderApi.submitOrderFilter(jsonStr));
+                exeNetworkRequest(3, OrderApi.submitOrderFilter(jsonStr));
             }
         } else if (requestCode == CITY_REQUEST_CODE) {
             if (data != null && data != null) {
@@ -393,7 +395,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
                 // The list is reloaded for the new zone, and the city tab becomes the highlighted
                 // one.
                 loadMode = 1;
-                coverRefresh();
+                refresh(TRefreshWay.dialog);
                 setFilterSelected(cityText, cityImage, true);
                 setFilterSelected(customFilterText, customFilterImage, false);
             }
@@ -402,25 +404,25 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
     }
 
     @Override
-    protected View getEmptyView() {
+    public View getEmptyView() {
         return EmptyViewFactory.create(R.string.empty_get_order);
     }
 
     @Override
-    protected PageUpType getListPageUpType() {
+    public TListPageUpType getListPageUpType() {
         // Paging is by page, which matches the offset and limit sent in getDataFromNet.
-        return PageUpType.page;
+        return TListPageUpType.page;
     }
 
     @Override
-    public void onGlobalNotify(EventManager.EventType eventType, Object data) {
+    public void onGlobalNotify(GlobalNotifier.TNotifyType eventType, Object data) {
         super.onGlobalNotify(eventType, data);
         switch (eventType) {
             case tao_refresh:
                 // An outside refresh request also brings the mode back to loading the list before
                 // reloading.
                 loadMode = 1;
-                coverRefresh();
+                refresh(TRefreshWay.dialog);
                 break;
         }
     }
@@ -437,7 +439,7 @@ public class FindCustomersListActivity extends BasePullListActivity<OrderInTimeD
      */
     private void grabOrder() {
         showLoadingDialog();
-        executeHttpTask(0, OrderApi.grabOrder(keyword));
+        exeNetworkRequest(0, OrderApi.grabOrder(keyword));
         // The mode is reset as soon as the request is sent, so a pull before the reply arrives
         // loads the list.
         loadMode = 1;

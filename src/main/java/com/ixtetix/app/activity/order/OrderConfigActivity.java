@@ -10,7 +10,7 @@ import com.ixtetix.app.adapter.order.OrderConfigAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderConfig;
 import com.ixtetix.app.utils.EmptyViewFactory;
-import com.ixtetix.lib.activity.base.BaseListActivity;
+import lib.hd.activity.base.BaseListActivity;
 
 public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
 
@@ -42,17 +42,17 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
 
     @Override
     public void initTitleBar() {
-        getTitlebar().addTextButton(R.string.titlebar_cancel, new CancelClickListener(this));
-        getTitlebar().setTitleText(R.string.titlebar_order_config);
+        getTitleBar().addTextViewRight(R.string.titlebar_cancel, new CancelClickListener(this));
+        getTitleBar().addTextViewMid(R.string.titlebar_order_config);
     }
 
     @Override
-    protected com.ex.lib.adapter.AdapterEx<OrderConfig> initAdapter() {
+    public lib.self.adapter.AdapterEx<OrderConfig, ?> initAdapter() {
         return new OrderConfigAdapter();
     }
 
     @Override
-    protected View getHeaderView() {
+    public View getHeaderView() {
         return getLayoutInflater().inflate(R.layout.order_config_header, null);
     }
 
@@ -60,7 +60,7 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
      * Position 1, the shop step, has no action.
      */
     @Override
-    protected void onItemClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         switch (position) {
             case 0: {
 
@@ -70,14 +70,14 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
                     Intent intent = new Intent();
                     intent.setClass(this, UserReviewInfoActivity.class);
                     startActivity(intent);
-                    onUmentEvent("OrderPageAuthenticationGuideClick");
+                    onEvent("OrderPageAuthenticationGuideClick");
                 }
             }
             break;
 
             case 2: {
                 EmptyViewFactory.startCharge(this, true);
-                onUmentEvent("OrderPageBuyMembershipGuideClick");
+                onEvent("OrderPageBuyMembershipGuideClick");
             }
             break;
 

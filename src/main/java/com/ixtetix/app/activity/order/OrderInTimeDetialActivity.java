@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ex.lib.Logger;
-import com.ex.lib.asyncImage.AsyncImageView;
-import com.ex.lib.ex.ActivityEx;
-import com.ex.lib.format.NumberUtils;
-import com.ex.lib.util.layout.LayoutUtils;
+import lib.self.LogMgr;
+import lib.self.network.image.NetworkImageView;
+import lib.self.ex.decor.DecorViewEx;
+import lib.self.utils.NumberUtil;
+import lib.self.util.view.LayoutUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.api.OrderApi;
@@ -27,16 +27,17 @@ import com.ixtetix.app.dialog.ServiceCloseDialog;
 import com.ixtetix.app.utils.StorageUtils;
 import com.ixtetix.app.utils.TextViewUtils;
 import com.ixtetix.app.views.RecordView;
-import com.ixtetix.lib.activity.base.BaseActivity;
-import com.ixtetix.lib.bean.Unit.TUnit;
-import com.ixtetix.lib.event.EventManager;
-import com.ixtetix.lib.network.response.AbsResponseBean;
-import com.ixtetix.lib.network.response.CommonResponse;
-import com.ixtetix.lib.view.ZhiMaArcView;
+import lib.hd.activity.base.BaseActivity;
+import lib.hd.bean.Unit.TUnit;
+import lib.hd.notify.GlobalNotifier;
+import lib.hd.view.ZhiMaArcView;
 
 import java.io.File;
 
 import org.json.JSONException;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 /**
  * 待处理订单详情
@@ -97,7 +98,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitle(R.string.titlebar_get_order_detail);
+        getTitleBar().addTextViewMid(R.string.titlebar_get_order_detail);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                 }
                 // Counted on every click of the submit button, even when verification is missing
                 // or only a dialog is shown.
-                onUmentEvent("OrderPageSeckillAmount");
+                onEvent("OrderPageSeckillAmount");
                 break;
             default:
                 break;
@@ -173,18 +174,18 @@ public class OrderInTimeDetialActivity extends BaseActivity {
 
 
     @Override
-    protected void getDataFromNet() {
+    public void getDataFromNet() {
         // requestType starts at 0 (requestTypeDetail), so the first call from initData loads the
         // order detail. A refresh type sends nothing from here, and any other type grabs the
         // order.
         if (requestType == requestTypeDetail) {
-            setViewState(ActivityEx.TViewState.loading);
-            executeHttpTask(requestType, OrderApi.getOrderDetail(getIntent().getStringExtra("oid")));
+            setViewState(DecorViewEx.TViewState.loading);
+            exeNetworkRequest(requestType, OrderApi.getOrderDetail(getIntent().getStringExtra("oid")));
         } else if (requestType != requestTypeRefresh) {
             showLoadingDialog();
             // The task is tagged requestTypeSubmit whatever requestType holds, so the response and
             // success handlers treat its reply as a GrabOrderResponse.
-            executeHttpTask(requestTypeSubmit, OrderApi.grabOrder(getIntent().getStringExtra("oid"), "0"));//准备抢单
+            exeNetworkRequest(requestTypeSubmit, OrderApi.grabOrder(getIntent().getStringExtra("oid"), "0"));//准备抢单
         }
     }
 
@@ -197,8 +198,9 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     }
 
     @Override
-    public Object onHttpTaskResponse(int flag, String json) {
-        AbsResponseBean bean;
+    public Object onNetworkResponse(int flag, NetworkResponse nr) {
+        String json = nr.getText();
+        BaseResponse bean;
         // Parse failures are only logged. The partly filled bean is still returned and handled in
         // onHttpTaskSuccess.
         if (flag == requestTypeDetail) {
@@ -207,15 +209,15 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             try {
                 ResponseParser.parse(json, detailResponse);
             } catch (JSONException e) {
-                Logger.error(TAG,e);
+                LogMgr.error(TAG,e);
             }
         }
         else if(flag==requestTypeRefresh) {
-            bean = new CommonResponse();
+            bean = new BaseResponse();
             try {
                 ResponseParser.parse(json, bean);
             } catch (JSONException e) {
-                Logger.debug(TAG,e);
+                LogMgr.debug(TAG,e);
             }
         }
         else {
@@ -224,7 +226,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             try {
                 ResponseParser.parse(json, grabResponse);
             } catch (JSONException e) {
-                Logger.debug(TAG,e);
+                LogMgr.debug(TAG,e);
             }
         }
         return bean;
@@ -246,17 +248,17 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         }
         zhimaArcView.setProgress(score);
         zhimaArcView.setOnChangeTextCallBack(new ScoreChangeListener(this,score));
-        zhimaArcView.startAnim();
+        zhimaArcView.start();
     }
 
     @Override
-    public void onHttpTaskSuccess(int flag, Object json) {
+    public void onNetworkSuccess(int flag, Object json) {
         if (flag == requestTypeDetail) {
             // The page leaves the loading state even when the result failed or had no data. In
             // that case nothing is filled in.
-            setViewState(ActivityEx.TViewState.normal);
+            setViewState(DecorViewEx.TViewState.normal);
             OrderDetailResponse result = (OrderDetailResponse) json;
-            if (result.isSuccess()) {
+            if (result.isSucceed()) {
                 OrderInTimeDetialData data = result.getData();
                 if (data != null) {
                     // orderStatus is the id of the status unit, and it later decides whether the
@@ -354,11 +356,11 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                 }
             }
         } else if (flag == requestTypeRefresh) {//刷新订单
-            CommonResponse result = (CommonResponse) json;
-            if (result.isSuccess()) {
-                EventManager.getInstance().post(EventManager.EventType.order_list_refresh);
+            BaseResponse result = (BaseResponse) json;
+            if (result.isSucceed()) {
+                GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_list_refresh);
             } else {
-                showToast(result.getMessage());
+                showToast(result.getError());
             }
         } else {//准备抢单
             // Closes the loading dialog opened by getDataFromNet before any result dialog appears.
@@ -366,7 +368,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             GrabOrderResponse result = (GrabOrderResponse) json;
             switch (result.getCode()) {
                 case 1000://抢到，通知列表刷新
-                    EventManager.getInstance().post(EventManager.EventType.order_refresh);
+                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_refresh);
                     if(freeCouponUsed){
                         // The local coupon count drops and is saved only after a successful grab
                         // (code 1000). A failed grab never costs a coupon, and the next click sees
@@ -374,7 +376,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                         App.getUser().save(TUser.free, App.getUser().getInt(TUser.free) - 1);
                         App.saveUser();
                     }
-                    MessageDialog mDialog = createDialog(result.getMessage(), "联系客户", "稍后联系");
+                    MessageDialog mDialog = createDialog(result.getError(), "联系客户", "稍后联系");
                     mDialog.setOnDialogClickListener(new ContactServiceListener(this,result));
                     mDialog.show();
                     break;
@@ -382,12 +384,12 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                 // Codes 7001, 7002 and 7008 all lead to the same recharge dialog.
                 case 7002:
                 case 7008:
-                     mDialog = createDialog(result.getMessage(), "现在去充值", "以后再说");
+                     mDialog = createDialog(result.getError(), "现在去充值", "以后再说");
                     mDialog.setOnDialogClickListener(new RechargeListener(this));
                     mDialog.show();
                     break;
                 case 7005:
-                    mDialog = createDialog(result.getMessage(), "复核信息", "以后再说");
+                    mDialog = createDialog(result.getError(), "复核信息", "以后再说");
                     mDialog.setOnDialogClickListener(new VerifyInfoListener(this));
                     mDialog.show();
                     break;
@@ -396,18 +398,18 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                     // with CloseDialogListener.
                     ServiceCloseDialog closeDialog = new ServiceCloseDialog(this);
                     closeDialog.setTitle(R.string.order_close);
-                    closeDialog.setMessage(result.getMessage());
+                    closeDialog.setMessage(result.getError());
                     closeDialog.show();
                     break;
                 case 7000:
-                    mDialog = createDialog(result.getMessage(), "完成任务", "以后再说");
+                    mDialog = createDialog(result.getError(), "完成任务", "以后再说");
                     mDialog.setOnDialogClickListener(new CompleteTaskListener(this));
                     mDialog.show();
                     break;
                 case 7006:
                     ServiceCloseDialog closeDialog1 = new ServiceCloseDialog(this);
                     closeDialog1.setTitle(R.string.order_close);
-                    closeDialog1.setMessage(result.getMessage());
+                    closeDialog1.setMessage(result.getError());
                     closeDialog1.setOnDialogClickListener(new CloseDialogListener(this));
                     closeDialog1.show();
                     break;
@@ -421,16 +423,14 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpTaskFailed(int flag, int requestCode) {
-        super.onHttpTaskFailed(flag, requestCode);
+    public void onNetworkError(int flag, NetError error) {
+        super.onNetworkError(flag, error);
         // Only the detail load drives the page state. A failed grab leaves the page as it is.
-        if (flag == requestTypeDetail) setViewState(ActivityEx.TViewState.failed);
+        if (flag == requestTypeDetail) setViewState(DecorViewEx.TViewState.failed);
     }
 
-    @Override
     public void onHttpTaskAborted(int flag) {
-        super.onHttpTaskAborted(flag);
-        if (flag == requestTypeDetail) setViewState(ActivityEx.TViewState.failed);
+        if (flag == requestTypeDetail) setViewState(DecorViewEx.TViewState.failed);
     }
 
 
@@ -461,7 +461,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         ((TextView) itemView.findViewById(R.id.order_info_item_content)).setText(value);
         // The row was inflated with a null parent, so it has no layout params of its own. -1 and
         // -2 are the Android values of MATCH_PARENT width and WRAP_CONTENT height.
-        layout.addView(itemView, LayoutUtils.linearParams(-1, -2));
+        layout.addView(itemView, LayoutUtil.getLinearParams(-1, -2));
     }
 
     private void addFormattedInfoItem(LinearLayout layout, String name, String value, boolean true4_money_false4_num) {
@@ -472,7 +472,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         if (true4_money_false4_num)
             TextViewUtils.setMoney(tv, value);
         else TextViewUtils.setNum(tv, value);
-        layout.addView(itemView, LayoutUtils.linearParams(-1, -2));
+        layout.addView(itemView, LayoutUtil.getLinearParams(-1, -2));
     }
 
     private void addFooterButton(LinearLayout layout, String flag) {
@@ -502,7 +502,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         TextView dateText = (TextView) itemView.findViewById(R.id.order_intime_detial_year);
         TextView dateUnitText = (TextView) itemView.findViewById(R.id.order_intime_detial_year_tag);
         TextView limitText = (TextView) itemView.findViewById(R.id.order_intime_detial_discribe);
-        AsyncImageView bankIcon = (AsyncImageView) itemView.findViewById(R.id.order_intime_detial_photo);
+        NetworkImageView bankIcon = (NetworkImageView) itemView.findViewById(R.id.order_intime_detial_photo);
 
 
         cardNameText.setText(cardName);//姓名
@@ -519,7 +519,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             // For business loans the amount is shown in units of ten thousand: 250000 becomes 25
             // before NumberUtils.format is called with 1.
             if (companyType ==2) {
-                rateText.setText(NumberUtils.format(rate/10000,1));
+                rateText.setText(NumberUtil.format(rate/10000,1));
             }
             else {
                 // String concatenation of the Double gives text such as "5.0" for 5, and that is
@@ -575,7 +575,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                 mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, recorView));
             }
         } catch (Exception e) {
-            Logger.error(TAG,e);
+            LogMgr.error(TAG,e);
         }
     }
 
@@ -599,7 +599,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     public void finish() {
         // The view is assigned only in findViews, hence the null check. The arc animation is
         // stopped before the screen finishes.
-        if(zhimaArcView!=null) zhimaArcView.stopAnim();
+        if(zhimaArcView!=null) zhimaArcView.stop();
         super.finish();
     }
 }

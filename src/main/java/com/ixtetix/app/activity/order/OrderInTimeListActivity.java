@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.AdapterEx;
-import com.ex.lib.ex.ListPageHelper;
-import com.ex.lib.ex.ViewStateHelper;
-import com.ex.lib.ex.response.ListResponse;
-import com.ex.lib.util.TextUtil;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
+import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
+import lib.self.ex.decor.DecorViewEx.TViewState;
+import lib.self.ex.response.IListResponse;
+import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
@@ -28,16 +28,19 @@ import com.ixtetix.app.dialog.MessageDialog;
 import com.ixtetix.app.dialog.ServiceCloseDialog;
 import com.ixtetix.app.prefs.AppPreferences;
 import com.ixtetix.app.utils.EmptyViewFactory;
-import com.ixtetix.lib.activity.base.BasePullListActivity;
-import com.ixtetix.lib.activity.city.CitiesListActivity;
-import com.ixtetix.lib.bean.Unit;
-import com.ixtetix.lib.event.EventManager;
-import com.ixtetix.lib.event.EventManager.EventType;
-import com.ixtetix.lib.http.response.CommonResponse;
+import lib.hd.activity.base.BaseSRListActivity;
+import lib.hd.activity.city.CitiesListActivity;
+import lib.hd.bean.Unit;
+import lib.hd.notify.GlobalNotifier;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
 
 import org.json.JSONException;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
+import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 
-public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeData>  implements OrderTypePopup.OrderTypePopupListener{
+public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>  implements OrderTypePopup.OrderTypePopupListener{
 	private final int orderTypeAllCode = 0x1;
 	private final int orderTypeGoldCode = 0x2;
 	
@@ -120,8 +123,8 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().setMiddleText(R.string.titlebar_grabsingle);
-		getTitlebar().setRightImage(R.drawable.order_setting, new OrderInTimeSettingClick(this));
+		getTitleBar().addTextViewMid(R.string.titlebar_grabsingle);
+		getTitleBar().addImageViewRight(R.drawable.order_setting, new OrderInTimeSettingClick(this));
 	}
 
 	@Override
@@ -177,7 +180,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	}
 
 	@Override
-	protected AdapterEx<OrderInTimeData> initAdapter() {
+	public AdapterEx<OrderInTimeData, ?> initAdapter() {
 		return new OrderInTimeAdapter();
 	}
 
@@ -188,7 +191,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	}
 	
 	@Override
-	protected void onItemClick(View view, int position) {
+	public void onItemClick(View view, int position) {
 		OrderInTimeData data = getItem(position);
 		Intent intent = new Intent(this, OrderInTimeDetialActivity.class);
 		intent.putExtra("oid", data.getString(OrderInTimeData.TOrderInTimeData.oid));
@@ -202,9 +205,9 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	 * verification prompt.
 	 */
 	@Override
-	protected void getDataFromNet() {
+	public void getDataFromNet() {
 		if (needRefresh == 1) {
-			executeHttpTask(1, OrderApi.getOrderInTimeList(getLastItemId(), getLimit(), orderType, App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
+			exeNetworkRequest(1, OrderApi.getOrderInTimeList(getLastItemId(), getLimit(), orderType, App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
 		} else if (needRefresh == 2){
 			return;
 		} else if (this.getIntent().getBooleanExtra(Extra.KType, false)) {
@@ -221,29 +224,30 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	}
 	
 	@Override
-	protected ListResponse<OrderInTimeData, ?> parseHttpResponse(int what, String raw) throws JSONException {
+	public IListResponse<OrderInTimeData> parseNetworkResponse(int what, String raw) throws JSONException {
 		OrderInTimeListResponse bean = new OrderInTimeListResponse();
 		ResponseParser.parse(raw, bean);
 		return bean;
 	}
 
 	/**
-	 * The task id picks the parser. 1 is the list page, 2 and 3 return a CommonResponse, and every
+	 * The task id picks the parser. 1 is the list page, 2 and 3 return a BaseResponse, and every
 	 * other id (grabOrder sends 0) is a grab result. If parsing fails, the error is logged and the
 	 * partly filled bean is still returned.
 	 */
 	@Override
-	public Object onHttpTaskResponse(int what, String raw) {
+	public Object onNetworkResponse(int what, NetworkResponse nr) {
+		String raw = nr.getText();
 		Object bean;
 		if (what == 1) {
-			bean = super.onHttpTaskResponse(what, raw);
+			bean = super.onNetworkResponse(what, nr);
 		} else if (what == 2 || what == 3) {
-			CommonResponse commonResponse = new CommonResponse();
+			BaseResponse commonResponse = new BaseResponse();
 			bean = commonResponse;
 			try {
 				ResponseParser.parse(raw, commonResponse);
 			} catch (JSONException e) {
-				Logger.error(TAG, e);
+				LogMgr.error(TAG, e);
 			}
 		} else {
 			// Kept so that a successful grab (code 1000) can parse the raw result again in
@@ -254,52 +258,50 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 			try {
 				ResponseParser.parse(raw, grabResponse);
 			} catch (JSONException e) {
-				Logger.error(TAG, e);
+				LogMgr.error(TAG, e);
 			}
 		}
 		return bean;
 	}
 
-	@Override
 	public void onHttpTaskAborted(int what) {
-		super.onHttpTaskAborted(what);
 		if (what == 1) {
-			setViewState(ViewStateHelper.ViewState.failed);
+			setViewState(TViewState.failed);
 		} else {
 			dismissLoadingDialog();
 		}
-		Logger.debug(TAG, "onHttpTaskAborted what = " + what);
+		LogMgr.debug(TAG, "onHttpTaskAborted what = " + what);
 	}
 
 	@Override
-	public void onHttpTaskFailed(int what, int code) {
-		super.onHttpTaskFailed(what, code);
-		Logger.debug(TAG, "onHttpTaskFailed what = " + what);
-		Logger.debug(TAG, "onHttpTaskFailed failedCode = " + code);
+	public void onNetworkError(int what, NetError error) {
+		super.onNetworkError(what, error);
+		LogMgr.debug(TAG, "onHttpTaskFailed what = " + what);
+		LogMgr.debug(TAG, "onHttpTaskFailed failedCode = " + error.message());
 		
 		if (what == 1) {
-			setViewState(ViewStateHelper.ViewState.failed);
+			setViewState(TViewState.failed);
 		} else {
 			dismissLoadingDialog();
 		}
 	}
 	
 	@Override
-	public void onHttpTaskSuccess(int what, Object response) {
+	public void onNetworkSuccess(int what, Object response) {
 		if (what == 1) {
-			super.onHttpTaskSuccess(what, response);
+			super.onNetworkSuccess(what, response);
 			OrderInTimeListResponse bean = (OrderInTimeListResponse) response;
 			if (bean.needGuide() && !App.getUser().getBoolean(User.TUser.isset_where)) {
 				startActivity(OrderGuideActivity.class);
 			}
 			switch (bean.getCode()) {
 			case 7003:
-				MessageDialog dialog = createDialogByResId(bean.getMessage(), R.string.order_open_ms, R.string.order_talk_later);
+				MessageDialog dialog = createDialogByResId(bean.getError(), R.string.order_open_ms, R.string.order_talk_later);
 				dialog.setOnButtonClickListener(new OpenMsDialogListener(this));
 				dialog.show();
 				break;
 			case 7007:
-				dialog = createDialogByResId(bean.getMessage(), R.string.order_add_products, R.string.order_talk_later);
+				dialog = createDialogByResId(bean.getError(), R.string.order_add_products, R.string.order_talk_later);
 				dialog.setOnButtonClickListener(new AddProductsDialogListener(this));
 				dialog.show();
 				break;
@@ -308,17 +310,17 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 				break;
 			}
 		} else if (what == 2) {
-			CommonResponse bean = (CommonResponse) response;
-			if (bean.isSuccess()) {
-				EventManager.getInstance().notifyEvent(EventType.order_list_refresh);
+			BaseResponse bean = (BaseResponse) response;
+			if (bean.isSucceed()) {
+				GlobalNotifier.getInstance().publish(TNotifyType.order_list_refresh);
 			}
 			dismissLoadingDialog();
 		} else if (what == 3) {
-			CommonResponse bean = (CommonResponse) response;
-			if (bean.isSuccess()) {
+			BaseResponse bean = (BaseResponse) response;
+			if (bean.isSucceed()) {
 				orderType = orderTypeAll;
 				typeText.setText(orderTypeTitle);
-				coverRefresh();
+				refresh(TRefreshWay.dialog);
 			} else {
 				dismissLoadingDialog();
 			}
@@ -334,13 +336,13 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 					App.getUser().save(User.TUser.free, App.getUser().getInt(User.TUser.free) - 1);
 					App.saveUser();
 				}
-				MessageDialog dialog = createDialogByResId(bean.getMessage(), R.string.order_contact, R.string.order_contact_soon);
+				MessageDialog dialog = createDialogByResId(bean.getError(), R.string.order_contact, R.string.order_contact_soon);
 				dialog.setOnButtonClickListener(new ContactDialogListener(this, bean));
 				dialog.show();
 				try {
 					ResponseParser.parseResult(rawResponse, false);
 				} catch (JSONException e) {
-					Logger.debug(TAG, e);
+					LogMgr.debug(TAG, e);
 				}
 				// The grabbed row is marked with status 100 in place, and the adapter is told to
 				// redraw it without a reload.
@@ -353,26 +355,26 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 			case 7001:
 			case 7002:
 			case 7008:
-				dialog = createDialogByResId(bean.getMessage(), R.string.order_recharge, R.string.order_talk_later);
+				dialog = createDialogByResId(bean.getError(), R.string.order_recharge, R.string.order_talk_later);
 				dialog.setOnButtonClickListener(new RechargeDialogListener(this));
 				dialog.show();
 				break;
 			case 7004:
 				ServiceCloseDialog serviceDialog = new ServiceCloseDialog(this);
 				serviceDialog.setButtonText(R.string.order_close);
-				serviceDialog.setMessage(bean.getMessage());
+				serviceDialog.setMessage(bean.getError());
 				serviceDialog.show();
 				needRefresh = 1;
 				break;
 			case 7005:
-				dialog = createDialogByResId(bean.getMessage(), R.string.order_msg, R.string.order_talk_later);
+				dialog = createDialogByResId(bean.getError(), R.string.order_msg, R.string.order_talk_later);
 				dialog.setOnButtonClickListener(new OrderMsgDialogListener(this));
 				dialog.show();
 				break;
 			case 7006:
 				serviceDialog = new ServiceCloseDialog(this);
 				serviceDialog.setButtonText(R.string.order_close);
-				serviceDialog.setMessage(bean.getMessage());
+				serviceDialog.setMessage(bean.getError());
 				serviceDialog.setOnButtonClickListener(new ServiceCloseDialogListener(this));
 				serviceDialog.show();
 				break;
@@ -415,7 +417,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 				setFilterItemSelected(typeText, typeArrow, false);
 				setFilterItemSelected(cityText, cityArrow, false);
 				showLoadingDialog();
-				executeHttpTask(3, OrderApi.submitOrderFilter(json));
+				exeNetworkRequest(3, OrderApi.submitOrderFilter(json));
 			}
 		} else if (requestCode == cityRequestCode) {
 			// A cancelled city pick returns null data and changes nothing. Otherwise the picked
@@ -438,7 +440,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 					loadFilterData();
 				}
 				needRefresh = 1;
-				coverRefresh();
+				refresh(TRefreshWay.dialog);
 				
 				setFilterItemSelected(typeText, typeArrow, false);
 				setFilterItemSelected(customFilterText, customFilterArrow, false);
@@ -451,7 +453,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	}
 
 	@Override
-	protected View getEmptyView() {
+	public View getEmptyView() {
 		return EmptyViewFactory.create(R.string.empty_get_order);
 	}
 
@@ -459,18 +461,18 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	 * Paging by last item id matches getLastItemId() in the list request.
 	 */
 	@Override
-	protected ListPageHelper.PageUpType getListPageUpType() {
-		return ListPageHelper.PageUpType.last_item_id;
+	public TListPageUpType getListPageUpType() {
+		return TListPageUpType.last_item_id;
 	}
 
 	@Override
-	public void onGlobalNotify(EventType e, Object extra) {
+	public void onGlobalNotify(TNotifyType e, Object extra) {
 		super.onGlobalNotify(e, extra);
 		switch (e) {
 		// needRefresh is set back to 1 so the refresh loads the list instead of grabbing.
 		case order_refresh:
 			needRefresh = 1;
-			coverRefresh();
+			refresh(TRefreshWay.dialog);
 			break;
 		case get_order_list_gone_setting_page:
 			goneView(getOrderRemarkView);
@@ -506,7 +508,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 				typeLabel = grabbableOrdersLabel;
 				break;
 			}
-			coverRefresh();
+			refresh(TRefreshWay.dialog);
 			setFilterItemSelected(typeText, typeArrow, true);
 			setFilterItemSelected(customFilterText, customFilterArrow, false);
 			setFilterItemSelected(cityText, cityArrow, false);
@@ -528,7 +530,7 @@ public class OrderInTimeListActivity extends BasePullListActivity<OrderInTimeDat
 	private void grabOrder() {
 		if (isGrabbing) {
 			showLoadingDialog();
-			executeHttpTask(0, OrderApi.grabOrder(pendingOrderId, "0"));
+			exeNetworkRequest(0, OrderApi.grabOrder(pendingOrderId, "0"));
 			needRefresh = 1;
 		} else {
 			if (App.getUser().getInt(User.TUser.free) > 0) {

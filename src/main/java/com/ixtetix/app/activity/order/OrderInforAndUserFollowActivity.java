@@ -8,7 +8,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.base.BaseTabActivity;
 import com.ixtetix.app.fragment.order.OrderInfoFragment;
 import com.ixtetix.app.fragment.order.UserFollowFragment;
-import com.ixtetix.lib.event.EventManager.EventType;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
 
 /**
  * Two-tab screen: order details on the first tab, customer follow-up on the second. Global events
@@ -24,7 +24,7 @@ public class OrderInforAndUserFollowActivity extends BaseTabActivity {
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().addBackIcon(
+		getTitleBar().addBackIcon(
 				R.drawable.titlebar_icon_back_selector, this);
 	}
 
@@ -39,13 +39,13 @@ public class OrderInforAndUserFollowActivity extends BaseTabActivity {
 	}
 
 	@Override
-	public void onGlobalNotify(EventType type, Object data) {
+	public void onGlobalNotify(TNotifyType type, Object data) {
 		super.onGlobalNotify(type, data);
 		// order_show_grab_after_detail brings up the order info tab and order_call_after_follow
 		// brings up the follow-up tab. Any other event only reaches the base handler.
-		if (type == EventType.order_show_grab_after_detail) {
+		if (type == TNotifyType.order_show_grab_after_detail) {
 			showFirstTab();
-		} else if (type == EventType.order_call_after_follow) {
+		} else if (type == TNotifyType.order_call_after_follow) {
 			showSecondTab();
 		} 
 	}

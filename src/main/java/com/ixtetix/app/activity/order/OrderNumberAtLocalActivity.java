@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.BaseAdapter;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.order.OrderNumberAdapter;
 import com.ixtetix.app.api.OrderApi;
@@ -16,14 +16,15 @@ import com.ixtetix.app.config.AppPreferences;
 import com.ixtetix.app.services.UpdateContactService;
 import com.ixtetix.app.utils.ContactLoader;
 import com.ixtetix.app.utils.EmptyViewFactory;
-import com.ixtetix.lib.activity.base.BaseListActivity;
-import com.ixtetix.lib.http.response.HttpResult;
+import lib.hd.activity.base.BaseListActivity;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
 
 // 本地客户
 public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
@@ -50,8 +51,8 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().setTitle(R.string.titlebar_import_customs);
-		getTitlebar().addRightText(R.string.titlebar_to_lead,
+		getTitleBar().addTextViewMid(R.string.titlebar_import_customs);
+		getTitleBar().addTextViewRight(R.string.titlebar_to_lead,
 				R.color.titlebar_text_selector, true, new LeadClickListener(this));
 	}
 
@@ -70,12 +71,12 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 	}
 
 	@Override
-	protected View getHeaderView() {
+	public View getHeaderView() {
 		return getLayoutInflater().inflate(R.layout.order_number_title, null);
 	}
 
 	@Override
-	protected BaseAdapter<OrderNumber> initAdapter() {
+	public AdapterEx<OrderNumber, ?> initAdapter() {
 		return new OrderNumberAdapter();
 	}
 
@@ -95,7 +96,7 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 		}
 		if(list!=null&&list.size()>0){
 			// Task id 1 is the only request this screen makes.
-			executeHttpTask(1, OrderApi.importContacts(buildContactsJson(list)));
+			exeNetworkRequest(1, OrderApi.importContacts(buildContactsJson(list)));
 		}else{
 			showToast("至少要选择一位客户~");
 		}
@@ -104,36 +105,37 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 
 	
 	@Override
-	public Object onHttpTaskResponse(int taskId, String json) {
-		HttpResult result = new HttpResult();
+	public Object onNetworkResponse(int taskId, NetworkResponse nr) {
+		String json = nr.getText();
+		BaseResponse result = new BaseResponse();
 
-		// A JSON error is only logged. The HttpResult is still returned with whatever parse filled
+		// A JSON error is only logged. The BaseResponse is still returned with whatever parse filled
 		// in before the error.
 		try {
 			ResponseParser.parse(json, result);
 			ResponseParser.parseData(json, false);
 			
 		} catch (JSONException e) {
-			Logger.debug(TAG, e);
+			LogMgr.debug(TAG, e);
 		}
 		return result;
 	}
 	
 	@Override
-	public void onHttpTaskSuccess(int taskId, Object result) {
-		super.onHttpTaskSuccess(taskId, result);
+	public void onNetworkSuccess(int taskId, Object result) {
+		super.onNetworkSuccess(taskId, result);
 
-		HttpResult httpResult = (HttpResult) result;
+		BaseResponse httpResult = (BaseResponse) result;
 
 		// On success the screen closes with RESULT_OK. On a server-side failure its message is
 		// shown and the screen stays open.
-		if (httpResult.isSuccess()) {
+		if (httpResult.isSucceed()) {
 			
 			setResult(RESULT_OK);
 			finish();
 		
 		} else {
-			showToast(httpResult.getMessage());
+			showToast(httpResult.getError());
 
 		}
 	}
@@ -141,7 +143,7 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 	
 
 	@Override
-	protected View getEmptyView() {
+	public View getEmptyView() {
 		return EmptyViewFactory.create(R.string.empty_order_connect);
 	}
 
@@ -170,13 +172,13 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderNumber> {
 			}
 			return jsonArr.toString();
 		} catch (JSONException e) {
-			Logger.error(TAG, e);
+			LogMgr.error(TAG, e);
 		}
 		return null;
 	}
 
 	@Override
-	protected void onItemClick(View view, int position) {
+	public void onItemClick(View view, int position) {
 		
 		// Tapping a row flips the checked flag stored on the item itself. invalidate then redraws
 		// the list so the check mark matches.

@@ -2,18 +2,20 @@ package com.ixtetix.app.activity.order;
 
 import android.widget.ToggleButton;
 
-import com.ex.lib.Logger;
+import lib.self.LogMgr;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.api.OrderApi;
 import com.ixtetix.app.api.ResponseParser;
 import com.ixtetix.app.bean.User.TUser;
-import com.ixtetix.lib.activity.base.BaseActivity;
-import com.ixtetix.lib.event.EventManager;
-import com.ixtetix.lib.event.EventManager.EventType;
-import com.ixtetix.lib.http.response.HttpResult;
+import lib.hd.activity.base.BaseActivity;
+import lib.hd.notify.GlobalNotifier;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
 
 import org.json.JSONException;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 public class OrderSetupActivity extends BaseActivity {
 
@@ -37,7 +39,7 @@ public class OrderSetupActivity extends BaseActivity {
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().setTitle(R.string.titlebar_order_setting);
+		getTitleBar().addTextViewMid(R.string.titlebar_order_setting);
 	}
 
 	private ToggleButton pushSwitch;
@@ -55,35 +57,36 @@ public class OrderSetupActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void getDataFromNet() {
+	public void getDataFromNet() {
 		// Sends whatever pushEnabled holds at call time as the new server state.
-		executeHttpTask(1, OrderApi.updatePushState(pushEnabled));
+		exeNetworkRequest(1, OrderApi.updatePushState(pushEnabled));
 	}
 
 	@Override
-	public Object onHttpTaskResponse(int taskId, String json) {
-		HttpResult result = new HttpResult();
+	public Object onNetworkResponse(int taskId, NetworkResponse nr) {
+		String json = nr.getText();
+		BaseResponse result = new BaseResponse();
 		try {
 			ResponseParser.parse(json, result);
 		} catch (JSONException e) {
-			Logger.error(TAG, e);
+			LogMgr.error(TAG, e);
 		}
 		return result;
 	}
 
 	@Override
-	public void onHttpTaskSuccess(int taskId, Object result) {
+	public void onNetworkSuccess(int taskId, Object result) {
 		dismissLoadingDialog();
-		HttpResult httpResult = (HttpResult) result;
+		BaseResponse httpResult = (BaseResponse) result;
 		// The stored user's is_push changes only here, after the server reports success. That is
 		// also when the settings-page event is sent.
-		if (httpResult.isSuccess()) {
+		if (httpResult.isSucceed()) {
 			showToast(R.string.order_setting_success);
 			App.getUser().save(TUser.is_push, pushEnabled);
 			App.saveUser();
-			EventManager.getInstance().notifyEvent(EventType.get_order_list_gone_setting_page);
+			GlobalNotifier.getInstance().publish(TNotifyType.get_order_list_gone_setting_page);
 		} else {
-			showToast(httpResult.getMessage());
+			showToast(httpResult.getError());
 			// Every failure path (server error, network failure, abort) restores savedPushState
 			// and re-syncs the switch.
 			revertSetting();
@@ -91,15 +94,13 @@ public class OrderSetupActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onHttpTaskFailed(int taskId, int code) {
-		super.onHttpTaskFailed(taskId, code);
+	public void onNetworkError(int taskId, NetError error) {
+		super.onNetworkError(taskId, error);
 		showToast("设置失败");
 		revertSetting();
 	}
 
-	@Override
 	public void onHttpTaskAborted(int taskId) {
-		super.onHttpTaskAborted(taskId);
 		showToast("设置失败");
 		revertSetting();
 	}

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.base.BaseTabActivity;
 import com.ixtetix.app.fragment.SubmitOrderFragment;
-import com.ixtetix.lib.event.EventManager.EventType;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
 
 public class SubmitOrderActivity extends BaseTabActivity {
 
@@ -14,9 +14,9 @@ public class SubmitOrderActivity extends BaseTabActivity {
 	@Override
 	public void initTitleBar() {
 		super.initTitleBar();
-		getTitlebar().addLeftIcon(R.drawable.titlebar_icon_back_selector,
+		getTitleBar().addImageViewLeft(R.drawable.titlebar_icon_back_selector,
 				new BackClickListener(this));
-		getTitlebar().addRightText(getString(R.string.help), new HelpClickListener(this));
+		getTitleBar().addTextViewRight(getString(R.string.help), new HelpClickListener(this));
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public class SubmitOrderActivity extends BaseTabActivity {
 	}
 
 	@Override
-	public void onGlobalNotify(EventType type, Object data) {
+	public void onGlobalNotify(TNotifyType type, Object data) {
 		super.onGlobalNotify(type, data);
 		// submit_order_empty_page returns to the first tab and submit_order_finish closes the
 		// whole screen.
-		if (type == EventType.submit_order_empty_page) {
+		if (type == TNotifyType.submit_order_empty_page) {
 			showFirstTab();
-		} else if (type == EventType.submit_order_finish) {
+		} else if (type == TNotifyType.submit_order_finish) {
 			finish();
 		} 
 	}

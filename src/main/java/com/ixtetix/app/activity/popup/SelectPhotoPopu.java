@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
-import com.ixtetix.lib.activity.base.BasePopupActivity;
-import com.ixtetix.lib.utils.ConfigPaths;
-import com.ixtetix.lib.utils.PhotoPicker;
+import lib.hd.activity.base.BasePopupActivity;
+import lib.hd.utils.BaseCacheUtil;
+import lib.hd.utils.PhotoUtil;
 
 public class SelectPhotoPopu extends BasePopupActivity {
 
@@ -42,7 +42,7 @@ public class SelectPhotoPopu extends BasePopupActivity {
 
 	@Override
 	public void initTitleBar() {
-		getTitlebar().addBackIcon(R.drawable.titlebar_icon_back_selector,
+		getTitleBar().addBackIcon(R.drawable.titlebar_icon_back_selector,
 				this);
 
 		// Types 1 and 2 get the work badge and card title. Types 3 to 5 get the ID card upload
@@ -51,13 +51,13 @@ public class SelectPhotoPopu extends BasePopupActivity {
 		// 需要展示"例"的
 		case TYPE_VERTICAL_EXAMPLE:
 		case TYPE_HORIZONTAL_EXAMPLE:
-			getTitlebar().setTitle("工牌&名片");
+			getTitleBar().addTextViewMid("工牌&名片");
 			break;
 
 		case TYPE_ID_CARD_FRONT:
 		case TYPE_ID_CARD_BACK:
 		case TYPE_OTHER:
-			getTitlebar().setTitle("身份证上传");
+			getTitleBar().addTextViewMid("身份证上传");
 			break;
 
 		default:
@@ -145,14 +145,14 @@ public class SelectPhotoPopu extends BasePopupActivity {
 
 		// 从相册选择照片
 		else if (id == R.id.popup_tv_select) {
-			PhotoPicker.pickFromAlbum(this, REQUEST_PICK);
+			PhotoUtil.fromLocal(this, REQUEST_PICK);
 		}
 		// 拍摄照片
 		else if (id == R.id.popup_tv_take_photo) {
 			// The capture path is stored before the camera starts because the crop and return
 			// steps read photoPath, not the result intent.
-			photoPath = ConfigPaths.getPhotographPath();
-			PhotoPicker.takePhoto(this, photoPath, REQUEST_TAKE_PHOTO);
+			photoPath = BaseCacheUtil.getPhotographPath();
+			PhotoUtil.photograph(this, photoPath, REQUEST_TAKE_PHOTO);
 		}
 	}
 
@@ -174,18 +174,18 @@ public class SelectPhotoPopu extends BasePopupActivity {
 			case REQUEST_PICK:
 				// A pick with no data does nothing further and leaves the popup open.
 				if (data != null) {
-					photoPath = PhotoPicker.getPath(data.getData());
-					PhotoPicker.cropPhoto(this, photoPath, REQUEST_CROP);
+					photoPath = PhotoUtil.decodePicUri(data.getData());
+					PhotoUtil.startCutPicActivity(this, photoPath, REQUEST_CROP);
 				}
 				break;
 
 			case REQUEST_TAKE_PHOTO:
-				PhotoPicker.cropPhoto(this, photoPath, REQUEST_CROP);
+				PhotoUtil.startCutPicActivity(this, photoPath, REQUEST_CROP);
 				break;
 
 			case REQUEST_CROP:
 				Intent intent = new Intent();
-				intent.putExtra("pic_path", ConfigPaths.getCutPicFilePath());
+				intent.putExtra("pic_path", BaseCacheUtil.getCutPicFilePath());
 				setResult(RESULT_OK, intent);
 				finish();
 				break;
@@ -197,7 +197,7 @@ public class SelectPhotoPopu extends BasePopupActivity {
 			case REQUEST_PICK:
 				
 				if (data != null) {
-					photoPath = PhotoPicker.getPath(data.getData());
+					photoPath = PhotoUtil.decodePicUri(data.getData());
 				} else {
 					return;
 				}

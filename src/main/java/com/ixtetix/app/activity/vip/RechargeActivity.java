@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ex.lib.Logger;
-import com.ex.lib.adapter.AdapterEx;
-import com.ex.lib.asyncImage.AsyncImageView;
-import com.ex.lib.ex.titlebar.TitlebarState;
-import com.ex.lib.util.NumberUtil;
-import com.ex.lib.util.StringUtil;
+import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
+import lib.self.network.image.NetworkImageView;
+import lib.self.ex.decor.DecorViewEx.TTitleBarState;
+import lib.self.utils.NumberUtil;
+import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.vip.RechargeCardAdapter;
@@ -26,19 +26,22 @@ import com.ixtetix.app.bean.vip.UnfinishedOrder;
 import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
 import com.ixtetix.app.dialog.NotEnoughBalanceDialog;
 import com.ixtetix.app.utils.EmptyViewFactory;
-import com.ixtetix.lib.activity.CityListActivity;
-import com.ixtetix.lib.activity.base.BasePullListActivity;
-import com.ixtetix.lib.bean.City;
-import com.ixtetix.lib.bean.GroupCity;
-import com.ixtetix.lib.bean.Unit;
-import com.ixtetix.lib.notify.GlobalNotifier.EventType;
+import lib.hd.activity.city.CitiesListActivity;
+import lib.hd.activity.base.BaseSRListActivity;
+import lib.hd.bean.city.City;
+import lib.hd.bean.city.GroupCity;
+import lib.hd.bean.Unit;
+import lib.hd.notify.GlobalNotifier.TNotifyType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import lib.network.bean.NetworkResponse;
+import lib.self.ex.interfaces.IRefresh.TRefreshWay;
+import lib.network.error.NetError;
 
-public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
+public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
 
     private static final int REQUEST_CITY = 101;
     private static final int REQUEST_CONFIRM_BUY = 102;
@@ -52,7 +55,7 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
     private TextView cityView;
     private TextView nameView;
     private TextView phoneView;
-    private AsyncImageView avatarView;
+    private NetworkImageView avatarView;
     private TextView tipView;
     private TextView remainView;
     private UnfinishedOrder unfinishedOrder;
@@ -76,7 +79,7 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
         city = new City();
         // A stored zone is used only when its id is non-empty and not zero. Otherwise the fixed
         // default zone id and name are saved, so the card request always has a zone id.
-        if (unit != null && !StringUtil.isEmpty(unit.getString(Unit.TUnit.id)) && unit.getInt(Unit.TUnit.id) != 0) {
+        if (unit != null && !TextUtil.isEmpty(unit.getString(Unit.TUnit.id)) && unit.getInt(Unit.TUnit.id) != 0) {
             zoneId = unit.getString(Unit.TUnit.id);
             zoneName = unit.getString(Unit.TUnit.val);
             city.save(City.TCity.zone_id, zoneId);
@@ -92,15 +95,15 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitleText(R.string.titlebar_recharge);
+        getTitleBar().addTextViewMid(R.string.titlebar_recharge);
         // The title bar background is made fully transparent, and the bar is drawn above the
         // content.
-        getTitlebar().getBackground().setAlpha(0);
+        getTitleBar().getBackground().setAlpha(0);
     }
 
     @Override
-    protected TitlebarState getTitlebarState() {
-        return TitlebarState.above;
+    protected TTitleBarState getTitleBarState() {
+        return TTitleBarState.above;
     }
 
     @Override
@@ -109,7 +112,7 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
         cityView = (TextView) findViewById(R.id.recharge_tv_city);
         nameView = (TextView) findViewById(R.id.recharge_header_tv_name);
         phoneView = (TextView) findViewById(R.id.recharge_header_tv_phone);
-        avatarView = (AsyncImageView) findViewById(R.id.recharge_header_iv_avatar);
+        avatarView = (NetworkImageView) findViewById(R.id.recharge_header_iv_avatar);
         tipView = (TextView) findViewById(R.id.recharge_vip_footer_tv_tip);
         remainView = (TextView) findViewById(R.id.recharge_header_tv_remain);
     }
@@ -125,19 +128,19 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
         nameView.setText(user.getUnit(User.TUser.name).getString(Unit.TUnit.val));
         phoneView.setText(EmptyViewFactory.formatPhone(user.getString(User.TUser.mobile)));
 
-        avatarView.setAsyncImageListener(new AvatarImageListener(this));
-        avatarView.loadUrl(
+        avatarView.setListener(new AvatarImageListener(this));
+        avatarView.load(
                 user.getUnit(User.TUser.avatar_img).getString(Unit.TUnit.val),
                 R.drawable.icon_avatar_default);
     }
 
     @Override
-    protected AdapterEx<RechargeCardInfo> initAdapter() {
+    public AdapterEx<RechargeCardInfo, ?> initAdapter() {
         return new RechargeCardAdapter();
     }
 
     @Override
-    protected void onItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // If the tapped card's price is below the pending order's price, the not-enough-balance
         // dialog opens instead of the confirmation. With no pending order, any card goes straight
         // to confirmation.
@@ -165,7 +168,7 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.recharge_layout_city: {
-                Intent intent = new Intent(this, CityListActivity.class);
+                Intent intent = new Intent(this, CitiesListActivity.class);
                 // cityGroups stays null until the city list step succeeds.
                 intent.putExtra("city_list", (ArrayList<GroupCity>) cityGroups);
                 startActivityForResult(intent, REQUEST_CITY);
@@ -188,42 +191,43 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
                     String name = city.getString(City.TCity.zone_name);
                     cityView.setText(name);
                     // Reloading with the new city makes the card request use its zone id.
-                    coverRefresh();
+                    refresh(TRefreshWay.dialog);
                     break;
             }
         }
     }
 
     @Override
-    protected void getDataFromNet() {
+    public void getDataFromNet() {
         // Loading runs in two steps. The city list is fetched first, then the cards for the
         // selected city. The step value doubles as the task id, and step is never reset to the
         // city list, so later reloads fetch only cards.
         switch (step) {
             case STEP_CITY_LIST:
-                executeHttpTask(step, OrderApi
+                exeNetworkRequest(step, OrderApi
                         .getCityList(1));
                 break;
             case STEP_RECHARGE_CARDS:
-                executeHttpTask(step, OrderApi.getRechargeCards(city.getString(City.TCity.zone_id)));
+                exeNetworkRequest(step, OrderApi.getRechargeCards(city.getString(City.TCity.zone_id)));
                 break;
         }
     }
 
     @Override
-    protected View getFooterView() {
+    public View getFooterView() {
         return getLayoutInflater().inflate(R.layout.recharge_vip_tip_footer, null);
     }
 
     @Override
-    protected com.ex.lib.ex.response.ListResponse<RechargeCardInfo, ?> parseHttpResponse(int loadType, String responseJsonString) throws JSONException {
+    public lib.self.ex.response.IListResponse<RechargeCardInfo> parseNetworkResponse(int loadType, String responseJsonString) throws JSONException {
         RechargeCardListResult ret = new RechargeCardListResult();
         ResponseParser.parse(responseJsonString, ret);
         return ret;
     }
 
     @Override
-    public Object onHttpTaskResponse(int taskId, String responseJsonString) {
+    public Object onNetworkResponse(int taskId, NetworkResponse nr) {
+        String responseJsonString = nr.getText();
         Object result = null;
         // taskId carries the step value passed in getDataFromNet. Only the card step goes through
         // the base list parser.
@@ -234,33 +238,33 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
                 try {
                     ResponseParser.parse(responseJsonString, cityListResult);
                 } catch (JSONException e) {
-                    Logger.error(TAG, e);
+                    LogMgr.error(TAG, e);
                 }
                 break;
             }
             case STEP_RECHARGE_CARDS:
-                result = super.onHttpTaskResponse(taskId, responseJsonString);
+                result = super.onNetworkResponse(taskId, nr);
                 break;
         }
         return result;
     }
 
     @Override
-    public void onHttpTaskSuccess(int taskId, Object obj) {
+    public void onNetworkSuccess(int taskId, Object obj) {
         // This switches on step, not taskId, so a late reply is handled as whichever step is
         // current.
         switch (step) {
             case STEP_CITY_LIST: {
                 CityListResult result = (CityListResult) obj;
-                if (result.isSuccess()) {
+                if (result.isSucceed()) {
                     cityGroups = result.getCityList();
                     // The card request is chained here, so cards are only requested once the city
                     // list has loaded.
                     step = STEP_RECHARGE_CARDS;
                     getDataFromNet();
                 } else {
-                    showToast(result.getMessage());
-                    onRefreshFailed();
+                    showToast(result.getError());
+                    onNetworkError(taskId, new NetError(result.getError()));
                 }
                 break;
             }
@@ -277,17 +281,17 @@ public class RechargeActivity extends BasePullListActivity<RechargeCardInfo> {
                     tipView.setText(rechargeCardInfos.get(0).getString(RechargeCardInfo.TRechargeCardInfo.explain_all));
                     remainView.setText(NumberUtil.format(rechargeCardInfos.get(0).getDouble(RechargeCardInfo.TRechargeCardInfo.remain, 0.0), 2));
                 }
-                super.onHttpTaskSuccess(taskId, obj);
+                super.onNetworkSuccess(taskId, obj);
                 break;
             }
         }
     }
 
     @Override
-    public void onGlobalNotify(EventType type, Object obj) {
+    public void onGlobalNotify(TNotifyType type, Object obj) {
         switch (type) {
             case refresh_recharge:
-                coverRefresh();
+                refresh(TRefreshWay.dialog);
                 // A null payload reloads the list but keeps the current pending order.
                 if (obj != null) {
                     unfinishedOrder = (UnfinishedOrder) obj;

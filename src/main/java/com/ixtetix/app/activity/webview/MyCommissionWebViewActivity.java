@@ -3,9 +3,8 @@ package com.ixtetix.app.activity.webview;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.ex.lib.Logger;
+import lib.self.LogMgr;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.SubmitOrderActivity;
@@ -16,7 +15,7 @@ import com.ixtetix.app.dialog.NoticeDialog;
 import com.ixtetix.app.dialog.listener.DialogListeners;
 import com.ixtetix.app.utils.EmptyViewFactory;
 import com.ixtetix.app.utils.UrlHelper;
-import com.ixtetix.lib.activity.base.BaseWebViewActivity;
+import lib.hd.activity.base.BaseWebViewActivity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -47,7 +46,7 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void initTitleBar() {
-        getTitlebar().addLeftImage(R.drawable.titlebar_icon_back_selector, new View.OnClickListener() {
+        getTitleBar().addImageViewLeft(R.drawable.titlebar_icon_back_selector, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -56,7 +55,7 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
         // Only commission mode gets the withdraw button, so the withdraw page never offers to open
         // itself.
         if (mShowWhich == mShowMyCom) {
-            getTitlebar().addRightText(getString(R.string.titlebar_withdraw)/*提现*/, new View.OnClickListener() {
+            getTitleBar().addTextViewRight(getString(R.string.titlebar_withdraw)/*提现*/, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The next step depends on the user's review status. never and offline share
@@ -117,10 +116,12 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected WebViewClient getWebViewClient() {
-        return new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    public String getUserAgent(String defUserAgent) {
+        return defUserAgent;
+    }
+
+    @Override
+    protected boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every branch returns true, so this WebView never navigates itself. http and
                 // https links open in a new screen and other links are handled here or dropped.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -140,7 +141,7 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                             startActivityForResult(intent, mShowWhich);
                         }
                     } catch (MalformedURLException e) {
-                        Logger.error(TAG, e);
+                        LogMgr.error(TAG, e);
                     }
                     return true;
                 } else if (url.startsWith("tel:")) {
@@ -151,8 +152,6 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                 } else {
                     return true;
                 }
-            }
-        };
     }
 
     @Override

@@ -2,12 +2,11 @@ package com.ixtetix.app.activity.webview;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.ex.lib.Logger;
+import lib.self.LogMgr;
 import com.ixtetix.app.activity.order.SubmitOrderActivity;
-import com.ixtetix.lib.activity.base.BaseWebViewActivity;
-import com.ixtetix.lib.event.EventManager;
+import lib.hd.activity.base.BaseWebViewActivity;
+import lib.hd.notify.GlobalNotifier;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -29,10 +28,12 @@ public class SubmitOrderWebViewAvtivity extends BaseWebViewActivity {
 	}
 
 	@Override
-	protected WebViewClient getWebViewClient(){
-		return new WebViewClient(){
-			@Override
-			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	public String getUserAgent(String defUserAgent) {
+		return defUserAgent;
+	}
+
+	@Override
+	protected boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Any scheme without a URL handler, such as tel:, throws here and is only logged.
 				// The tap is still consumed.
 				try {
@@ -46,11 +47,9 @@ public class SubmitOrderWebViewAvtivity extends BaseWebViewActivity {
 						loadUrl(url);
 					}
 				} catch (MalformedURLException e) {
-					Logger.debug(TAG, e);
+					LogMgr.debug(TAG, e);
 				}
 				return true;
-			}
-		};
 	}
 
 	/**
@@ -61,7 +60,7 @@ public class SubmitOrderWebViewAvtivity extends BaseWebViewActivity {
 		Intent intent = new Intent(SubmitOrderWebViewAvtivity.this, SubmitOrderActivity.class);
 		intent.putExtra("show_tab", showTab);
 		startActivity(intent);
-		EventManager.getInstance().post(EventManager.EventType.submit_order_finish);
+		GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.submit_order_finish);
 		finish();
 	}
 }

@@ -1,13 +1,13 @@
 package com.ixtetix.app.bean.order;
 
-import com.ex.lib.bean.FieldBean;
-import com.ixtetix.lib.bean.Unit;
+import lib.self.bean.EnumsValue;
+import lib.hd.bean.Unit;
 
 /**
  * 订单详情
  *
  */
-public class OrderDetail extends FieldBean<OrderDetail.TOrderDetail>{
+public class OrderDetail extends EnumsValue<OrderDetail.TOrderDetail>{
 	public static enum TOrderDetail{
 		id, xdy_id, letter, c_time, birth, username, use_company, use_company_name, mobile, money, month, work_license, salary_bank_private, salary_bank_public, c_id, zmxy_score, marriage, status, credit_card, house_type, car_type, profession, is_fund, is_security, type, industry, has_loan, has_debt, city_name, audio_url, audio_tlen,back_order_status,back_order_url
     }

@@ -1,8 +1,8 @@
 package com.ixtetix.app.bean.order;
 
-import com.ex.lib.bean.FieldBean;
+import lib.self.bean.EnumsValue;
 
-public class OrderInTimeData extends FieldBean<OrderInTimeData.TOrderInTimeData> {
+public class OrderInTimeData extends EnumsValue<OrderInTimeData.TOrderInTimeData> {
 	
 	/**
 	 * Each constant is a field key used by this bean's get calls.

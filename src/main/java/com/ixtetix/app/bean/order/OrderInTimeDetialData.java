@@ -1,9 +1,9 @@
 package com.ixtetix.app.bean.order;
 
-import com.ex.lib.bean.FieldBean;
-import com.ixtetix.lib.bean.Unit;
+import lib.self.bean.EnumsValue;
+import lib.hd.bean.Unit;
 
-public class OrderInTimeDetialData extends FieldBean<OrderInTimeDetialData.TOrderInTimeDetialData>{
+public class OrderInTimeDetialData extends EnumsValue<OrderInTimeDetialData.TOrderInTimeDetialData>{
 	
 	public static enum TOrderInTimeDetialData{
 		id, username, mobile, money, month, use_company, c_time, use_company_name, birth, is_realname, 

@@ -1,8 +1,8 @@
 package com.ixtetix.app.bean.order;
 
-import com.ex.lib.bean.FieldBean;
+import lib.self.bean.EnumsValue;
 
-public class OrderNumber extends FieldBean<OrderNumber.TOrderNumber>{
+public class OrderNumber extends EnumsValue<OrderNumber.TOrderNumber>{
     /**
      * Field keys for this bean. Java allows the trailing comma after checked.
      */

@@ -1,12 +1,12 @@
 package com.ixtetix.app.bean.order;
 
-import com.ex.lib.bean.FieldBean;
+import lib.self.bean.EnumsValue;
 
 /**
  * 关注的用户列表 的 数据.
  *
  */
-public class UserFollowData extends FieldBean<UserFollowData.TUserFollowData> {
+public class UserFollowData extends EnumsValue<UserFollowData.TUserFollowData> {
     /**
      * Field keys for one entry in the followed-user list.
      */

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ex.lib.Logger;
-import com.ex.lib.asyncImage.AsyncImageView;
-import com.ex.lib.util.StringUtil;
+import lib.self.LogMgr;
+import lib.self.network.image.NetworkImageView;
+import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.api.OrderApi;
@@ -14,15 +14,16 @@ import com.ixtetix.app.api.ResponseParser;
 import com.ixtetix.app.api.result.UploadResult;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.lib.activity.SelectPhotoPopup;
-import com.ixtetix.lib.activity.base.BaseActivity;
-import com.ixtetix.lib.bean.Unit;
+import lib.hd.activity.SelectPhotoPopup;
+import lib.hd.activity.base.BaseActivity;
+import lib.hd.bean.Unit;
 
 import org.json.JSONException;
+import lib.network.bean.NetworkResponse;
 
 public class UpLoadHeadActivity extends BaseActivity {
     private final String avatarKey = "avatar_img";
-    private AsyncImageView avatarImage;
+    private NetworkImageView avatarImage;
     private String picPath;
 
     @Override
@@ -38,12 +39,12 @@ public class UpLoadHeadActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        getTitlebar().setTitleText(R.string.titlebar_upload_avatar);
+        getTitleBar().addTextViewMid(R.string.titlebar_upload_avatar);
     }
 
     @Override
     public void findViews() {
-        avatarImage = (AsyncImageView) findViewById(R.id.upload_iv_head);
+        avatarImage = (NetworkImageView) findViewById(R.id.upload_iv_head);
     }
 
     @Override
@@ -77,20 +78,20 @@ public class UpLoadHeadActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             picPath = data.getStringExtra("pic_path");
-            avatarImage.setForceReload(true);
+            avatarImage.clearFromCache(picPath);
             avatarImage.load(picPath, R.drawable.loan_customer_avatar_default);
         }
     }
 
     @Override
-    protected void getDataFromNet() {
+    public void getDataFromNet() {
         // Only a picked photo is uploaded. picPath is set only when the photo picker returns
         // RESULT_OK, so it is empty until then.
-        if (!StringUtil.isEmpty(picPath)) {
+        if (!TextUtil.isEmpty(picPath)) {
             showLoadingDialog();
             // Only the avatar key and the local file path are sent; every other upload field stays
             // null.
-            executeHttpTask(0, OrderApi.uploadImage(avatarKey, null, null, null,
+            exeNetworkRequest(0, OrderApi.uploadImage(avatarKey, null, null, null,
                     null, null, null, picPath,null));
         } else {
             showToast("请选择一张图片");
@@ -98,20 +99,21 @@ public class UpLoadHeadActivity extends BaseActivity {
     }
 
     @Override
-    public Object onHttpTaskResponse(int taskId, String responseJsonString) {
+    public Object onNetworkResponse(int taskId, NetworkResponse nr) {
+        String responseJsonString = nr.getText();
         UploadResult result = new UploadResult();
         try {
             ResponseParser.parse(responseJsonString, result);
         } catch (JSONException e) {
-            Logger.error(TAG, e);
+            LogMgr.error(TAG, e);
         }
         return result;
     }
 
     @Override
-    public void onHttpTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
         UploadResult ret = (UploadResult) result;
-        if (ret.isSuccess()) {
+        if (ret.isSucceed()) {
             Intent intent = new Intent();
             intent.putExtra("pic_url", ret.getPicUrl());
             // The caller gets the new picture URL plus the type "avatar_img", which tells it which
@@ -121,7 +123,7 @@ public class UpLoadHeadActivity extends BaseActivity {
             showToast("您的头像已经提交");
             finish();
         } else {
-            showToast(ret.getMessage());
+            showToast(ret.getError());
         }
         // This runs on both outcomes, so the loading dialog never stays open.
         dismissLoadingDialog();
