@@ -13,7 +13,6 @@ import lib.hd.utils.BaseCacheUtil;
 import lib.self.AppEx;
 import lib.self.LogMgr;
 import lib.self.ex.activity.ActivityEx;
-import lib.self.util.bmp.BmpLoader;
 import lib.self.util.bmp.BmpUtil;
 import lib.self.utils.UiUtil;
 import lib.self.view.photoViewer.NetworkPhotoView;
@@ -93,7 +92,7 @@ public class CutPicActivity extends ActivityEx
 				matrix.postRotate(degree);
 
 				// The scale limit is the screen area in pixels, e.g. 1080 x 1920 gives 2073600.
-				Bitmap tmpBmp = BmpLoader.getScaleBitmap(mPicPath, AppEx.getScreenParams().mWidth * AppEx.getScreenParams().mHeight);
+				Bitmap tmpBmp = BmpUtil.loadBitmap(mPicPath, AppEx.getScreenParams().mWidth * AppEx.getScreenParams().mHeight);
 				bmp = Bitmap.createBitmap(tmpBmp, 0, 0, tmpBmp.getWidth(), tmpBmp.getHeight(), matrix, true);
 
 				// Only the rotated copy is shown, so the scaled source is released here.

@@ -21,7 +21,7 @@ import lib.hd.network.JsonParser;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.AppEx;
 import lib.self.LogMgr;
-import lib.self.util.DeviceUtil;
+import lib.self.utils.DeviceUtil;
 
 import org.json.JSONException;
 
@@ -217,7 +217,7 @@ public abstract class BasePushReceiver extends BroadcastReceiver {
 		Notification notification = null;
 		// Notification.Builder.build() exists only from API 16, so older devices use
 		// getNotification().
-		if (DeviceUtil.getSdkVersion() < 16) {
+		if (DeviceUtil.getSDKVersion() < 16) {
 			notification = nb.getNotification();
 		} else {
 			notification = nb.build();

@@ -30,7 +30,7 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import lib.hd.AppResources;
 import lib.hd.BaseApp;
 import lib.hd.activity.base.BaseActivity;
-import lib.self.util.ToastUtil;
+import lib.self.utils.ToastUtil;
 
 public class BaiduMapActivity extends BaseActivity {
   private MapView mapView = null;
@@ -268,9 +268,9 @@ public class BaiduMapActivity extends BaseActivity {
     public void onReceive(Context context, Intent intent) {
       String s = intent.getAction();
       if (s.equals("permission check error")) {
-        ToastUtil.show(getResources().getString(AppResources.string.please_check));
+        ToastUtil.makeToast(getResources().getString(AppResources.string.please_check));
       } else if (s.equals("network error")) {
-        ToastUtil.show("网络出错");
+        ToastUtil.makeToast("网络出错");
       }
     }
   }

@@ -14,7 +14,7 @@ import com.ixtetix.app.utils.EmptyViews;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.TitleBarEx;
 import lib.self.ex.response.ListResponseEx;
 
@@ -57,7 +57,7 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
     }
 
     @Override
-    public AdapterEx<Msg> createAdapter() {
+    public IAdapter<Msg> createAdapter() {
         return new MsgCenterAdapter();
     }
 

@@ -38,7 +38,7 @@ import com.ixtetix.app.utils.EmptyViews;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.ex.response.ListResponseEx;
@@ -109,7 +109,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     }
 
     @Override
-    public AdapterEx<MsgDetail> createAdapter() {
+    public IAdapter<MsgDetail> createAdapter() {
         return new MsgDetailAdapter();
     }
 

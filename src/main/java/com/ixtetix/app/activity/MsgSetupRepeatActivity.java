@@ -20,8 +20,7 @@ import java.util.List;
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
-import lib.self.adapter.IListAdapter;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.views.NestRadioGroup;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
@@ -53,12 +52,12 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
     private User mUser;
 
     @Override
-    public ListAdapterEx<String> createAdapter() {
+    public IAdapter<String> createAdapter() {
         return new RepeatDayAdapter();
     }
 
     @Override
-    public IListAdapter provideAdapter() {
+    public IAdapter provideAdapter() {
         return createAdapter();
     }
 

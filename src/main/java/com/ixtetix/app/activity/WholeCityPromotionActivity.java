@@ -18,7 +18,7 @@ import lib.hd.bean.Unit;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;

@@ -24,8 +24,8 @@ import lib.self.LogMgr;
 import lib.self.ex.activity.DialogActivityEx;
 import lib.self.ex.dialog.LoadingDialog;
 import lib.self.network.image.NetworkImageView;
-import lib.self.util.NumberUtil;
-import lib.self.util.TextUtil;
+import lib.self.utils.NumberUtil;
+import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 

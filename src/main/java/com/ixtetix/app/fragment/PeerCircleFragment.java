@@ -31,10 +31,10 @@ import lib.hd.view.SideBar;
 import lib.self.LogMgr;
 import lib.self.adapter.BaseExpandAdapter;
 import lib.self.adapter.IExpandAdapter;
-import lib.self.adapter.IGroupAdapter;
+import lib.self.adapter.interfaces.IGroupAdapter;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.IListResponse;
-import lib.self.util.display.DensityUtil;
+import lib.self.util.autoFit.FitDpUtil;
 import lib.volley.network.NetworkTask;
 import lib.volley.network.bean.NetworkResult;
 
@@ -107,7 +107,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
         goneView(searchLayout);
         goneView(sideBar);
 
-        sideBar.setSingleHeight(DensityUtil.dpToPx(16.0F, getActivity()));
+        sideBar.setSingleHeight(FitDpUtil.dpToPx(16.0F, getActivity()));
         sideBar.setPaintColor(getResources().getColor(R.color.color_377bee));
         sideBar.setOnTouchLetterChangeListenner(new SideBar.OnTouchLetterChangeListener() {
             @Override

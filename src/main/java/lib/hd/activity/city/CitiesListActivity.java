@@ -29,7 +29,7 @@ import lib.self.LogMgr;
 import lib.self.ex.activity.list.GroupListActivityEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.dialog.DialogEx;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.self.views.NoCacheGridView;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;

@@ -109,6 +109,15 @@ public class BmpUtil {
     }
 
     /**
+     * Frees bmp's pixels; null or already recycled bitmaps are left alone.
+     */
+    public static void recycle(Bitmap bmp) {
+        if (bmp != null && !bmp.isRecycled()) {
+            bmp.recycle();
+        }
+    }
+
+    /**
      * A mutable copy of bmp scaled to w x h.
      */
     public static Bitmap resizeBmpMutable(Bitmap bmp, int w, int h) {

@@ -8,7 +8,7 @@ import com.ixtetix.app.bean.action.Exchange;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 
 /**
  * List of exchange records. getDataFromNet issues no request here.
@@ -35,7 +35,7 @@ public class ExchangeRecordActivity extends BaseSRListActivity<Exchange> {
     }
 
     @Override
-    public ListAdapterEx<Exchange> createAdapter() {
+    public IAdapter<Exchange> createAdapter() {
         return new ExchangeRecordAdapter();
     }
 

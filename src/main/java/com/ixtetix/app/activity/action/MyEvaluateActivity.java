@@ -12,7 +12,7 @@ import com.ixtetix.app.network.response.action.MyEvaluateResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.response.ListResponseEx;
 import lib.volley.origin.error.VolleyError;
@@ -79,7 +79,7 @@ public class MyEvaluateActivity extends BaseSRListActivity<MyEvaluateData> {
     }
 
     @Override
-    public ListAdapterEx<MyEvaluateData> createAdapter() {
+    public IAdapter<MyEvaluateData> createAdapter() {
         return new MyEvaluateAdapter();
     }
 }

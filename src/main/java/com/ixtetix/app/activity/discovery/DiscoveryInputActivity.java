@@ -18,7 +18,7 @@ import com.ixtetix.app.network.response.DataResponse;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.self.LogUtil;
-import lib.self.tools.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;

@@ -20,7 +20,7 @@ import lib.hd.activity.base.BaseActivity;
 import lib.hd.bean.Unit;
 import lib.hd.bean.city.GpsCity;
 import lib.self.LogUtil;
-import lib.self.tools.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;

@@ -23,7 +23,7 @@ import lib.hd.bean.Unit;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.IListResponse;
 import lib.self.network.image.NetworkImageView;
 import lib.self.utils.TextUtil;
@@ -259,7 +259,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public AdapterEx<FAQsDetailAnswer> createAdapter() {
+	public IAdapter<FAQsDetailAnswer> createAdapter() {
 		return new AnswerListAdapter();
 	}
 

@@ -26,7 +26,7 @@ import java.util.List;
 import lib.hd.activity.base.BaseListActivity;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.util.view.LayoutUtil;
 import lib.self.views.FlowRadioGroup;
 import lib.volley.network.bean.NetworkResult;
@@ -104,7 +104,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 	}
 
 	@Override
-	public AdapterEx<SearchThink> createAdapter() {
+	public IAdapter<SearchThink> createAdapter() {
 		return new SearchThinkAdapter();
 	}
 

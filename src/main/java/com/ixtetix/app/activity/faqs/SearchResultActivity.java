@@ -13,7 +13,7 @@ import com.ixtetix.app.network.response.faqs.SearchResultResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.IListResponse;
 import lib.self.util.res.ResLoader;
 
@@ -63,7 +63,7 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	}
 
 	@Override
-	public AdapterEx<SearchResult> createAdapter() {
+	public IAdapter<SearchResult> createAdapter() {
 		return new SearchResultAdapter();
 	}
 

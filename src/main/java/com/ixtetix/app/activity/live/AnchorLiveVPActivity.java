@@ -17,7 +17,7 @@ import com.ksy.recordlib.service.streamer.OnStatusListener;
 import lib.hd.activity.base.BaseViewPagerActivity;
 import lib.live.stream.config.StreamConfigFactory;
 import lib.self.LogMgr;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 
 /**
  * Hosts three fixed pages (start state, live, apply step 2) that share one streamer, which the

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.network.response.ErrorCodeResponse;
 import lib.network.bean.NetworkResponse;
-import lib.self.util.bmp.BmpLoader;
+import lib.self.util.res.ResLoader;
 import lib.self.util.bmp.BmpUtil;
 
 import org.json.JSONException;
@@ -173,7 +173,7 @@ public class MSPreviewThemeActivity extends BaseActivity{
 			this.mExecutorService = Executors.newCachedThreadPool();
 			this.mRunnable = new Runnable() {
 				public void run() {
-					Bitmap bm = BmpLoader.getBitmap(((MSPreviewTheme) mAdapter.getItem(mCurrItem)).getInt(TMSPreviewTheme.bg_res_id));
+					Bitmap bm = ResLoader.getBitmap(((MSPreviewTheme) mAdapter.getItem(mCurrItem)).getInt(TMSPreviewTheme.bg_res_id));
 					// If no bitmap loads, the previous background stays.
 					if(null == bm) return;
 					

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.bean.Unit;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 
 /**
  * Lists the b_order_issue units from GlobalConfig. Picking one returns its text as "card_type"
@@ -46,7 +46,7 @@ public class OrderLonaProblemActivity extends BaseListActivity<Unit> {
 	}
 
 	@Override
-	public AdapterEx<Unit> initAdapter() {
+	public IAdapter<Unit> initAdapter() {
 		return new LoanProblemAdapter();
 	}
 

@@ -21,7 +21,7 @@ import lib.hd.bean.city.City;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.utils.TextUtil;
 import lib.self.ex.ParamsEx;
@@ -191,7 +191,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     }
 
     @Override
-    public ListAdapterEx<CircleContactListItem> createListAdapter() {
+    public IAdapter<CircleContactListItem> createListAdapter() {
         return new CircleContactAdapter();
     }
 

@@ -280,7 +280,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public lib.self.adapter.ListAdapterEx<CircleContactListItem> createListAdapter() {
+    public lib.self.adapter.interfaces.IAdapter<CircleContactListItem> createListAdapter() {
         return new CircleContactAdapter();
     }
 

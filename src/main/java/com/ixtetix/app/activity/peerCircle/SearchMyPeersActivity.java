@@ -17,7 +17,7 @@ import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
 import java.util.ArrayList;
 
 import lib.hd.activity.base.BaseListActivity;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
 
 /**
@@ -179,7 +179,7 @@ public class SearchMyPeersActivity extends BaseListActivity<CircleContactListIte
     }
 
     @Override
-    public ListAdapterEx<CircleContactListItem> createListAdapter() {
+    public IAdapter<CircleContactListItem> createListAdapter() {
         return new MyPeersAdapter();
     }
 }

@@ -20,7 +20,7 @@ import lib.hd.activity.base.BaseActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.network.image.NetworkImageView;

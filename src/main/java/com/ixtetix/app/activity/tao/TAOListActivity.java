@@ -37,7 +37,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
@@ -149,7 +149,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public ListAdapterEx<OrderAndTaoListItemData> createDataAdapter() {
+    public IAdapter<OrderAndTaoListItemData> createDataAdapter() {
     return new OrderAdapter();
 }
 

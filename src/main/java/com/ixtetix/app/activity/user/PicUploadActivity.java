@@ -15,7 +15,7 @@ import com.ixtetix.app.views.PicUploadView;
 import lib.hd.activity.SelectPhotoPopup;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
-import lib.self.text.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 

@@ -10,7 +10,7 @@ import com.ixtetix.app.network.response.PayRecordResponse;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
 import lib.volley.origin.error.VolleyError;
@@ -41,7 +41,7 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
     }
 
     @Override
-    public AdapterEx<PayRecordItem> createAdapter() {
+    public IAdapter<PayRecordItem> createAdapter() {
         return new PayRecordAdapter();
     }
 

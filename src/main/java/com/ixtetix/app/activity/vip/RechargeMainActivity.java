@@ -35,7 +35,7 @@ import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
-import lib.self.util.NumberUtil;
+import lib.self.utils.NumberUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 

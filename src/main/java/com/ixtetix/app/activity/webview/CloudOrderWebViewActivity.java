@@ -7,7 +7,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.network.ApiUrls;
 import com.ixtetix.app.utils.AppUtils;
 
-import lib.self.util.NetworkUtil;
+import lib.self.utils.NetworkUtil;
 
 /**
  * Full-screen page without a title bar. It swaps between the web view and a failure layout

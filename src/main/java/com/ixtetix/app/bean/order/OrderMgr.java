@@ -35,13 +35,13 @@ import java.util.List;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.view.RecordView;
 import lib.self.Logger;
-import lib.self.helper.StringUtils;
-import lib.self.helper.ToastUtils;
+import lib.self.utils.TextUtil;
+import lib.self.utils.ToastUtil;
 import lib.self.network.NetworkTask;
 import lib.self.network.QueueCreator;
 import lib.self.network.image.NetworkImageView;
-import lib.self.util.view.LayoutUtils;
-import lib.self.util.view.ViewUtils;
+import lib.self.util.view.LayoutUtil;
+import lib.self.util.view.ViewUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.network.callback.ATaskCallBack;
 import lib.volley.origin.error.VolleyError;
@@ -228,7 +228,7 @@ public class OrderMgr {
 				}
 			}
 			// -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-			addLayout.addView(partLayout, LayoutUtils.params(-1, -2));
+			addLayout.addView(partLayout, LayoutUtil.createParams(-1, -2));
 		}
 	}
 
@@ -301,7 +301,7 @@ public class OrderMgr {
 		orderItemContentTv
 				.setText(childInfo
 						.getString(OrderDetailChildInfo.TOrderDetailDataInfo.value));
-		addLayout.addView(childTextView, LayoutUtils.params(-1, -2));
+		addLayout.addView(childTextView, LayoutUtil.createParams(-1, -2));
 	}
 
 	private void addPhoneChildView(LinearLayout addLayout, String phoneNum) {
@@ -329,7 +329,7 @@ public class OrderMgr {
 						EmptyViews.dialPhone(phoneNum2);
 					}
 				});
-		addLayout.addView(childTextView, LayoutUtils.params(-1, -2));
+		addLayout.addView(childTextView, LayoutUtil.createParams(-1, -2));
 	}
 
 	final boolean isExistRecord() {
@@ -417,7 +417,7 @@ public class OrderMgr {
 	}
 
 	final void downLoadRecord(String url) {
-		ToastUtils.show("录音下载中...");
+		ToastUtil.makeToast("录音下载中...");
 
 		ATaskCallBack callBack = new ATaskCallBack() {
 
@@ -427,7 +427,7 @@ public class OrderMgr {
 
 			@Override
 			public void onTaskError(int requestId, VolleyError error) {
-				ToastUtils.show("下载失败");
+				ToastUtil.makeToast("下载失败");
 			}
 
 			@Override
@@ -538,7 +538,7 @@ public class OrderMgr {
 	 *            要显示的View
 	 */
 	public void showView(View view) {
-		ViewUtils.show(view);
+		ViewUtil.showView(view);
 	}
 
 	/***
@@ -548,14 +548,14 @@ public class OrderMgr {
 	 *            要隐藏的View
 	 */
 	public void hideView(View view) {
-		ViewUtils.hide(view);
+		ViewUtil.hideView(view);
 	}
 
 	/**
 	 * 隐藏View 在布局中不占位置
 	 */
 	public void goneView(View view) {
-		ViewUtils.gone(view);
+		ViewUtil.goneView(view);
 	}
 
 	////////////////////////////////////////////////////
@@ -772,20 +772,20 @@ public class OrderMgr {
 		String companyName = data.getString(OrderHeaderData.TOrderHeaderData.use_company_name);
 
 		// Empty fields use gone, so the tags that remain take up the freed space.
-		if (!StringUtils.isEmpty(cityName)) {
+		if (!TextUtil.isEmpty(cityName)) {
 			describeTv1.setText(cityName);
 		} else {
-			ViewUtils.gone(describeTv1);
+			ViewUtil.goneView(describeTv1);
 		}
-		if (!StringUtils.isEmpty(workDetial)) {
+		if (!TextUtil.isEmpty(workDetial)) {
 			describeTv2.setText(workDetial);
 		} else {
-			ViewUtils.gone(describeTv2);
+			ViewUtil.goneView(describeTv2);
 		}
-		if (!StringUtils.isEmpty(companyName)) {
+		if (!TextUtil.isEmpty(companyName)) {
 			describeTv3.setText(companyName);
 		} else {
-			ViewUtils.gone(describeTv3);
+			ViewUtil.goneView(describeTv3);
 		}
 
 		String iconUrl = data.getString(OrderHeaderData.TOrderHeaderData.use_company);
@@ -817,9 +817,9 @@ public class OrderMgr {
 				.getString(OrderFooterData.TOrderFooterData.button_text));
 		// 是否需要显示 金牌 提示特惠
 		if (data.getBoolean(OrderFooterData.TOrderFooterData.is_show_gold)) {
-			ViewUtils.show(footer.findViewById(R.id.order_common_golb_vip_tag));
+			ViewUtil.showView(footer.findViewById(R.id.order_common_golb_vip_tag));
 		} else {
-			ViewUtils.gone(footer.findViewById(R.id.order_common_golb_vip_tag));
+			ViewUtil.goneView(footer.findViewById(R.id.order_common_golb_vip_tag));
 		}
 
 		if (data.getBoolean(OrderFooterData.TOrderFooterData.status)) { // true

@@ -22,7 +22,7 @@ import lib.hd.bean.item.BaseFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.network.response.CaptchaResponse;
 import lib.self.LogMgr;
-import lib.self.util.view.ViewFactory;
+import lib.self.util.view.ViewUtil;
 import lib.volley.network.NetworkTask;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
@@ -73,7 +73,7 @@ public class RegisterFragment extends BaseModifyFragment {
 
     @Override
     public View createHeaderView() {
-        return ViewFactory.createSpaceView(10);
+        return ViewUtil.inflateSpaceViewByDp(10);
     }
 
     @Override

@@ -56,11 +56,11 @@ import lib.hd.notify.IMNotifier;
 import lib.hd.notify.IMNotifier.TIMNotifyType;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.ex.response.IListResponse;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.self.util.ThreadUtil;
 
 import org.json.JSONArray;
@@ -316,7 +316,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
     }
 
     @Override
-    public AdapterEx<HDConversation> newAdapter() {
+    public IAdapter<HDConversation> newAdapter() {
         return new ConversationAdapter();
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import lib.hd.fragment.base.BaseSRListFragment;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.IAdapter;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.IListResponse;
 
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
 
 
     @Override
-    public AdapterEx<Msg> newAdapter() {
+    public IAdapter<Msg> newAdapter() {
         return new MsgCenterAdapter();
     }
 

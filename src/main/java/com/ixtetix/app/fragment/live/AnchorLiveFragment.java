@@ -32,7 +32,7 @@ import lib.hd.notify.GlobalNotifier;
 import lib.hd.receiver.NetStatusNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
-import lib.self.json.JsonUtil;
+import lib.self.utils.JsonUtil;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.receivers.ConnectivityReceiver;
@@ -205,7 +205,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
             latestComment = new LiveComment();
             TLiveComment[] values = TLiveComment.values();
             for(int i = 0; i< values.length; i++){
-                latestComment.save(values[i], JsonUtil.get(json, values[i].toString()));
+                latestComment.save(values[i], JsonUtil.getObject(json, values[i].toString()));
             }
             String type = latestComment.getString(TLiveComment.type);
             LogMgr.d(TAG, "type = " + type);

@@ -31,7 +31,7 @@ import lib.live.mediaplayer.input.InputStateListener;
 import lib.live.mediaplayer.input.InputStateObserver;
 import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx.TViewState;
-import lib.self.json.JsonUtil;
+import lib.self.utils.JsonUtil;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.util.res.ResLoader;
@@ -176,7 +176,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 			for (LiveComment.TLiveComment c : LiveComment.TLiveComment
 					.values()) {
-				latestComment.save(c, JsonUtil.getValue(jsonObject, c.toString()));
+				latestComment.save(c, JsonUtil.getObject(jsonObject, c.toString()));
 			}
 
 			String type = latestComment

@@ -27,12 +27,11 @@ import lib.hd.fragment.base.BaseSRListFragment;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.receiver.NetStatusNotifier;
 import lib.self.LogMgr;
-import lib.self.adapter.IAdapter;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.response.ListResponse;
 import lib.self.receivers.ConnectivityReceiver;
-import lib.self.util.view.DensityUtil;
+import lib.self.util.autoFit.FitDpUtil;
 import lib.self.view.pageIndicator.IconPageIndicator;
 import lib.self.views.AutoScrollViewPager;
 import lib.volley.network.bean.NetworkResult;
@@ -103,7 +102,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
         viewPager.setInterval(4000L);
         viewPager.setScrollDuration(600);
         // Keeps 3 dp between indicator icons, converted to pixels for the device density.
-        indicator.setIndicatorSpace(DensityUtil.dpToPx(3.0F, App.ct()));
+        indicator.setIndicatorSpace(FitDpUtil.dpToPx(3.0F, App.ct()));
         indicator.setViewPager(viewPager);
 
         setOnClickListener(R.id.interactive_square_iv_start);
@@ -128,7 +127,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
     }
 
     @Override
-    public ListAdapterEx<InteractiveSquare> createAdapter() {
+    public IAdapter<InteractiveSquare> createAdapter() {
         return new InteractiveSquareAdapter();
     }
 

@@ -28,7 +28,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
@@ -92,7 +92,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public ListAdapterEx<OrderAndTaoListItemData> createAdapter() {
+    public IAdapter<OrderAndTaoListItemData> createAdapter() {
         return new OrderAdapter();
     }
 

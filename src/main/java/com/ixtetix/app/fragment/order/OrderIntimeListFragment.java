@@ -17,7 +17,7 @@ import com.ixtetix.app.prefs.AppSettings;
 
 import lib.hd.bean.Unit;
 import lib.self.ex.interfaces.IRefresh;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 
 /**
  * Real-time order list with three filter buttons: order type (popup), city (picker) and custom

@@ -11,7 +11,7 @@ import com.ixtetix.app.bean.RippleDataDetails;
 
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.CircleRenderer;
-import lib.self.util.display.FitUtil;
+import lib.self.util.autoFit.FitViewParamsUtil;
 
 public class DragItem extends LinearLayout {
 
@@ -43,7 +43,7 @@ public class DragItem extends LinearLayout {
         // Inflated with a null root so FitUtil can adjust it before addView. With a null root, the
         // layout XML root's layout_ attributes are not applied.
         View view = inflate(getContext(), R.layout.discovery_drag_card_item, null);
-        FitUtil.autoFit(view);
+        FitViewParamsUtil.autoFitAll(view);
         addView(view);
 
         mTvName = (TextView) findViewById(R.id.item_card_tv_name);

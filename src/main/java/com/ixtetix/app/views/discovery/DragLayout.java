@@ -13,7 +13,7 @@ import com.ixtetix.app.bean.RippleDataDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.self.util.display.DpUtil;
+import lib.self.util.autoFit.FitDpUtil;
 
 /**
  * Card stack. mChildList index 0 is the top, draggable card. Index i sits i steps deeper: smaller,
@@ -80,7 +80,7 @@ public class DragLayout extends RelativeLayout {
     }
 
     private void init() {
-        KBaseOffsetY = DpUtil.dpToPx(6.0f, getContext());
+        KBaseOffsetY = FitDpUtil.dpToPx(6.0f, getContext());
         initData();
         mDragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
         mTopViewOrigin = new Point();

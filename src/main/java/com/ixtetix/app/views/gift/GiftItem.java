@@ -14,7 +14,7 @@ import com.ixtetix.app.bean.live.LiveComment;
 
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.CircleRenderer;
-import lib.self.util.display.FitUtil;
+import lib.self.util.autoFit.FitViewParamsUtil;
 
 public class GiftItem extends LinearLayout{
 
@@ -60,7 +60,7 @@ public class GiftItem extends LinearLayout{
         // Null root, so the layout XML root's layout_ attributes are ignored. FitUtil adjusts the
         // view before it is added.
         View view = inflate(getContext(), R.layout.live_item_gift, null);
-        FitUtil.autoFit(view);
+        FitViewParamsUtil.autoFitAll(view);
         addView(view);
         mIvAvatar = (NetworkImageView)view.findViewById(R.id.item_gift_iv_avatar);
         mTvName = (TextView)view.findViewById(R.id.item_gift_tv_name);

@@ -12,7 +12,7 @@ import lib.hd.network.NetworkParser;
 import lib.hd.network.response.NewConfigResponse;
 import lib.self.LogUtil;
 import lib.self.helper.ArrayUtil;
-import lib.self.helper.FileUtil;
+import lib.self.utils.FileUtil;
 import lib.self.util.res.ResUtil;
 
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public class BaseNewListConfig extends BaseSingleton {
                 LogUtil.error(TAG, e);
             }
         } else {
-            String d = ResUtil.getString(AppResources.raw.new_list_config);
+            String d = ResUtil.readRawString(AppResources.raw.new_list_config);
             try {
                 NetworkParser.parse(d, response);
             } catch (JSONException e) {

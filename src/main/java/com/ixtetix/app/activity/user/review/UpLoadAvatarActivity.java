@@ -17,7 +17,7 @@ import lib.hd.bean.Unit;
 import lib.self.LogMgr;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
-import lib.self.text.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 
 import org.json.JSONException;

@@ -24,7 +24,7 @@ import java.util.Map;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
 import lib.self.network.image.NetworkImageView;
-import lib.self.util.bitmap.BitmapUtil;
+import lib.self.util.bmp.BmpUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
@@ -207,8 +207,8 @@ public class UpLoadIdCardActivity extends BaseActivity {
                     frontPath = path;
                     // The size argument is 1024 * 1000 = 1,024,000. Front and back previews are
                     // then rotated 90 degrees; the hand photo is not.
-                    frontBitmap = BitmapUtil.decode(path, 1024 * 1000);
-                    frontBitmap = BitmapUtil.rotate(frontBitmap, 90, false);
+                    frontBitmap = BmpUtil.loadBitmap(path, 1024 * 1000);
+                    frontBitmap = BmpUtil.rotateBitmap(frontBitmap, 90, false);
                     // If the bitmap is null, the path is still replaced but the Selected flag
                     // keeps its old value and an error toast is shown.
                     if (frontBitmap != null) {
@@ -225,8 +225,8 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
                 case backRequestCode:
                     backPath = path;
-                    backBitmap = BitmapUtil.decode(path, 1024 * 1000);
-                    backBitmap = BitmapUtil.rotate(backBitmap, 90, false);
+                    backBitmap = BmpUtil.loadBitmap(path, 1024 * 1000);
+                    backBitmap = BmpUtil.rotateBitmap(backBitmap, 90, false);
                     if (backBitmap != null) {
                         goneView(downTipView);
                         goneView(backPlaceholder);
@@ -241,7 +241,7 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
                 case handRequestCode:
                     handPath = path;
-                    handBitmap = BitmapUtil.decode(path, 1024 * 1000);
+                    handBitmap = BmpUtil.loadBitmap(path, 1024 * 1000);
                     if (handBitmap != null) {
                         showView(handImageView);
                         goneView(handFailedView);
@@ -286,17 +286,17 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
             // The file name is fixed per side, so a new upload overwrites the previous compressed
             // file.
-            BitmapUtil.saveToFile(BitmapUtil.decode(frontPath, 1024 * 1000), AppInfoUtils.getIdCardFrontFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(frontPath, 1024 * 1000), AppInfoUtils.getIdCardFrontFile(), Bitmap.CompressFormat.JPEG, 60);
 
             exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.i_img.toString(), null, AppInfoUtils.getIdCardFrontFile().getAbsolutePath(), null, null, null, null, null, null, null, null));
         } else if (requestCode == backRequestCode) {
 
-            BitmapUtil.saveToFile(BitmapUtil.decode(backPath, 1024 * 1000), AppInfoUtils.getIdCardBackFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(backPath, 1024 * 1000), AppInfoUtils.getIdCardBackFile(), Bitmap.CompressFormat.JPEG, 60);
 
             exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.iden_img.toString(), null, null, AppInfoUtils.getIdCardBackFile().getAbsolutePath(), null, null, null, null, null, null, null));
         } else if (requestCode == handRequestCode) {
 
-            BitmapUtil.saveToFile(BitmapUtil.decode(handPath, 1024 * 1000), AppInfoUtils.getIdCardHandFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(handPath, 1024 * 1000), AppInfoUtils.getIdCardHandFile(), Bitmap.CompressFormat.JPEG, 60);
 
             exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.i_hand_img.toString(), null, null, null, null, null, null, null, AppInfoUtils.getIdCardHandFile().getAbsolutePath(), null, null));
         }
@@ -435,11 +435,11 @@ public class UpLoadIdCardActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Bitmaps are recycled and the fields set to null, so onResume will not reuse them.
-        BitmapUtil.recycle(frontBitmap);
+        BmpUtil.recycle(frontBitmap);
         frontBitmap = null;
-        BitmapUtil.recycle(backBitmap);
+        BmpUtil.recycle(backBitmap);
         backBitmap = null;
-        BitmapUtil.recycle(handBitmap);
+        BmpUtil.recycle(handBitmap);
         handBitmap = null;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.self.network.image.NetworkImageView;
-import lib.self.util.bitmap.BitmapUtil;
+import lib.self.util.bmp.BmpUtil;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
@@ -260,8 +260,8 @@ public class WorkNameCardActivity extends BaseActivity{
 			case workCardType:
 				// The image is decoded within a 1280x800 bound before transforming, to limit
 				// memory for large camera files.
-				workCardBitmap = BitmapUtil.decodeScaled(imagePath, 1280, 800);
-				workCardBitmap = BitmapUtil.transform(workCardBitmap, 90, true);
+				workCardBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
+				workCardBitmap = BmpUtil.rotateBitmap(workCardBitmap, 90, true);
 				// A null bitmap is reported as a bad photo, and the type is not marked as picked.
 				if (workCardBitmap != null) {
 					workCardImage.setImageBitmap(workCardBitmap);
@@ -280,8 +280,8 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case nameCardType:
-				nameCardBitmap = BitmapUtil.decodeScaled(imagePath, 1280, 800);
-				nameCardBitmap = BitmapUtil.transform(nameCardBitmap, 90, true);
+				nameCardBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
+				nameCardBitmap = BmpUtil.rotateBitmap(nameCardBitmap, 90, true);
 				if (nameCardBitmap != null) {
 					goneView(nameCardImageView);
 					showView(nameCardImage);
@@ -297,8 +297,8 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case contractType:
-				contractBitmap = BitmapUtil.decodeScaled(imagePath, 1280, 800);
-				contractBitmap = BitmapUtil.transform(contractBitmap, 90, true);
+				contractBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
+				contractBitmap = BmpUtil.rotateBitmap(contractBitmap, 90, true);
 				if (contractBitmap != null) {
 					goneView(contractImageView);
 					showView(contractImage);
@@ -314,8 +314,8 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case companyLogoType:
-				companyLogoBitmap = BitmapUtil.decodeScaled(imagePath, 1280, 800);
-				companyLogoBitmap = BitmapUtil.transform(companyLogoBitmap, 90, true);
+				companyLogoBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
+				companyLogoBitmap = BmpUtil.rotateBitmap(companyLogoBitmap, 90, true);
 				if (companyLogoBitmap != null) {
 					goneView(companyLogoImageView);
 					showView(companyLogoImage);
@@ -348,16 +348,16 @@ public class WorkNameCardActivity extends BaseActivity{
 	 */
 	protected void uploadPic(int pickType){
 		if ( pickType == workCardType ) {
-			BitmapUtil.saveToFile(workCardBitmap, AppInfoUtils.getWorkCardFile(), Bitmap.CompressFormat.JPEG, 60);
+			BmpUtil.save(workCardBitmap, AppInfoUtils.getWorkCardFile(), Bitmap.CompressFormat.JPEG, 60);
 			exeNetworkTask(workCardType, ApiRequests.uploadUserPic(User.TUser.p_img.toString(), null, null, null, null, null, AppInfoUtils.getWorkCardFile().getAbsolutePath(), null, null, null, null));
 		} else if ( pickType == nameCardType ) {
-			BitmapUtil.saveToFile(nameCardBitmap, AppInfoUtils.getNameCardFile(), Bitmap.CompressFormat.JPEG, 60);
+			BmpUtil.save(nameCardBitmap, AppInfoUtils.getNameCardFile(), Bitmap.CompressFormat.JPEG, 60);
 			exeNetworkTask(nameCardType, ApiRequests.uploadUserPic(User.TUser.c_img.toString(), AppInfoUtils.getNameCardFile().getAbsolutePath(), null, null, null, null, null, null, null, null, null));
 		} else if ( pickType == contractType) {
-			BitmapUtil.saveToFile(contractBitmap, AppInfoUtils.getContractFile(), Bitmap.CompressFormat.JPEG, 60);
+			BmpUtil.save(contractBitmap, AppInfoUtils.getContractFile(), Bitmap.CompressFormat.JPEG, 60);
 			exeNetworkTask(contractType, ApiRequests.uploadUserPic(User.TUser.contract_img.toString(), null, null, null, null, null, null,null, null, AppInfoUtils.getContractFile().getAbsolutePath(), null));
 		} else if ( pickType == companyLogoType ) {
-			BitmapUtil.saveToFile(companyLogoBitmap, AppInfoUtils.getCompanyLogoFile(), Bitmap.CompressFormat.JPEG, 60);
+			BmpUtil.save(companyLogoBitmap, AppInfoUtils.getCompanyLogoFile(), Bitmap.CompressFormat.JPEG, 60);
 			exeNetworkTask(companyLogoType, ApiRequests.uploadUserPic(User.TUser.group_img.toString(), null, null, null, null, null, null, null,null, null, AppInfoUtils.getCompanyLogoFile().getAbsolutePath()));
 		}
 	}
@@ -471,13 +471,13 @@ public class WorkNameCardActivity extends BaseActivity{
 		// The bitmaps are recycled and the fields set to null, so onResume cannot set a recycled
 		// bitmap.
 		super.onDestroy();
-		BitmapUtil.recycle(nameCardBitmap);
+		BmpUtil.recycle(nameCardBitmap);
 		nameCardBitmap = null;
-		BitmapUtil.recycle(workCardBitmap);
+		BmpUtil.recycle(workCardBitmap);
 		workCardBitmap = null;
-		BitmapUtil.recycle(contractBitmap);
+		BmpUtil.recycle(contractBitmap);
 		contractBitmap = null;
-		BitmapUtil.recycle(companyLogoBitmap);
+		BmpUtil.recycle(companyLogoBitmap);
 		companyLogoBitmap = null;
 	}
 

@@ -18,7 +18,7 @@ import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 import java.util.ArrayList;
 
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.ListAdapterEx;
+import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.ListResponse;
 
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemD
     }
 
     @Override
-    public ListAdapterEx<OrderAndTaoListItemData> createAdapter() {
+    public IAdapter<OrderAndTaoListItemData> createAdapter() {
         return new OrderAdapter();
     }
 

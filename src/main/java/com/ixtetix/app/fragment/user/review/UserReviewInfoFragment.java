@@ -28,7 +28,7 @@ import lib.hd.bean.Unit;
 import lib.hd.bean.item.BaseFormItem.TFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
-import lib.self.util.TextUtil;
+import lib.self.utils.TextUtil;
 import lib.self.ex.interfaces.IRefresh;
 import lib.volley.network.bean.NetworkResult;
 
