@@ -8,7 +8,7 @@ import com.ex.lib.R;
 import com.ex.lib.ex.ExConfig;
 import com.ex.lib.ex.ExConstants;
 import com.ex.lib.ex.model.PageResult;
-import com.ex.lib.tools.NetworkUtil;
+import lib.self.utils.DeviceUtil;
 import com.ex.lib.tools.ViewUtil;
 import com.ex.lib.util.view.ListHeaders;
 import com.ex.lib.view.listview.pull.PullFloatingGroupListView;
@@ -194,7 +194,7 @@ public abstract class PullGroupListActivityEx<T> extends GroupListActivityEx<T> 
 					
 					// When offline, the old rows stay visible behind a toast. When online, the
 					// list is emptied.
-					if (!NetworkUtil.isConnected()) { // 网络未连接
+					if (!DeviceUtil.isNetworkEnable()) { // 网络未连接
 						showToast(R.string.toast_http_disconnect);
 					} else {
 						// 下拉刷新失败后清空当前adapter,再刷新一次adapter
@@ -406,7 +406,7 @@ public abstract class PullGroupListActivityEx<T> extends GroupListActivityEx<T> 
 		} 
 		onLoadFailed();
 		
-		if (NetworkUtil.isConnected())
+		if (DeviceUtil.isNetworkEnable())
 			showToast(R.string.toast_http_abort);
 		else
 			showToast(R.string.toast_http_disconnect);
@@ -419,7 +419,7 @@ public abstract class PullGroupListActivityEx<T> extends GroupListActivityEx<T> 
 		// reads it to choose between resetting the footer and handling a failed refresh.
 		loadingMore = true;
 		
-		if (NetworkUtil.isConnected()) {
+		if (DeviceUtil.isNetworkEnable()) {
 			loadData();
 			return true;
 		} else {
@@ -432,7 +432,7 @@ public abstract class PullGroupListActivityEx<T> extends GroupListActivityEx<T> 
 	public final boolean onManualLoadMore() {
 		loadingMore = true;
 		
-		if (NetworkUtil.isConnected()) {
+		if (DeviceUtil.isNetworkEnable()) {
 			listView.startLoadMore();
 			return true;
 		} else {

@@ -20,8 +20,8 @@ import android.widget.ProgressBar;
 
 import com.ex.lib.AppEx;
 import com.ex.lib.R;
-import com.ex.lib.tools.TextUtil;
-import com.ex.lib.util.view.ViewUtil;
+import lib.self.utils.TextUtil;
+import lib.self.util.view.ViewUtil;
 
 import java.io.File;
 

@@ -1,8 +1,8 @@
 package com.ixtetix.lib.bean.config;
 
 import com.ex.lib.Logger;
-import com.ex.lib.tools.FileUtil;
-import com.ex.lib.util.res.ResUtil;
+import lib.self.utils.FileUtil;
+import lib.self.util.res.ResUtil;
 import com.ixtetix.lib.AppConstants;
 import com.ixtetix.lib.bean.City;
 import com.ixtetix.lib.bean.GroupCity;
@@ -62,7 +62,7 @@ public class CitiesConfig extends BaseConfig{
 		File fileCurrent = new File(configFilePath);
 		if (fileCurrent.exists()) {
 			try {
-				cityListRawContent = FileUtil.readString(configFilePath);
+				cityListRawContent = FileUtil.readFile(configFilePath);
 				JsonParser.parse(cityListRawContent, response);
 			} catch (Exception e) {
 				Logger.error(TAG, e);

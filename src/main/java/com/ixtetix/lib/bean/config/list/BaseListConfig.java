@@ -1,9 +1,9 @@
 package com.ixtetix.lib.bean.config.list;
 
 import com.ex.lib.Logger;
-import com.ex.lib.tools.FileUtil;
-import com.ex.lib.tools.ListUtil;
-import com.ex.lib.util.res.ResUtil;
+import lib.self.utils.FileUtil;
+import lib.self.helper.ArrayUtil;
+import lib.self.util.res.ResUtil;
 import com.ixtetix.lib.AppConstants;
 import com.ixtetix.lib.bean.Unit;
 import com.ixtetix.lib.bean.config.BaseConfig;
@@ -85,7 +85,7 @@ public abstract class BaseListConfig extends BaseConfig {
 		// as far as it was filled. The raw resource is read only when the file is absent.
 		if (fileCurrent.exists()) {
 			try {
-				rawContent = FileUtil.readString(ConfigPaths.getListConfigFileName());
+				rawContent = FileUtil.readFile(ConfigPaths.getListConfigFileName());
 				JsonParser.parse(rawContent, response);
 			} catch (Exception e) {
 				Logger.error(TAG, e);
@@ -113,10 +113,10 @@ public abstract class BaseListConfig extends BaseConfig {
 		String sms = ms.get(0).getString(Unit.TUnit.val);
 		String sqs = ms.get(1).getString(Unit.TUnit.val);
 		// A unit val of "5,10,20" gives the list ["5","10","20"].
-		ArrayList<String> a = ListUtil.toList(sms.split(KParseSplit));
+		ArrayList<String> a = ArrayUtil.toList(sms.split(KParseSplit));
 		setMoneyTenThousand(a);
 		setMoneyTenThousand(a);
-		ArrayList<String> b = ListUtil.toList(sqs.split(KParseSplit));
+		ArrayList<String> b = ArrayUtil.toList(sqs.split(KParseSplit));
 		setMoneyThousands(b);
 		setMoneyThousands(b);
 		//时间段
@@ -124,8 +124,8 @@ public abstract class BaseListConfig extends BaseConfig {
 		String years = drs.get(0).getString(Unit.TUnit.val);
 		String months = drs.get(1).getString(Unit.TUnit.val);
 		// The year and month lists are split separately, so their lengths can differ.
-		setDateRangeYears(ListUtil.toList(years.split(KParseSplit)));
-		setDateRangeMonths(ListUtil.toList(months.split(KParseSplit)));
+		setDateRangeYears(ArrayUtil.toList(years.split(KParseSplit)));
+		setDateRangeMonths(ArrayUtil.toList(months.split(KParseSplit)));
 		//婚姻状况
 		setMarriages(response.getMarriages());
 		//车辆类型

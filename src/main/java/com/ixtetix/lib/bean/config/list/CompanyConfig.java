@@ -1,6 +1,6 @@
 package com.ixtetix.lib.bean.config.list;
 
-import com.ex.lib.tools.ListUtil;
+import lib.self.helper.ArrayUtil;
 import com.ixtetix.lib.bean.Unit;
 import com.ixtetix.lib.json.response.ListConfigResponse;
 
@@ -23,20 +23,20 @@ public class CompanyConfig extends BaseListConfig{
 		ArrayList<Unit> licenses = response.getCompanyWorkLicenses();
 		String year = licenses.get(0).getString(Unit.TUnit.val);
 		String month = licenses.get(1).getString(Unit.TUnit.val);
-		setWorkLicenseYear(ListUtil.toList(year.split(KParseSplit)));
-		setWorkLicenseMonth(ListUtil.toList(month.split(KParseSplit)));
+		setWorkLicenseYear(ArrayUtil.toList(year.split(KParseSplit)));
+		setWorkLicenseMonth(ArrayUtil.toList(month.split(KParseSplit)));
 		//发薪行(公)
 		ArrayList<Unit> pubs = response.getCompanySalaryBankPublics();
 		String millionPub = pubs.get(0).getString(Unit.TUnit.val);
 		String thousandPub = pubs.get(1).getString(Unit.TUnit.val);
-		setSalaryBankPublicMillion(ListUtil.toList(millionPub.split(KParseSplit)));
-		setSalaryBankPublicThousand(ListUtil.toList(thousandPub.split(KParseSplit)));
+		setSalaryBankPublicMillion(ArrayUtil.toList(millionPub.split(KParseSplit)));
+		setSalaryBankPublicThousand(ArrayUtil.toList(thousandPub.split(KParseSplit)));
 		//发薪行(私)
 		ArrayList<Unit> pris = response.getCompanySalaryBankPrivates();
 		String millionPri = pris.get(0).getString(Unit.TUnit.val);
 		String thousandPri = pris.get(1).getString(Unit.TUnit.val);
-		setSalaryBankPrivateMillion(ListUtil.toList(millionPri.split(KParseSplit)));
-		setSalaryBankPrivateThousand(ListUtil.toList(thousandPri.split(KParseSplit)));
+		setSalaryBankPrivateMillion(ArrayUtil.toList(millionPri.split(KParseSplit)));
+		setSalaryBankPrivateThousand(ArrayUtil.toList(thousandPri.split(KParseSplit)));
 		
 		// These lists are stored as given, with no splitting.
 		setUseCompanys(response.getCompanyUseCompanys());

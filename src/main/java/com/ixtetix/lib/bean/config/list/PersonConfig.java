@@ -1,6 +1,6 @@
 package com.ixtetix.lib.bean.config.list;
 
-import com.ex.lib.tools.ListUtil;
+import lib.self.helper.ArrayUtil;
 import com.ixtetix.lib.bean.Unit;
 import com.ixtetix.lib.json.response.ListConfigResponse;
 
@@ -26,15 +26,15 @@ public class PersonConfig extends BaseListConfig{
 		// Index 0 holds years and index 1 holds months. Fewer than two units throws.
 		String year = licenses.get(0).getString(Unit.TUnit.val);
 		String month = licenses.get(1).getString(Unit.TUnit.val);
-		setWorkLicenseYear(ListUtil.toList(year.split(KParseSplit)));
-		setWorkLicenseMonth(ListUtil.toList(month.split(KParseSplit)));
+		setWorkLicenseYear(ArrayUtil.toList(year.split(KParseSplit)));
+		setWorkLicenseMonth(ArrayUtil.toList(month.split(KParseSplit)));
 		//发薪行(公)
 		
 		ArrayList<Unit> pubs = response.getPersonSalaryBankPublics();
 		String millionPub = pubs.get(0).getString(Unit.TUnit.val);
 		String thousandPub = pubs.get(1).getString(Unit.TUnit.val);
-		setSalaryBankPublicMillion(ListUtil.toList(millionPub.split(KParseSplit)));
-		setSalaryBankPublicThousand(ListUtil.toList(thousandPub.split(KParseSplit)));
+		setSalaryBankPublicMillion(ArrayUtil.toList(millionPub.split(KParseSplit)));
+		setSalaryBankPublicThousand(ArrayUtil.toList(thousandPub.split(KParseSplit)));
 		//二、设置没有区间的值
 		setUseCompanys(response.getPersonUseCompanys());
 		setCreditCards(response.getPersonCreditCards());
