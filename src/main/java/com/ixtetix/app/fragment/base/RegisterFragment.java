@@ -22,9 +22,9 @@ import lib.hd.bean.item.BaseFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.network.response.CaptchaResponse;
 import lib.self.LogMgr;
-import lib.self.util.view.ViewFactory;
+import lib.self.util.view.ViewUtil;
 import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.ResponseData;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -73,7 +73,7 @@ public class RegisterFragment extends BaseModifyFragment {
 
     @Override
     public View createHeaderView() {
-        return ViewFactory.createSpaceView(10);
+        return ViewUtil.inflateSpaceViewByDp(10);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RegisterFragment extends BaseModifyFragment {
      * A parse failure is logged, and the response object is returned still unfilled.
      */
     @Override
-    public Object onTaskResponse(int taskTag, ResponseData responseData) {
+    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
         LogMgr.debug(TAG, responseData.getText());
         BaseResponse response;
         if (taskTag == TASK_REGISTER) {

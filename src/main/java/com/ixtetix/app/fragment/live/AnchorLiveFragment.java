@@ -32,12 +32,12 @@ import lib.hd.notify.GlobalNotifier;
 import lib.hd.receiver.NetStatusNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
-import lib.self.json.JsonUtil;
+import lib.self.utils.JsonUtil;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.receivers.ConnectivityReceiver;
 import lib.self.util.res.ResLoader;
-import lib.volley.network.bean.TaskResponse;
+import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
 import org.json.JSONException;
@@ -205,7 +205,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
             latestComment = new LiveComment();
             TLiveComment[] values = TLiveComment.values();
             for(int i = 0; i< values.length; i++){
-                latestComment.save(values[i], JsonUtil.get(json, values[i].toString()));
+                latestComment.save(values[i], JsonUtil.getObject(json, values[i].toString()));
             }
             String type = latestComment.getString(TLiveComment.type);
             LogMgr.d(TAG, "type = " + type);
@@ -248,7 +248,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public Object onTaskResponse(int requestType, TaskResponse response) {
+    public Object onTaskResponse(int requestType, NetworkResult response) {
         BaseResponse r = null;
         if (requestType == REQUEST_START) {
             r = new StartLiveResponse();
