@@ -13,6 +13,8 @@ import lib.self.ex.TitleBarEx;
 
 public abstract class BaseMainActivity extends BaseActivity
 {
+	private boolean mPrepareExit;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{

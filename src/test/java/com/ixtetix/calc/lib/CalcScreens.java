@@ -1,0 +1,136 @@
+package com.ixtetix.calc.lib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtetix.app.fragment.calc.tools.CalcClassifyMgrTools;
+import com.ixtetix.calc.lib.activity.CalcResultActivity;
+import com.ixtetix.calc.lib.activity.MultiCalcActivity;
+import com.ixtetix.calc.lib.bean.CalcClassify;
+import com.ixtetix.calc.lib.bean.Calculator;
+import com.ixtetix.calc.lib.bean.RateWheelResult;
+import com.ixtetix.calc.lib.fragment.CalcFragment;
+import com.ixtetix.calc.lib.fragment.CalcResultFragment;
+import com.ixtetix.calc.lib.util.ConfigUtil;
+import com.ixtetix.calc.lib.views.MoneyTextView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** Drives a calculator tile as the tools list opens it: inputs, pickers, 计算, result pages. */
+final class CalcScreens {
+    final MultiCalcActivity activity;
+
+    private CalcScreens(MultiCalcActivity activity) {
+        this.activity = activity;
+    }
+
+    /** The tile of the tools list with this name, opened as ToolsAdapter opens it. */
+    static CalcScreens open(String tileName) {
+        Calculator calc = null;
+        for (CalcClassify c : CalcClassifyMgrTools.getInstance().getClassifies()) {
+            for (Calculator k : c.getCalculators()) {
+                if (calc == null && k.getName().equals(tileName)) calc = k;
+            }
+        }
+        Intent intent = new Intent().putExtra("MultiCalcParam", calc);
+        CalcScreens s = new CalcScreens(Robolectric.buildActivity(MultiCalcActivity.class, intent).setup().get());
+        idle();
+        return s;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calculator page showing the given manager class. */
+    CalcFragment page(Class<?> mgr) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalcFragment && mgr.equals(f.getArguments().getSerializable("CalcName"))) {
+                return (CalcFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + mgr.getSimpleName());
+    }
+
+    static <T extends View> T find(View root, Class<T> clz) {
+        if (clz.isInstance(root)) return clz.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), clz);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the edit field of an input module. */
+    void type(CalcFragment page, Class<? extends View> module, String text) {
+        find(find(page.getView(), module), EditText.class).setText(text);
+    }
+
+    /** Taps a module that opens a picker and answers the picker with key=value. */
+    void pick(CalcFragment page, Class<? extends View> module, String key, Serializable value) {
+        find(page.getView(), module).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(key, value));
+        idle();
+    }
+
+    /** Term in years, as LoanDeadlineActivity answers. */
+    void years(CalcFragment page, Class<? extends View> module, int years) {
+        pick(page, module, "loan_deadline", String.valueOf(years));
+    }
+
+    /** The benchmark rate of 2015-10-24 for the term, as the rate wheel answers by default. */
+    void rate(CalcFragment page, Class<? extends View> module, boolean fund, int months) {
+        pick(page, module, "loan_year_rate", new RateWheelResult(fund ? ConfigUtil.getInstance().getRateConfigFunds()
+                : ConfigUtil.getInstance().getRateConfigAnnuals(), months, "2015年10月24日", "基准利率", ""));
+    }
+
+    /** Taps 计算; returns the result screen, or null when validation stopped it. */
+    CalcResultActivity calculate(CalcFragment page) {
+        page.getView().findViewById(R.id.calc_btn_get_now).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) return null;
+        CalcResultActivity r = Robolectric.buildActivity(CalcResultActivity.class, next).setup().get();
+        idle();
+        return r;
+    }
+
+    /** Every figure and label shown on the result page of the given Result class. */
+    static List<String> figures(CalcResultActivity result, Class<?> resultClz) {
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalcResultFragment && resultClz.equals(f.getArguments().getSerializable("calc_result_name"))) {
+                if (f.getView() == null || !f.isVisible()) f.setUserVisibleHint(true);
+                List<String> out = new ArrayList<>();
+                collect(f.getView(), out);
+                return out;
+            }
+        }
+        throw new AssertionError("no result page " + resultClz.getSimpleName());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof MoneyTextView && ((MoneyTextView) v).getAnimText() != null) {
+            out.add(((MoneyTextView) v).getAnimText());
+        } else if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
