@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.fragment.calc.tools.CalcClassifyMgrTools;
 import com.ixtetix.calc.lib.activity.CalcResultActivity;
@@ -55,8 +56,15 @@ final class CalcScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The calculator page showing the given manager class. */
+    /** Brings the page of the given manager class on screen (as its tab does) and returns it. */
     CalcFragment page(Class<?> mgr) {
+        Calculator calc = (Calculator) activity.getIntent().getSerializableExtra("MultiCalcParam");
+        for (int i = 0; i < calc.getSubCalcs().size(); i++) {
+            if (mgr.equals(calc.getSubCalcs().get(i).getClz())) {
+                find(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(i, false);
+                idle();
+            }
+        }
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CalcFragment && mgr.equals(f.getArguments().getSerializable("CalcName"))) {
                 return (CalcFragment) f;
