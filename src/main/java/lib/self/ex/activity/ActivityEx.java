@@ -46,6 +46,11 @@ import lib.self.util.autoFit.FitViewParamsUtil;
 import lib.self.util.view.ViewUtil;
 import lib.self.utils.DeviceUtil;
 import lib.self.utils.TextUtil;
+import lib.self.network.QueueCreator;
+import lib.volley.network.NetworkCallback;
+import lib.volley.network.bean.NetworkResult;
+import lib.volley.network.listener.NetworkLogger;
+import lib.volley.origin.error.VolleyError;
 
 /**
  * Activity twin of {@link lib.self.ex.fragment.FragmentEx}.
@@ -57,12 +62,13 @@ import lib.self.utils.TextUtil;
  * Refresh: dialog (loading dialog), embed (loading view in the content's place), swipe (subclasses).
  */
 public abstract class ActivityEx extends FragmentActivity implements IInitialize, INetwork, IOption, IFitParams,
-        View.OnClickListener, OnRetryClickListener, IRefresh {
+        View.OnClickListener, OnRetryClickListener, IRefresh, NetworkLogger {
 
     protected final String TAG = getClass().getSimpleName();
     private DecorViewEx mDecorView;
     private DialogEx mLoadingDialog;
     private NetworkExecutor mNetworkExecutor;
+    private lib.self.network.NetworkTask mTaskExecutor;
     private Handler mHandler;
     private TRefreshWay mRefreshWay = getInitRefreshWay();
 
@@ -468,11 +474,75 @@ public abstract class ActivityEx extends FragmentActivity implements IInitialize
     protected void onDestroy() {
         super.onDestroy();
         cancelAllNetworkRequest();
+        cancelAllNetworkTask();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+    }
+
+    /*------ volley-style tasks ------*/
+
+    public void exeNetworkTask(int id, lib.volley.network.NetworkTask task) {
+        getTaskExecutor().execute(id, task);
+    }
+
+    public void exeNetworkTask(int id, lib.volley.network.NetworkTask task, NetworkCallback callback) {
+        getTaskExecutor().execute(id, task, callback);
+    }
+
+    /**
+     * Sends task id again when its retry policy allows; false when no retry is left.
+     */
+    public boolean retryNetworkTask(int id) {
+        boolean retry = mTaskExecutor != null && mTaskExecutor.retry(id);
+        if (retry) {
+            onTaskRetry(id);
+        }
+        return retry;
+    }
+
+    public void cancelNetworkTask(int id) {
+        if (mTaskExecutor != null) {
+            mTaskExecutor.cancel(id);
+        }
+    }
+
+    public void cancelAllNetworkTask() {
+        if (mTaskExecutor != null) {
+            mTaskExecutor.cancelAll();
+        }
+    }
+
+    private lib.self.network.NetworkTask getTaskExecutor() {
+        if (mTaskExecutor == null) {
+            mTaskExecutor = new lib.self.network.NetworkTask(getClass().getName(), QueueCreator.TQueueType.foreground, this);
+        }
+        return mTaskExecutor;
+    }
+
+    @Override
+    public Object onTaskResponse(int id, NetworkResult result) {
+        LogMgr.d(TAG, result.getText());
+        return null;
+    }
+
+    @Override
+    public void onTaskSuccess(int id, Object result) {
+    }
+
+    @Override
+    public void onTaskError(int id, VolleyError error) {
+        LogMgr.d(TAG, "onTaskError(): id = [" + id + "], error = [" + error.getMessage() + "]");
+        stopRefresh();
+    }
+
+    @Override
+    public void onTaskProgress(int id, float progress) {
+    }
+
+    public void onTaskRetry(int id) {
     }
 }

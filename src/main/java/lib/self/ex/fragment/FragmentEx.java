@@ -49,6 +49,11 @@ import lib.self.util.autoFit.FitViewParamsUtil;
 import lib.self.util.view.ViewUtil;
 import lib.self.utils.DeviceUtil;
 import lib.self.utils.TextUtil;
+import lib.self.network.QueueCreator;
+import lib.volley.network.NetworkCallback;
+import lib.volley.network.bean.NetworkResult;
+import lib.volley.network.listener.NetworkLogger;
+import lib.volley.origin.error.VolleyError;
 
 /**
  * 1. 网路交互: 执行 / 取消
@@ -63,13 +68,14 @@ import lib.self.utils.TextUtil;
  * 6.  dialogRefresh / stopDialogRefresh / embedRefresh / stopEmbedRefresh
  */
 public abstract class FragmentEx extends Fragment implements IInitialize, INetwork, IOption, IFitParams,
-        View.OnClickListener, OnRetryClickListener, IRefresh {
+        View.OnClickListener, OnRetryClickListener, IRefresh, NetworkLogger {
 
     private Activity activity;
     protected final String TAG = this.getClass().getSimpleName();
     private DecorViewEx mDecorView;
     private DialogEx dialogEx;
     private NetworkExecutor mNetworkExecutor;
+    private lib.self.network.NetworkTask mTaskExecutor;
     private boolean mInitComplete = false;
     private boolean mIsVisible = false; // 是否可见状态
     private FragmentEx mFragChild; // 子Fragment startActivityForResult
@@ -477,6 +483,7 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
         super.onDestroy();
         // 1. 取消所有请求
         cancelAllNetworkRequest();
+        cancelAllNetworkTask();
         mNetworkExecutor = null;
     }
 
@@ -695,4 +702,66 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
         this.getViewTreeObserver().removeOnPreDrawListener(listener);
     }
 
+    /*------ volley-style tasks ------*/
+
+    public void exeNetworkTask(int id, lib.volley.network.NetworkTask task) {
+        getTaskExecutor().execute(id, task);
+    }
+
+    public void exeNetworkTask(int id, lib.volley.network.NetworkTask task, NetworkCallback callback) {
+        getTaskExecutor().execute(id, task, callback);
+    }
+
+    /**
+     * Sends task id again when its retry policy allows; false when no retry is left.
+     */
+    public boolean retryNetworkTask(int id) {
+        boolean retry = mTaskExecutor != null && mTaskExecutor.retry(id);
+        if (retry) {
+            onTaskRetry(id);
+        }
+        return retry;
+    }
+
+    public void cancelNetworkTask(int id) {
+        if (mTaskExecutor != null) {
+            mTaskExecutor.cancel(id);
+        }
+    }
+
+    public void cancelAllNetworkTask() {
+        if (mTaskExecutor != null) {
+            mTaskExecutor.cancelAll();
+        }
+    }
+
+    private lib.self.network.NetworkTask getTaskExecutor() {
+        if (mTaskExecutor == null) {
+            mTaskExecutor = new lib.self.network.NetworkTask(getClass().getName(), QueueCreator.TQueueType.foreground, this);
+        }
+        return mTaskExecutor;
+    }
+
+    @Override
+    public Object onTaskResponse(int id, NetworkResult result) {
+        LogMgr.d(TAG, result.getText());
+        return null;
+    }
+
+    @Override
+    public void onTaskSuccess(int id, Object result) {
+    }
+
+    @Override
+    public void onTaskError(int id, VolleyError error) {
+        LogMgr.d(TAG, "onTaskError(): id = [" + id + "], error = [" + error.getMessage() + "]");
+        stopRefresh();
+    }
+
+    @Override
+    public void onTaskProgress(int id, float progress) {
+    }
+
+    public void onTaskRetry(int id) {
+    }
 }

@@ -17,6 +17,8 @@ import lib.self.ex.ParamsEx;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.response.IListResponse;
+import lib.volley.network.bean.NetworkResult;
+import lib.volley.origin.error.VolleyError;
 
 /**
  * List that pulls to refresh (SwipeRefreshLayout) and loads the next page when scrolled to its
@@ -254,6 +256,31 @@ public abstract class SRListFragmentEx<T> extends ListFragmentEx<T> implements S
     @Override
     public void onNetworkError(int id, NetError error) {
         super.onNetworkError(id, error);
+        stopSwipeRefresh();
+        mPager.onFailed();
+        if (isEmpty()) {
+            setViewState(DecorViewEx.TViewState.failed);
+        }
+    }
+
+    @Override
+    public Object onTaskResponse(int id, NetworkResult result) {
+        try {
+            return parseNetworkResponse(id, result.getText());
+        } catch (JSONException e) {
+            LogMgr.e(TAG, e);
+            return null;
+        }
+    }
+
+    @Override
+    public void onTaskSuccess(int id, Object result) {
+        onNetworkSuccess(id, result);
+    }
+
+    @Override
+    public void onTaskError(int id, VolleyError error) {
+        super.onTaskError(id, error);
         stopSwipeRefresh();
         mPager.onFailed();
         if (isEmpty()) {
