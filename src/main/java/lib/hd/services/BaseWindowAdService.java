@@ -8,7 +8,7 @@ import lib.hd.bean.ad.GuideAd;
 import lib.hd.network.JsonParser;
 import lib.hd.network.response.GetGuideAdsResponse;
 import lib.hd.notify.GlobalNotifier;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkTask;
 import lib.volley.network.bean.NetworkResult;
@@ -52,12 +52,12 @@ public abstract class BaseWindowAdService extends ServiceEx {
     public Object onTaskResponse(int taskId, NetworkResult result) {
         GetGuideAdsResponse response = null;
         if (downloading == 0) {
-            LogUtil.log(TAG, result.getText());
+            LogMgr.log(TAG, result.getText());
             response = new GetGuideAdsResponse();
             try {
                 JsonParser.parse(result.getText(), response);
             } catch (JSONException e) {
-                LogUtil.logError(TAG, "onTaskResponse", e);
+                LogMgr.error(TAG, "onTaskResponse", e);
             }
         }
         return response;
@@ -68,7 +68,7 @@ public abstract class BaseWindowAdService extends ServiceEx {
         super.onTaskProgress(taskId, progress);
         if (taskId == downloadTaskId) {
             if (progress == 100) {
-                LogUtil.log(TAG, "下载完成");
+                LogMgr.log(TAG, "下载完成");
                 // Posted only when progress is exactly 100, using the first ad of the stored
                 // response.
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.window_ad_content, adResponse.getData().get(0));

@@ -7,7 +7,7 @@ import lib.hd.network.JsonParser;
 import lib.hd.network.NetworkApi;
 import lib.hd.network.response.RegisterDeviceResponse;
 import lib.hd.prefs.AppPrefs;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkCallback;
 import lib.volley.network.bean.NetworkResult;
@@ -33,7 +33,7 @@ public class RegisterDeviceService extends ServiceEx {
         try {
             JsonParser.parse(result.getText(), response);
         } catch (JSONException e) {
-            LogUtil.log(TAG, e);
+            LogMgr.log(TAG, e);
         }
         return response;
     }
@@ -52,7 +52,7 @@ public class RegisterDeviceService extends ServiceEx {
             // Still runs after stopSelf(), because stopSelf() does not end this method.
             AppPrefs.getInstance().save("sp_key_is_device_registered", true);
         } else {
-            LogUtil.log(TAG, response.getError());
+            LogMgr.log(TAG, response.getError());
             // Code 9022 stops the service without any retry.
             if (response.getCode() == 9022) {
                 stopSelf();
@@ -73,7 +73,7 @@ public class RegisterDeviceService extends ServiceEx {
 
     @Override
     public void onTaskRetry(int taskId) {
-        LogUtil.log(TAG, "onTaskRetry: what = " + taskId);
+        LogMgr.log(TAG, "onTaskRetry: what = " + taskId);
     }
 
     private void requestRegistration() {

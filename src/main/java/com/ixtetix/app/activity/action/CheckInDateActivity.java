@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import lib.hd.activity.base.BaseActivity;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.util.animate.AnimateUtil;
 import lib.volley.origin.error.VolleyError;
@@ -186,7 +186,7 @@ public class CheckInDateActivity extends BaseActivity {
         try {
             ResponseParser.parse(response.getText(), ciiResponse);
         } catch (JSONException e) {
-            LogUtil.e(TAG, e);
+            LogMgr.e(TAG, e);
         }
 
         return ciiResponse;

@@ -13,7 +13,7 @@ import com.ixtetix.app.pref.AppPreferences;
 import com.ixtetix.app.utils.AppInfoUtils;
 
 import lib.hd.activity.base.ad.BaseAdActivity;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 
 public class AdActivity extends BaseAdActivity {
 
@@ -65,7 +65,7 @@ public class AdActivity extends BaseAdActivity {
 					EMChatManager.getInstance().loadAllConversations();
 					intent.setClass(this, MainActivity.class);
 				} catch (Exception e) {
-					LogUtil.e(TAG, e);
+					LogMgr.e(TAG, e);
 					intent.setClass(this, LoginActivity.class);
 				}
 			}

@@ -8,7 +8,7 @@ import com.ixtetix.app.utils.AppUtils;
 import com.ixtetix.app.utils.AppInfoUtils;
 
 import lib.hd.activity.base.ad.BaseAdWindowActivity;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 
 import org.json.JSONException;
 
@@ -38,7 +38,7 @@ public class AdWindowActivity extends BaseAdWindowActivity {
 				AppUtils.handleSchemeUrl(this, adUrl);
 			} catch (JSONException e) {
 				// On a JSON error nothing opens; the failure is only logged.
-				LogUtil.e(TAG, e);
+				LogMgr.e(TAG, e);
 			}
 		} else {
 			Intent intent = new Intent(this, ActionWebViewActivity.class);

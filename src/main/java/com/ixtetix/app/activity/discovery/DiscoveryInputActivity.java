@@ -17,7 +17,7 @@ import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.DataResponse;
 
 import lib.hd.activity.base.BaseActivity;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
 import lib.volley.network.bean.NetworkResult;
 
@@ -131,7 +131,7 @@ public class DiscoveryInputActivity extends BaseActivity {
 				ResponseParser.parse(response.getText(), dataResponse);
 			}
 		} catch (JSONException e) {
-			LogUtil.e(TAG, e);
+			LogMgr.e(TAG, e);
 		}
 		return dataResponse;
 	}

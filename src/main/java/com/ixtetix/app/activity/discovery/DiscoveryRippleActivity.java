@@ -19,7 +19,7 @@ import java.util.List;
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.bean.Unit;
 import lib.hd.bean.city.GpsCity;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.network.image.NetworkImageView;
@@ -162,7 +162,7 @@ public class DiscoveryRippleActivity extends BaseActivity {
 			// On a JSON error the unfilled response is returned and treated as not succeeded.
 			ResponseParser.parse(response.getText(), rippleResponse);
 		} catch (JSONException e) {
-			LogUtil.e(TAG, e);
+			LogMgr.e(TAG, e);
 		}
 		return rippleResponse;
 	}

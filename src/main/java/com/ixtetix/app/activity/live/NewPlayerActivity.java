@@ -45,7 +45,7 @@ import java.util.List;
 import lib.hd.activity.base.BaseActivity;
 import lib.live.mediaplayer.util.MemoryMonitor;
 import lib.live.mediaplayer.util.TimeFormatter;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.RemoteSVGRenderer;
@@ -153,7 +153,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
         // to read.
         Collections.addAll(urls, streamUrl.split(urlSeparator));
         for (String url : urls) {
-            LogUtil.d(TAG, "url = " + url);
+            LogMgr.d(TAG, "url = " + url);
         }
         // The MSG_PROGRESS ticks from updateProgress are posted to this handler.
         handler = new ProgressHandler(this);
@@ -450,12 +450,12 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      */
     @Override
     public Object onTaskResponse(int id, NetworkResult ot) {
-        LogUtil.d(TAG, ot.getText());
+        LogMgr.d(TAG, ot.getText());
         LiveCommentResponse response = new LiveCommentResponse();
         try {
             ResponseParser.parse(ot.getText(), response);
         } catch (JSONException e) {
-            LogUtil.d(TAG, e.toString());
+            LogMgr.d(TAG, e.toString());
         }
         return response;
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.view.RecordView;
-import lib.self.Logger;
+import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
 import lib.self.utils.ToastUtil;
 import lib.self.network.NetworkTask;
@@ -128,7 +128,7 @@ public class OrderMgr {
 				mPlayer.prepare();
 				isSuc = true;
 			} catch (Exception e) {
-				Logger.error(TAG, e);
+				LogMgr.error(TAG, e);
 			}
 
 		}
@@ -476,7 +476,7 @@ public class OrderMgr {
 				mPlayer.start();
 			}
 		} catch (Exception e) {
-			Logger.error(TAG,e);//有可能  录音还没下载完, 就去播放, 所以捕获异常
+			LogMgr.error(TAG,e);//有可能  录音还没下载完, 就去播放, 所以捕获异常
 		}
 	}
 

@@ -10,7 +10,7 @@ import lib.hd.bean.item.MutableFiled;
 import lib.hd.config.ConfigFiles;
 import lib.hd.network.NetworkParser;
 import lib.hd.network.response.NewConfigResponse;
-import lib.self.LogUtil;
+import lib.self.LogMgr;
 import lib.self.helper.ArrayUtil;
 import lib.self.utils.FileUtil;
 import lib.self.util.res.ResUtil;
@@ -58,14 +58,14 @@ public class BaseNewListConfig extends BaseSingleton {
             try {
                 NetworkParser.parse(FileUtil.readFile(ConfigFiles.getNewListConfigFileName()), response);
             } catch (Exception e) {
-                LogUtil.error(TAG, e);
+                LogMgr.error(TAG, e);
             }
         } else {
             String d = ResUtil.readRawString(AppResources.raw.new_list_config);
             try {
                 NetworkParser.parse(d, response);
             } catch (JSONException e) {
-                LogUtil.error(TAG, e);
+                LogMgr.error(TAG, e);
             }
         }
 
