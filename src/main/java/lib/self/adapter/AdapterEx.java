@@ -2,10 +2,19 @@ package lib.self.adapter;
 
 import android.view.View;
 
+import java.util.List;
+
 /**
  * List adapter with one item layout: getConvertViewResId, initViewHolder and refreshView.
  */
 public abstract class AdapterEx<T, VH extends ViewHolderEx> extends MultiAdapterEx<T, VH> {
+
+    public AdapterEx() {
+    }
+
+    public AdapterEx(List<T> data) {
+        super(data);
+    }
 
     public abstract int getConvertViewResId();
 

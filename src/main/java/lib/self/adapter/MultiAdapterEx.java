@@ -26,6 +26,16 @@ public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAda
 
     private OnAdapterClickListener mListener;
 
+    public MultiAdapterEx() {
+    }
+
+    /**
+     * Starts with data as the items; the list itself is kept, not copied.
+     */
+    public MultiAdapterEx(List<T> data) {
+        mData = data;
+    }
+
     /**
      * The layout of items of itemType.
      */

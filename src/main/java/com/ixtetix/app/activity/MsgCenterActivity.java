@@ -57,7 +57,7 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
     }
 
     @Override
-    public IAdapter<Msg> createAdapter() {
+    public AdapterEx<Msg, ?> createAdapter() {
         return new MsgCenterAdapter();
     }
 

@@ -109,7 +109,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     }
 
     @Override
-    public IAdapter<MsgDetail> createAdapter() {
+    public AdapterEx<MsgDetail, ?> createAdapter() {
         return new MsgDetailAdapter();
     }
 

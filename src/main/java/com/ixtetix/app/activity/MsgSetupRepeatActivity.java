@@ -20,6 +20,7 @@ import java.util.List;
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.views.NestRadioGroup;
 import lib.volley.network.bean.NetworkResult;
@@ -52,7 +53,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
     private User mUser;
 
     @Override
-    public IAdapter<String> createAdapter() {
+    public AdapterEx<String, ?> createAdapter() {
         return new RepeatDayAdapter();
     }
 

@@ -8,7 +8,6 @@ import com.ixtetix.app.bean.action.Exchange;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 
 /**
  * List of exchange records. getDataFromNet issues no request here.
@@ -35,7 +34,7 @@ public class ExchangeRecordActivity extends BaseSRListActivity<Exchange> {
     }
 
     @Override
-    public IAdapter<Exchange> createAdapter() {
+    public AdapterEx<Exchange, ?> createAdapter() {
         return new ExchangeRecordAdapter();
     }
 

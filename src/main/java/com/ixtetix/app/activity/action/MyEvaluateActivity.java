@@ -12,7 +12,6 @@ import com.ixtetix.app.network.response.action.MyEvaluateResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.response.ListResponseEx;
 import lib.volley.origin.error.VolleyError;
@@ -79,7 +78,7 @@ public class MyEvaluateActivity extends BaseSRListActivity<MyEvaluateData> {
     }
 
     @Override
-    public IAdapter<MyEvaluateData> createAdapter() {
+    public AdapterEx<MyEvaluateData, ?> createAdapter() {
         return new MyEvaluateAdapter();
     }
 }

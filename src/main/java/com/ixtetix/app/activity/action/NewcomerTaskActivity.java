@@ -15,7 +15,6 @@ import com.ixtetix.app.preferences.AppPreferences;
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 
 /**
  * 新手任务
@@ -116,7 +115,7 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
     }
 
     @Override
-    public IAdapter<NewcomerTask> createAdapter() {
+    public AdapterEx<NewcomerTask, ?> createAdapter() {
         return new NewcomerTaskAdapter();
     }
 

@@ -259,7 +259,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public IAdapter<FAQsDetailAnswer> createAdapter() {
+	public AdapterEx<FAQsDetailAnswer, ?> createAdapter() {
 		return new AnswerListAdapter();
 	}
 

@@ -104,7 +104,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 	}
 
 	@Override
-	public IAdapter<SearchThink> createAdapter() {
+	public AdapterEx<SearchThink, ?> createAdapter() {
 		return new SearchThinkAdapter();
 	}
 

@@ -63,7 +63,7 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	}
 
 	@Override
-	public IAdapter<SearchResult> createAdapter() {
+	public AdapterEx<SearchResult, ?> createAdapter() {
 		return new SearchResultAdapter();
 	}
 

@@ -41,7 +41,6 @@ import lib.live.mediaplayer.util.MemoryMonitor;
 import lib.live.mediaplayer.util.TimeFormatter;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
@@ -405,7 +404,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
 
     //<<<<<<<<<<<<<列表>>>>>>>>>>>>>>>>>>>>>>>>
     @Override
-    public IAdapter<LiveComment> createAdapter() {
+    public AdapterEx<LiveComment, ?> createAdapter() {
         return new LiveCommentAdapter();
     }
 

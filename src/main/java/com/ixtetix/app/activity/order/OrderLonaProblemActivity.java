@@ -46,7 +46,7 @@ public class OrderLonaProblemActivity extends BaseListActivity<Unit> {
 	}
 
 	@Override
-	public IAdapter<Unit> initAdapter() {
+	public AdapterEx<Unit, ?> initAdapter() {
 		return new LoanProblemAdapter();
 	}
 

@@ -21,6 +21,7 @@ import lib.hd.bean.city.City;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.utils.TextUtil;
@@ -191,7 +192,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     }
 
     @Override
-    public IAdapter<CircleContactListItem> createListAdapter() {
+    public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new CircleContactAdapter();
     }
 

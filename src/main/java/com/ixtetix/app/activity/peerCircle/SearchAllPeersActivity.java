@@ -280,7 +280,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public lib.self.adapter.interfaces.IAdapter<CircleContactListItem> createListAdapter() {
+    public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new CircleContactAdapter();
     }
 

@@ -17,6 +17,7 @@ import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
 import java.util.ArrayList;
 
 import lib.hd.activity.base.BaseListActivity;
+import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
 
@@ -179,7 +180,7 @@ public class SearchMyPeersActivity extends BaseListActivity<CircleContactListIte
     }
 
     @Override
-    public IAdapter<CircleContactListItem> createListAdapter() {
+    public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new MyPeersAdapter();
     }
 }

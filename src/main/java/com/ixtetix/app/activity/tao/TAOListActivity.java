@@ -37,7 +37,6 @@ import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
@@ -149,7 +148,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public IAdapter<OrderAndTaoListItemData> createDataAdapter() {
+    public AdapterEx<OrderAndTaoListItemData, ?> createDataAdapter() {
     return new OrderAdapter();
 }
 

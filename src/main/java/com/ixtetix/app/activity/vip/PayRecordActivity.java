@@ -41,7 +41,7 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
     }
 
     @Override
-    public IAdapter<PayRecordItem> createAdapter() {
+    public AdapterEx<PayRecordItem, ?> createAdapter() {
         return new PayRecordAdapter();
     }
 

@@ -15,7 +15,6 @@ import com.ixtetix.app.utils.EmptyViews;
 
 import lib.hd.fragment.base.BaseSRListFragment;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.ListResponse;
 
 import org.json.JSONException;
@@ -46,7 +45,7 @@ public abstract class BaseFAQsFragment extends BaseSRListFragment<FAQsMain> {
     }
 
     @Override
-    public IAdapter<FAQsMain> createAdapter() {
+    public AdapterEx<FAQsMain, ?> createAdapter() {
         return new FAQsAdapter();
     }
 

@@ -316,7 +316,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
     }
 
     @Override
-    public IAdapter<HDConversation> newAdapter() {
+    public AdapterEx<HDConversation, ?> newAdapter() {
         return new ConversationAdapter();
     }
 

@@ -55,7 +55,7 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
 
 
     @Override
-    public IAdapter<Msg> newAdapter() {
+    public AdapterEx<Msg, ?> newAdapter() {
         return new MsgCenterAdapter();
     }
 

@@ -27,6 +27,7 @@ import lib.hd.fragment.base.BaseSRListFragment;
 import lib.hd.notify.GlobalNotifier;
 import lib.hd.receiver.NetStatusNotifier;
 import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.response.ListResponse;
@@ -127,7 +128,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
     }
 
     @Override
-    public IAdapter<InteractiveSquare> createAdapter() {
+    public AdapterEx<InteractiveSquare, ?> createAdapter() {
         return new InteractiveSquareAdapter();
     }
 

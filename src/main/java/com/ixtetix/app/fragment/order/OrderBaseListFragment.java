@@ -28,7 +28,6 @@ import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
@@ -92,7 +91,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public IAdapter<OrderAndTaoListItemData> createAdapter() {
+    public AdapterEx<OrderAndTaoListItemData, ?> createAdapter() {
         return new OrderAdapter();
     }
 

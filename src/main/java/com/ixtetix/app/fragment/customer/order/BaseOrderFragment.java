@@ -18,7 +18,6 @@ import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 import java.util.ArrayList;
 
 import lib.self.adapter.AdapterEx;
-import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.response.ListResponse;
 
 import org.json.JSONException;
@@ -70,7 +69,7 @@ public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemD
     }
 
     @Override
-    public IAdapter<OrderAndTaoListItemData> createAdapter() {
+    public AdapterEx<OrderAndTaoListItemData, ?> createAdapter() {
         return new OrderAdapter();
     }
 
