@@ -61,7 +61,14 @@ public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAda
             holder = (VH) convertView.getTag();
         }
         refreshView(position, holder, type);
+        onViewItemTrackProperties(position, convertView);
         return convertView;
+    }
+
+    /**
+     * Called with each item view once it is bound, for tagging it with tracking properties.
+     */
+    protected void onViewItemTrackProperties(int position, View convertView) {
     }
 
     /**

@@ -18,6 +18,8 @@ public class NetworkImageView extends AppCompatImageView {
 
     private BaseProvider mProvider;
 
+    private BaseRenderer mRenderer;
+
     public NetworkImageView(Context context) {
         super(context);
     }
@@ -42,7 +44,14 @@ public class NetworkImageView extends AppCompatImageView {
     }
 
     public void load(String url, int placeholderRes) {
-        load(url, placeholderRes, null);
+        load(url, placeholderRes, mRenderer);
+    }
+
+    /**
+     * The renderer of later loads that name none.
+     */
+    public void setRenderer(BaseRenderer renderer) {
+        mRenderer = renderer;
     }
 
     /**
