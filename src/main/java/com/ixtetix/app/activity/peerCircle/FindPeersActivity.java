@@ -70,7 +70,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     }
 
     @Override
-    public lib.self.adapter.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter createAdapter() {
         return createListAdapter();
     }
 

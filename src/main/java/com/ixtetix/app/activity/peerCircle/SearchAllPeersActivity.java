@@ -74,7 +74,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public lib.self.adapter.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter createAdapter() {
         return createListAdapter();
     }
 

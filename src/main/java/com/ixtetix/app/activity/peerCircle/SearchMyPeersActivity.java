@@ -47,7 +47,7 @@ public class SearchMyPeersActivity extends BaseListActivity<CircleContactListIte
     }
 
     @Override
-    public lib.self.adapter.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter createAdapter() {
         return createListAdapter();
     }
 
