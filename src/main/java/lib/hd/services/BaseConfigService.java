@@ -1,5 +1,7 @@
 package lib.hd.services;
 
+import android.content.Intent;
+
 import java.io.File;
 
 import lib.network.bean.NetworkRequest;
@@ -13,6 +15,12 @@ import lib.self.utils.FileUtil;
  * 获取配置信息.注意：繼承時需要清單注册
  */
  public abstract class BaseConfigService extends ServiceEx {
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        exeNetworkRequest(0, getHttpTask());
+        return super.onStartCommand(intent, flags, startId);
+    }
+
     @Override
     public Object onNetworkResponse(int what, NetworkResponse response) {
         LogMgr.d(TAG, response.getText());

@@ -1,8 +1,8 @@
 package lib.hd.services;
 
-import lib.hd.network.NetworkApi;
-import lib.hd.path.FilePaths;
-import lib.volley.network.NetworkTask;
+import lib.hd.network.BaseNetworkRequestFactory;
+import lib.hd.utils.BaseCacheUtil;
+import lib.network.bean.NetworkRequest;
 
 /**
  * Config service whose file is the all-cities list, fetched with NetworkApi.citiesList().
@@ -10,12 +10,12 @@ import lib.volley.network.NetworkTask;
 public class CitiesListService extends BaseConfigService {
 
     @Override
-    protected String getConfigFilePath() {//文件
-        return FilePaths.getCitiesListAllPath();
+    protected String getFilePath() {//文件
+        return BaseCacheUtil.getCitiesListAllPath();
     }
 
     @Override
-    protected NetworkTask createConfigTask() {//网络请求
-        return NetworkApi.citiesList();
+    protected NetworkRequest getHttpTask() {//网络请求
+        return BaseNetworkRequestFactory.getCitiesListAll();
     }
 }

@@ -1,8 +1,8 @@
 package lib.hd.services;
 
-import lib.hd.network.NetworkApi;
-import lib.hd.path.FilePaths;
-import lib.volley.network.NetworkTask;
+import lib.hd.network.BaseNetworkRequestFactory;
+import lib.hd.utils.BaseCacheUtil;
+import lib.network.bean.NetworkRequest;
 
 /**
  * Config service for the new list config, stored at FilePaths.getNewListConfigFileName() and
@@ -11,12 +11,12 @@ import lib.volley.network.NetworkTask;
 public class NewListConfigService extends BaseConfigService {
 
     @Override
-    protected String getConfigFilePath() {//文件
-        return FilePaths.getNewListConfigFileName();
+    protected String getFilePath() {//文件
+        return BaseCacheUtil.getListConfigFileName();
     }
 
     @Override
-    protected NetworkTask createConfigTask() {//网络请求
-        return NetworkApi.newListConfig();
+    protected NetworkRequest getHttpTask() {//网络请求
+        return BaseNetworkRequestFactory.getNewConfig();
     }
 }
