@@ -1,0 +1,7 @@
+package lib.self;
+
+/**
+ * Root of the apps' constant classes.
+ */
+public class ConstEx {
+}

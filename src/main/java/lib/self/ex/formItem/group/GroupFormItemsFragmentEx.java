@@ -1,0 +1,288 @@
+package lib.self.ex.formItem.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import lib.self.R;
+import lib.self.adapter.ViewHolderEx;
+import lib.self.ex.formItem.OnFormItemViewClickListener;
+import lib.self.ex.fragment.FragmentEx;
+import lib.self.util.view.LayoutUtil;
+import lib.self.utils.ReflectionUtil;
+import lib.self.views.CustomLinearLayout;
+
+/**
+ * 类似于{@link FormItemsActivityEx}，但可以在Fragment中使用
+ *
+ */
+public abstract class GroupFormItemsFragmentEx<T extends GroupFormItemEx> extends FragmentEx implements OnFormItemViewClickListener {
+
+	private LinearLayout mLayoutHeader;
+
+	/**
+	 * 存放各个item内容
+	 */
+	private CustomLinearLayout mLayoutItems;
+
+	private LinearLayout mLayoutFooter;
+
+	/**
+	 * 存放所有的数据
+	 */
+	private final List<T> mItems = new ArrayList<>();
+
+	/**
+	 * 存放相应标示符和item
+	 */
+	private final HashMap<Serializable, T> mMapConfig = new HashMap<>();
+	
+	/**
+	 * 存放相应的item点击事件
+	 */
+	private final HashMap<View, Integer> mMapClick = new HashMap<>();
+
+	/**
+	 * 存放标示 和对应id值
+	 */
+	private final HashMap<T, Integer> mMapResId = new HashMap<>();
+
+	/**
+	 * 监听item点击事件
+	 */
+	private ItemClickListener mListener;
+
+	private ScrollView mScrollView;
+
+	@Override
+	public int getContentViewId() {
+		return R.layout.activity_items;
+	}
+
+	@Override
+	public void initData() {
+		mListener = new ItemClickListener();
+	}
+
+	@Override
+	public void findViews() {
+		mLayoutHeader = (LinearLayout) findViewById(R.id.base_modify_layout_header);
+		mLayoutItems = (CustomLinearLayout) findViewById(R.id.base_modify_layout_items);
+		mLayoutFooter = (LinearLayout) findViewById(R.id.base_modify_layout_footer);
+		mScrollView = (ScrollView) findViewById(R.id.base_modify_scroll_view);
+
+		View header = getHeaderView();
+		if (header != null)
+			mLayoutHeader.addView(header, LayoutUtil.getLinearParams(-1, -2));
+
+		View footer = getFooterView();
+		if (footer != null)
+			mLayoutFooter.addView(footer, LayoutUtil.getLinearParams(-1, -2));
+	}
+
+	@Override
+	public void setViewsValue() {
+		for (int i = 0; i < mItems.size(); i++) {
+			T item = getItem(i);
+			// Builds views for items added with isInit true; the layouts come from findViews, so
+			// that must run first.
+			View v = getLayInflater().inflate(mMapResId.get(item), null);
+			addItemView(item, v, i);
+		}
+	}
+
+	/**
+	 * 执行添加动作
+	 * 
+	 * @param item
+	 * @param v
+	 */
+	private void addItemView(T item, View v, int position) {
+		if (v == null)
+			return;
+
+		// The view is shown before the holder is made. If that fails, it gets no click listener or
+		// mMapClick entry, and the item's fresh() does nothing.
+		mLayoutItems.addView(v, LayoutUtil.getLinearParams(-1, -2));
+
+		// 初始化ViewHolder并实现内容显示 以及监听
+		ViewHolderEx vh = (ViewHolderEx) ReflectionUtil.newInstance(getViewHolderClz(), v);
+		if (vh == null)
+			return;
+		item.setAttrs(vh, position, this);
+		v.setTag(vh);
+		v.setOnClickListener(mListener);
+
+		// 存放点击显示
+		mMapClick.put(v, position);
+	}
+
+	/**
+	 * 获得ViewHolder的类
+	 * 
+	 * @return
+	 */
+	protected abstract Class<? extends ViewHolderEx> getViewHolderClz();
+
+	protected int getCount() {
+		return mItems.size();
+	}
+
+	protected T getItem(Serializable config) {
+		return mMapConfig.get(config);
+	}
+
+	protected T getItem(int position) {
+		return mItems.get(position);
+	}
+
+	protected List<T> getData() {
+		return mItems;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mMapConfig != null) {
+			mMapConfig.clear();
+		}
+		if (mMapClick != null) {
+			mMapClick.clear();
+		}
+		if (mItems != null){
+			mItems.clear();
+		}
+	}
+
+	// 子类拥有重载空方法
+
+	/**
+	 * 获得尾部布局
+	 * 
+	 * @return 为null 表示去掉footView
+	 */
+	public View getFooterView() {
+		return null;
+	}
+
+	/**
+	 * 获得头部布局
+	 * 
+	 * @return 为null 表示去掉headerView
+	 */
+	public View getHeaderView() {
+		return null;
+	}
+
+	/**
+	 * 实现有关添加view
+	 * 
+	 * @param item
+	 * @param resId
+	 * @param key
+	 * @param isInit
+	 *            是否为初始化阶段, 为true时不立即添加View
+	 */
+	protected void addItem(T item, int resId, Serializable key, boolean isInit) {
+		// A null item or a resId of 0 or less is ignored silently.
+		if (item != null && resId > 0) {
+			mItems.add(item);
+			mMapResId.put(item, resId);
+			// A repeated key replaces the earlier lookup entry, but both items stay in mItems.
+			mMapConfig.put(key, item);
+			// With isInit false, call this only after setViewsValue, or that loop inflates the
+			// item again.
+			if (!isInit) {
+				View v = getLayInflater().inflate(resId, null);
+				// The index just appended, e.g. the fourth item gets position 3.
+				addItemView(item, v, mItems.size() - 1);
+			}
+		}
+	}
+
+	/**
+	 * item点击事件
+	 * 
+	 * @param position
+	 */
+	protected abstract void onItemClick(int position);
+
+	/**
+	 * 点击事件
+	 */
+	private class ItemClickListener implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			// Unboxes the stored position; only views registered in addItemView reach here.
+			onItemClick(mMapClick.get(v));
+		}
+
+	}
+	
+	@Override
+	protected void onResultData(int requestCode, int resultCode, Intent data) {
+		// Only RESULT_OK and result code 1004 reach the item; requestCode must be its index, or
+		// getItem throws.
+		if (resultCode != 1004 && resultCode != Activity.RESULT_OK)
+			return;
+		getItem(requestCode).onActivityResult(requestCode, resultCode, data);
+		freshItem(requestCode);
+	}
+
+	/**
+	 * 刷新对应位置的布局
+	 * 
+	 * @param position
+	 */
+	protected void freshItem(int position) {
+		getItem(position).fresh();
+	}
+
+	protected void freshItem(Serializable config) {
+		T item = getItem(config);
+		if (item != null)
+			item.fresh();
+	}
+
+	protected ViewHolderEx getViewHolder(int position) {
+		return getItem(position).getViewHolder();
+	}
+
+	protected ViewHolderEx getViewHolder(Serializable config) {
+		return getItem(config).getViewHolder();
+	}
+
+	/**
+	 * 滑动到scrollView到底部
+	 */
+	public void scrollToBottom() {
+		// Posting waits for pending layout, so newly added views count toward the scroll height.
+		new Handler().post(new Runnable() {
+			@Override
+			public void run() {
+				mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
+			}
+		});
+	}
+
+	@Override
+	public void onItemViewClick(View v, int position) {
+
+	}
+	
+	/**
+	 * Gives subclasses the container that holds the item views.
+	 */
+	public CustomLinearLayout getmLayoutItem() {
+		return mLayoutItems;
+	}
+}
