@@ -8,7 +8,7 @@ import android.widget.TextView;
 import lib.self.utils.MilliUtil;
 
 /**
- * 倒计时按钮: start() counts down KMaxCount seconds, showing the wait text and the seconds left,
+ * 倒计时按钮: start() counts down the max count (60 s unless set) of seconds, showing the wait text and the seconds left,
  * and takes no clicks meanwhile; at the end it shows the wait text and takes clicks again.
  */
 public class CountDownView extends TextView {
@@ -19,6 +19,14 @@ public class CountDownView extends TextView {
     protected String mWaitText = KDefaultWaitText;
 
     private CountDownTimer mTimer;
+
+    private int mMaxCount = KMaxCount;
+
+    private TickFinishListener mListener;
+
+    public interface TickFinishListener {
+        void onTickFinish();
+    }
 
     public CountDownView(Context context) {
         super(context);
@@ -34,7 +42,7 @@ public class CountDownView extends TextView {
         }
         setClickable(false);
         setEnabled(false);
-        mTimer = new CountDownTimer(MilliUtil.toMilliSecond(KMaxCount), 1000L) {
+        mTimer = new CountDownTimer(MilliUtil.toMilliSecond(mMaxCount), 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setTextOnTick(millisUntilFinished);
@@ -45,9 +53,27 @@ public class CountDownView extends TextView {
                 setEnabled(true);
                 setClickable(true);
                 tickFinish();
+                if (mListener != null) {
+                    mListener.onTickFinish();
+                }
             }
         };
         mTimer.start();
+    }
+
+    /**
+     * Seconds to count down from on the next start().
+     */
+    public void setMaxCount(int maxCount) {
+        mMaxCount = maxCount;
+    }
+
+    public void setWaitText(String waitText) {
+        mWaitText = waitText;
+    }
+
+    public void setOnTickFinishListener(TickFinishListener listener) {
+        mListener = listener;
     }
 
     /**

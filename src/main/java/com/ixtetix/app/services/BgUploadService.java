@@ -194,9 +194,9 @@ public class BgUploadService extends ServiceEx {
         }
 
         if (!NetworkUtil.isAvailable()) {
-            ToastUtil.show(R.string.toast_network_disconnect);
+            ToastUtil.makeToast(R.string.toast_network_disconnect);
         } else {
-            ToastUtil.showText(error.getMessage());
+            ToastUtil.makeToast(error.getMessage());
         }
     }
 
