@@ -12,7 +12,7 @@ import lib.self.adapter.ViewHolderEx;
 /**
  * Pager adapter for the home page banners. Each page shows one Banner image, and the pager loops.
  */
-public class HomePageBannerAdapter extends PagerAdapterEx<Banner> {
+public class HomePageBannerAdapter extends PagerAdapterEx<Banner, ViewHolderEx> {
 
 	private static final String BEGINNER_TASK_JUMP = "jump:HdOprBeginnerTaskList";
 	
@@ -32,9 +32,8 @@ public class HomePageBannerAdapter extends PagerAdapterEx<Banner> {
 	}
 
 	@Override
-	protected void freshConvertView(
-			int position,
-			View convertView) {
+	protected void refreshView(int position, ViewHolderEx vh) {
+		View convertView = vh.getConvertView();
 		// The cast expects the tag to hold a HomePageBannerHolder, the type initViewHolder returns
 		// for this layout.
 		HomePageBannerHolder holder = (HomePageBannerHolder) convertView.getTag();

@@ -12,7 +12,7 @@ import lib.self.adapter.ViewHolderEx;
 /**
  * 直播头部banner的适配器
  */
-public class LiveBannerAdapter extends PagerAdapterEx<Banner> {
+public class LiveBannerAdapter extends PagerAdapterEx<Banner, ViewHolderEx> {
 	@Override
 	public int getIconResId(int position) {
 		return R.drawable.live_banner_indicator_selector;
@@ -24,7 +24,8 @@ public class LiveBannerAdapter extends PagerAdapterEx<Banner> {
 	}
 
 	@Override
-	protected void freshConvertView(int position, View convertView) {
+	protected void refreshView(int position, ViewHolderEx vh) {
+		View convertView = vh.getConvertView();
 
 		LiveBannerHolder holder = (LiveBannerHolder) convertView.getTag();
 		Banner item = getItem(position);
