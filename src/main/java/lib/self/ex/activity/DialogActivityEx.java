@@ -20,6 +20,13 @@ public abstract class DialogActivityEx extends ActivityEx {
     }
 
     /**
+     * A dialog has no title bar unless a subclass adds one.
+     */
+    @Override
+    public void initTitleBar() {
+    }
+
+    /**
      * Window size, gravity, background and animations.
      */
     protected void setAttrs() {

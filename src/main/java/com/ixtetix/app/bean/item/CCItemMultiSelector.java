@@ -51,7 +51,7 @@ public class CCItemMultiSelector extends CCItemSelector {
 
         Intent intent = new Intent(frag.getActivity(), MultiSelectorActivity.class);
         intent.putExtra("title", getString(TFormItem.key));
-        intent.putExtra("style", getSerializable(TFormItem.config));
+        intent.putExtra("style", (java.io.Serializable) getSerializable(TFormItem.config));
 
         // The same config value both styles the screen and picks the option list from MSConfig.
         MSData.TMsData style = (MSData.TMsData) getSerializable(TFormItem.config);

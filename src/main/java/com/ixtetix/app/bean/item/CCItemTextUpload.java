@@ -33,7 +33,7 @@ public class CCItemTextUpload extends CCItemText {
         Intent intent = new Intent(fragment.getActivity(), PicUploadActivity.class);
         intent.putExtra("key",getString(TFormItem.key));
         intent.putExtra("tip",getString(TFormItem.tip));
-        intent.putExtra(Extra.KType,getSerializable(TFormItem.config));
+        intent.putExtra(Extra.KType,(java.io.Serializable) getSerializable(TFormItem.config));
         // Row position is the request code. Support fragments accept only values that fit in 16
         // bits.
         fragment.startActivityForResult(intent, getPosition());

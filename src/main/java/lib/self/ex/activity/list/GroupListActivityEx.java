@@ -174,6 +174,10 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
         mAdapter.add(item);
     }
 
+    public void addItem(int position, T item) {
+        mAdapter.add(position, item);
+    }
+
     public void addAll(List<T> data) {
         mAdapter.addAll(data);
     }

@@ -172,6 +172,10 @@ public abstract class ListActivityEx<T> extends ActivityEx implements AdapterVie
         mAdapter.add(item);
     }
 
+    public void addItem(int position, T item) {
+        mAdapter.add(position, item);
+    }
+
     public void addAll(List<T> data) {
         mAdapter.addAll(data);
     }

@@ -172,6 +172,10 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
         mAdapter.add(item);
     }
 
+    public void addItem(int position, T item) {
+        mAdapter.add(position, item);
+    }
+
     public void addAll(List<T> data) {
         mAdapter.addAll(data);
     }

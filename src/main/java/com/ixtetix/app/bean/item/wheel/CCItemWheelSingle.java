@@ -51,7 +51,7 @@ public class CCItemWheelSingle extends CCItem {
         intent.putExtra("title", getString(BaseFormItem.TFormItem.key));
         intent.putExtra("wheel_id", getString(BaseFormItem.TFormItem.id));
 
-        intent.putExtra("wheel_type", getSerializable(BaseFormItem.TFormItem.config));
+        intent.putExtra("wheel_type", (java.io.Serializable) getSerializable(BaseFormItem.TFormItem.config));
 
         frag.startActivityForResult(intent, getPosition());
     }
