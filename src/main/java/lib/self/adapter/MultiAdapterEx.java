@@ -26,6 +26,16 @@ public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAda
 
     private OnAdapterClickListener mListener;
 
+    public MultiAdapterEx() {
+    }
+
+    /**
+     * Starts with data as the items; the list itself is kept, not copied.
+     */
+    public MultiAdapterEx(List<T> data) {
+        mData = data;
+    }
+
     /**
      * The layout of items of itemType.
      */
@@ -51,7 +61,14 @@ public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAda
             holder = (VH) convertView.getTag();
         }
         refreshView(position, holder, type);
+        onViewItemTrackProperties(position, convertView);
         return convertView;
+    }
+
+    /**
+     * Called with each item view once it is bound, for tagging it with tracking properties.
+     */
+    protected void onViewItemTrackProperties(int position, View convertView) {
     }
 
     /**
