@@ -1,6 +1,7 @@
 package lib.self.ex.activity.list;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ExpandableListAdapter;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import lib.self.R;
 import lib.self.adapter.interfaces.IGroupAdapter;
+import lib.self.ex.TitleBarEx;
 import lib.self.ex.activity.ActivityEx;
 
 /**
@@ -38,16 +40,13 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
 
     public abstract IGroupAdapter<T> initAdapter();
 
+    /**
+     * Header, footer and empty view are added here, before the adapter (as ListView requires), so
+     * subclasses find their views in them after super.findViews().
+     */
     @Override
     public void findViews() {
         mListView = (ExpandableListView) findViewById(getListViewResId());
-    }
-
-    /**
-     * Header, footer and empty view are added before the adapter, as ListView requires.
-     */
-    @Override
-    public void setViewsValue() {
         mHeaderView = getHeaderView();
         if (mHeaderView != null) {
             mListView.addHeaderView(mHeaderView);
@@ -66,8 +65,14 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
             mListView.addFooterView(mEmptyLayout, null, false);
             goneView(mEmptyView);
         }
-        mAdapter = initAdapter();
-        mListView.setAdapter((ExpandableListAdapter) mAdapter);
+    }
+
+    /**
+     * The adapter is made on first use, so data may be set before the views (in initData).
+     */
+    @Override
+    public void setViewsValue() {
+        mListView.setAdapter((ExpandableListAdapter) getAdapter());
         mListView.setOnGroupClickListener(this);
         mListView.setOnChildClickListener(this);
         mListView.setOnItemLongClickListener(this);
@@ -155,39 +160,42 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
     /*------ data ------*/
 
     public IGroupAdapter<T> getAdapter() {
+        if (mAdapter == null) {
+            mAdapter = initAdapter();
+        }
         return mAdapter;
     }
 
     public T getItem(int position) {
-        return mAdapter.getItem(position);
+        return getAdapter().getItem(position);
     }
 
     public List<T> getData() {
-        return mAdapter.getData();
+        return getAdapter().getData();
     }
 
     public void setData(List<T> data) {
-        mAdapter.setData(data);
+        getAdapter().setData(data);
     }
 
     public void addItem(T item) {
-        mAdapter.add(item);
+        getAdapter().add(item);
     }
 
     public void addItem(int position, T item) {
-        mAdapter.add(position, item);
+        getAdapter().add(position, item);
     }
 
     public void addAll(List<T> data) {
-        mAdapter.addAll(data);
+        getAdapter().addAll(data);
     }
 
     public void remove(int position) {
-        mAdapter.remove(position);
+        getAdapter().remove(position);
     }
 
     public void remove(T item) {
-        mAdapter.remove(item);
+        getAdapter().remove(item);
     }
 
     public int getCount() {
@@ -219,19 +227,67 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
     /*------ groups ------*/
 
     public T getGroup(int groupPosition) {
-        return mAdapter.getGroup(groupPosition);
+        return getAdapter().getGroup(groupPosition);
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        return mAdapter.getChild(groupPosition, childPosition);
+        return getAdapter().getChild(groupPosition, childPosition);
     }
 
     public void expandGroup(int groupPosition) {
         mListView.expandGroup(groupPosition);
     }
 
+    public int getGroupCount() {
+        return mAdapter == null ? 0 : mAdapter.getGroupCount();
+    }
+
+    public boolean isGroupExpanded(int groupPosition) {
+        return mListView.isGroupExpanded(groupPosition);
+    }
+
+    public void collapseGroup(int groupPosition) {
+        mListView.collapseGroup(groupPosition);
+    }
+
+    /**
+     * Expanding a group collapses the others.
+     */
+    public void setExpandSingle() {
+        mListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                for (int i = 0; i < getGroupCount(); i++) {
+                    if (i != groupPosition && isGroupExpanded(i)) {
+                        collapseGroup(i);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * The title bar fades in (alpha 0 to 255) while the list scrolls through its first distance px.
+     */
+    public void setTitleBarAutoAlphaByScroll(final int distance, final TitleBarEx titleBar) {
+        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                int scrolled = distance;
+                if (first == 0 && view.getChildCount() > 0) {
+                    scrolled = -view.getChildAt(0).getTop();
+                }
+                titleBar.setBackgroundAlpha(distance <= 0 ? 255 : Math.max(0, Math.min(255, scrolled * 255 / distance)));
+            }
+        });
+    }
+
     public void expandAllGroup() {
-        for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+        for (int i = 0; i < getGroupCount(); i++) {
             mListView.expandGroup(i);
         }
     }
@@ -241,7 +297,7 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
     }
 
     public void collapseAllGroup() {
-        for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+        for (int i = 0; i < getGroupCount(); i++) {
             mListView.collapseGroup(i);
         }
     }

@@ -37,16 +37,13 @@ public abstract class ListActivityEx<T> extends ActivityEx implements AdapterVie
 
     public abstract IAdapter<T> initAdapter();
 
+    /**
+     * Header, footer and empty view are added here, before the adapter (as ListView requires), so
+     * subclasses find their views in them after super.findViews().
+     */
     @Override
     public void findViews() {
         mListView = (ListView) findViewById(getListViewResId());
-    }
-
-    /**
-     * Header, footer and empty view are added before the adapter, as ListView requires.
-     */
-    @Override
-    public void setViewsValue() {
         mHeaderView = getHeaderView();
         if (mHeaderView != null) {
             mListView.addHeaderView(mHeaderView);
@@ -65,8 +62,14 @@ public abstract class ListActivityEx<T> extends ActivityEx implements AdapterVie
             mListView.addFooterView(mEmptyLayout, null, false);
             goneView(mEmptyView);
         }
-        mAdapter = initAdapter();
-        mListView.setAdapter((ListAdapter) mAdapter);
+    }
+
+    /**
+     * The adapter is made on first use, so data may be set before the views (in initData).
+     */
+    @Override
+    public void setViewsValue() {
+        mListView.setAdapter((ListAdapter) getAdapter());
         mListView.setOnItemClickListener(this);
         mListView.setOnItemLongClickListener(this);
     }
@@ -153,39 +156,42 @@ public abstract class ListActivityEx<T> extends ActivityEx implements AdapterVie
     /*------ data ------*/
 
     public IAdapter<T> getAdapter() {
+        if (mAdapter == null) {
+            mAdapter = initAdapter();
+        }
         return mAdapter;
     }
 
     public T getItem(int position) {
-        return mAdapter.getItem(position);
+        return getAdapter().getItem(position);
     }
 
     public List<T> getData() {
-        return mAdapter.getData();
+        return getAdapter().getData();
     }
 
     public void setData(List<T> data) {
-        mAdapter.setData(data);
+        getAdapter().setData(data);
     }
 
     public void addItem(T item) {
-        mAdapter.add(item);
+        getAdapter().add(item);
     }
 
     public void addItem(int position, T item) {
-        mAdapter.add(position, item);
+        getAdapter().add(position, item);
     }
 
     public void addAll(List<T> data) {
-        mAdapter.addAll(data);
+        getAdapter().addAll(data);
     }
 
     public void remove(int position) {
-        mAdapter.remove(position);
+        getAdapter().remove(position);
     }
 
     public void remove(T item) {
-        mAdapter.remove(item);
+        getAdapter().remove(item);
     }
 
     public int getCount() {
