@@ -38,6 +38,11 @@ public class EMChatManager {
         }
     }
 
+    /** The signed-in user name, null before login. */
+    public synchronized String getCurrentUser() {
+        return currentUser;
+    }
+
     /** Conversations live only in memory, so there is nothing to load. */
     public void loadAllConversations() {
     }

@@ -12,4 +12,19 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
     }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
 }

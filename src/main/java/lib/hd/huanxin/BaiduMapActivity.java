@@ -27,7 +27,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 
-import lib.hd.AppResources;
+import lib.hd.R;
 import lib.hd.BaseApp;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.utils.ToastUtil;
@@ -61,7 +61,7 @@ public class BaiduMapActivity extends BaseActivity {
 
   @Override
   public int getContentViewId() {
-    return AppResources.layout.activity_baidumap;
+    return R.layout.activity_baidumap;
   }
 
   @Override
@@ -87,7 +87,7 @@ public class BaiduMapActivity extends BaseActivity {
   public void initTitleBar() {
     super.initTitleBar();
 
-    getTitleBar().addTextViewMid(AppResources.string.location_message);
+    getTitleBar().addTextViewMid(R.string.location_message);
     if (latitude == -999)
       getTitleBar().addTextViewRight("发送", new View.OnClickListener() {
 
@@ -100,7 +100,7 @@ public class BaiduMapActivity extends BaseActivity {
 
   @Override
   public void findViews() {
-    mapView = (MapView) findViewById(AppResources.id.bmapView);
+    mapView = (MapView) findViewById(R.id.bmapView);
     baiduMap = mapView.getMap();
   } 
 
@@ -128,7 +128,7 @@ public class BaiduMapActivity extends BaseActivity {
     LatLng convert = converter.convert();
 
     MarkerOptions optionA = new MarkerOptions().position(convert)
-        .icon(BitmapDescriptorFactory.fromResource(AppResources.drawable.icon_marka))
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_marka))
         .zIndex(4).draggable(true);
     baiduMap.addOverlay(optionA);
     MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(convert, 17.0f);
@@ -136,7 +136,7 @@ public class BaiduMapActivity extends BaseActivity {
   }
 
   private void startLocating() {
-    String string = getResources().getString(AppResources.string.Making_sure_your_location);
+    String string = getResources().getString(R.string.Making_sure_your_location);
     progressDialog = new ProgressDialog(this);
     progressDialog.setCanceledOnTouchOutside(false);
     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -226,7 +226,7 @@ public class BaiduMapActivity extends BaseActivity {
         LatLng convert = converter.convert();
 
         MarkerOptions optionA = new MarkerOptions().position(convert)
-            .icon(BitmapDescriptorFactory.fromResource(AppResources.drawable.icon_marka))
+            .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_marka))
             .zIndex(4).draggable(true);
         baiduMap.addOverlay(optionA);
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(convert, 17.0f);
@@ -257,7 +257,7 @@ public class BaiduMapActivity extends BaseActivity {
     intent.putExtra("address", lastLocation.getAddrStr());
     setResult(RESULT_OK, intent);
     finish();
-    overridePendingTransition(AppResources.anim.slide_in_from_left, AppResources.anim.slide_out_to_right);
+    overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
   }
 
   /**
@@ -268,7 +268,7 @@ public class BaiduMapActivity extends BaseActivity {
     public void onReceive(Context context, Intent intent) {
       String s = intent.getAction();
       if (s.equals("permission check error")) {
-        ToastUtil.makeToast(getResources().getString(AppResources.string.please_check));
+        ToastUtil.makeToast(getResources().getString(R.string.please_check));
       } else if (s.equals("network error")) {
         ToastUtil.makeToast("网络出错");
       }

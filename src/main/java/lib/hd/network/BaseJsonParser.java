@@ -120,7 +120,7 @@ public class BaseJsonParser extends JsonParserEx {
             GroupCity item = new GroupCity();
             item.setTag(key);
             JSONArray array = list.getJSONArray(key);
-            item.setData(getItemList(TCity.values(), City.class, array));
+            item.setData((List<City>) getItemList(TCity.values(), City.class, array));
             data.add(item);
         }
 
@@ -146,7 +146,7 @@ public class BaseJsonParser extends JsonParserEx {
             GroupCity item = new GroupCity();
             item.setTag(key);
             JSONArray array = list.getJSONArray(key);
-            item.setData(getItemList(TCity.values(), City.class, array));
+            item.setData((List<City>) getItemList(TCity.values(), City.class, array));
             data.add(item);
         }
 
@@ -314,7 +314,7 @@ public class BaseJsonParser extends JsonParserEx {
      */
     public static GeTui parseGeTuiData(String aJson) throws JSONException {
         JSONObject jObject = new JSONObject(aJson);
-        return getItem(TGeTui.values(), GeTui.class, jObject);
+        return (GeTui) getItem(TGeTui.values(), GeTui.class, jObject);
     }
 
     /**

@@ -89,6 +89,14 @@ public class GlobalNotifier {
         user_iamge_path,
         window_ad_content,
         wipeRefreshCoupon,
+        // names the old-cluster screens publish and switch on
+        tao_refresh,
+        order_refresh,
+        get_order_list_gone_setting_page,
+        order_show_grab_after_detail,
+        order_call_after_follow,
+        submit_order_empty_page,
+        submit_order_finish,
     }
 
     public interface OnGlobalNotifier {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import lib.hd.BaseApp;
 import lib.self.receivers.ConnectivityReceiver;
+import lib.self.receivers.ConnectivityReceiver.TConnType;
 
 /**
  * 网络状态变化的接受者

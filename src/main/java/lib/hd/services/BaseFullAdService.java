@@ -5,9 +5,9 @@ import android.content.Intent;
 import java.io.File;
 
 import lib.hd.bean.ad.GuideAd;
-import lib.hd.cache.CacheManager;
 import lib.hd.network.JsonParser;
 import lib.hd.network.response.GetGuideAdsResponse;
+import lib.hd.sp.SpAd;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkTask;
@@ -71,7 +71,7 @@ public abstract class BaseFullAdService extends ServiceEx {
             // 100.
             if (progress == 100) {
                 LogMgr.log(TAG, "下载完成");
-                CacheManager.getInstance().save("KFullAd", adResponse.getData());
+                SpAd.getInstance().save("KFullAd", adResponse.getData());
             }
         }
     }
@@ -90,7 +90,7 @@ public abstract class BaseFullAdService extends ServiceEx {
                     downloading = 1;
                     exeNetworkTask(downloadTaskId, NetworkTask.createFileDownload(netAdimgUrl, netAdimgFilePath));
                 } else {
-                    CacheManager.getInstance().save("KFullAd", adResponse.getData());
+                    SpAd.getInstance().save("KFullAd", adResponse.getData());
                 }
             }
         }

@@ -6,7 +6,7 @@ import lib.hd.bean.Device;
 import lib.hd.network.JsonParser;
 import lib.hd.network.NetworkApi;
 import lib.hd.network.response.RegisterDeviceResponse;
-import lib.hd.prefs.AppPrefs;
+import lib.hd.oauth.SpOauth;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.volley.network.NetworkCallback;
@@ -43,14 +43,14 @@ public class RegisterDeviceService extends ServiceEx {
         RegisterDeviceResponse response = (RegisterDeviceResponse) data;
         if (response.isSucceed()) {
             // Both values come from the response's data object, under the did and key fields.
-            AppPrefs.getInstance().setDeviceId(response.getData().getString(Device.TDevice.did));
-            AppPrefs.getInstance().setDeviceKey(response.getData().getString(Device.TDevice.key));
+            SpOauth.getInstance().setDid(response.getData().getString(Device.TDevice.did));
+            SpOauth.getInstance().setDKey(response.getData().getString(Device.TDevice.key));
 
             // The city list is requested only after registration succeeds.
             startService(new Intent(this, CitiesListService.class));
             stopSelf();
             // Still runs after stopSelf(), because stopSelf() does not end this method.
-            AppPrefs.getInstance().save("sp_key_is_device_registered", true);
+            SpOauth.getInstance().save("sp_key_is_device_registered", true);
         } else {
             LogMgr.log(TAG, response.getError());
             // Code 9022 stops the service without any retry.

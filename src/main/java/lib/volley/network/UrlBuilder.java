@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
+import lib.network.param.NameValuePair;
 import lib.volley.network.bean.param.KeyValue;
 
 public class UrlBuilder {
@@ -23,6 +24,20 @@ public class UrlBuilder {
                 sb.append('&');
             }
             sb.append(encode(kv.getKey())).append('=').append(encode(kv.getValue()));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 鉴权参数拼成 "k=v&k=v" (utf-8编码), as sent in a login body's auth key
+     */
+    public static String buildAuthKey(List<NameValuePair> params) {
+        StringBuilder sb = new StringBuilder();
+        for (NameValuePair p : params) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(encode(p.getName())).append('=').append(encode(p.getValue()));
         }
         return sb.toString();
     }

@@ -19,10 +19,10 @@ import com.ixtetix.app.services.DeleteOrderService;
 import lib.hd.bean.city.City;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
-import lib.hd.util.LoadingDialogUtil;
+import lib.hd.utils.PublicUtil;
 import lib.self.LogMgr;
 import lib.self.ex.activity.DialogActivityEx;
-import lib.self.ex.dialog.LoadingDialog;
+import lib.self.ex.dialog.DialogEx;
 import lib.self.network.image.NetworkImageView;
 import lib.self.utils.NumberUtil;
 import lib.self.utils.TextUtil;
@@ -384,8 +384,8 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
     }
 
     @Override
-    protected LoadingDialog initLoadingDialog() {
-        return LoadingDialogUtil.create(this);
+    protected DialogEx initLoadingDialog() {
+        return PublicUtil.getLoadingDialog(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package lib.hd.activity.base;
 import android.app.Service;
 import android.content.Intent;
 
-import lib.hd.prefs.AppPrefs;
+import lib.hd.oauth.SpOauth;
 import lib.hd.services.CitiesListService;
 import lib.hd.services.ListConfigService;
 import lib.hd.services.LocationService;
@@ -18,7 +18,7 @@ public abstract class BaseSplashActivity extends SplashActivityEx {
         super.initData();
 
         // A missing key reads as false, so a first launch always registers the device.
-        boolean isRegistered = AppPrefs.getPrefs().getBoolean("sp_key_is_device_registered",false);
+        boolean isRegistered = SpOauth.getInstance().getBoolean("sp_key_is_device_registered",false);
         // Only one of the registration and city-list services starts on each launch. The three
         // services below start either way.
         if(!isRegistered){

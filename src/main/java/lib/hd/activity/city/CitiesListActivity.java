@@ -10,20 +10,20 @@ import java.util.HashMap;
 
 import lib.hd.BaseApp;
 import lib.hd.R;
-import lib.hd.adapter.CityGroupAdapter;
-import lib.hd.adapter.CityListAdapter;
-import lib.hd.adapter.SelectedCityAdapter;
+import lib.hd.adapter.CitiesListAdapter;
+import lib.hd.adapter.FocusCityAdapter;
+import lib.hd.adapter.HotCityAdapter;
 import lib.hd.bean.Unit;
 import lib.hd.bean.city.City;
 import lib.hd.bean.city.FocusCities;
 import lib.hd.bean.city.GpsCity;
 import lib.hd.bean.city.GroupCity;
-import lib.hd.bean.city.SelectedCity;
-import lib.hd.network.NetFactory;
-import lib.hd.network.ResponseParser;
+import lib.hd.bean.city.MapUtils;
+import lib.hd.network.JsonParser;
+import lib.hd.network.NetworkApi;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.network.response.FocusCityResponse;
-import lib.hd.util.DialogUtil;
+import lib.hd.utils.PublicUtil;
 import lib.hd.view.SideBar;
 import lib.self.LogMgr;
 import lib.self.ex.activity.list.GroupListActivityEx;
@@ -76,7 +76,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
          * dropped. Ids "1,2,3" with names "A,B" give two cities.
          */
         public void loadHotCities() {
-            hotAdapter = new CityListAdapter();
+            hotAdapter = new HotCityAdapter();
             Unit unitOptions = CitySelectionManager.getInstance().getHotCityUnit();
             String[] options = unitOptions.getString(Unit.TUnit.id).split(",");
             String[] values = unitOptions.getString(Unit.TUnit.val).split(",");
@@ -122,8 +122,8 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
 
     ArrayList<City> selectedCities;// 所有被选择的城市(未经过处理)
 
-    CityListAdapter hotAdapter;
-    SelectedCityAdapter cityAdapter;
+    HotCityAdapter hotAdapter;
+    FocusCityAdapter cityAdapter;
 
     private HotCitiesHelper cityListHelper;
     private FocusHeaderHelper focusHelper;
@@ -146,7 +146,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
         gpsCity = BaseApp.getGpsCity();
         selectedCities = new ArrayList<>();
         initSelected();
-        cityAdapter = new SelectedCityAdapter();
+        cityAdapter = new FocusCityAdapter();
         City city = CitySelectionManager.getInstance().getDefaultCity();
         addCity(city);
         if (hasCityHelper()) cityListHelper.loadHotCities();
@@ -225,9 +225,9 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
     @Override
     public void getDataFromNet() {
         if (loadState == 1) {
-            exeNetworkTask(1, NetFactory.getFocusCities(typeId));
+            exeNetworkTask(1, NetworkApi.getFocusCities(typeId));
         }else if (loadState == 2) {
-            exeNetworkTask(2, NetFactory.saveFocusCities(typeId, zoneIds(), zoneNames()));
+            exeNetworkTask(2, NetworkApi.saveFocusCities(typeId, zoneIds(), zoneNames()));
         }
     }
 
@@ -241,14 +241,14 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
         if (requestCode == 1) {
             networkResponse = new FocusCityResponse();
             try {
-                ResponseParser.parse(response.getText(), networkResponse);
+                JsonParser.parse(response.getText(), networkResponse);
             } catch (org.json.JSONException e) {
                 LogMgr.error(TAG, e);
             }
         } else {
             networkResponse = new BaseResponse();
             try {
-                ResponseParser.parse(response.getText(), networkResponse);
+                JsonParser.parse(response.getText(), networkResponse);
             } catch (org.json.JSONException e) {
                 LogMgr.debug(TAG, e);
             }
@@ -299,7 +299,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                         city.save(City.TCity.zone_id, zones_ids[i]);
                         city.save(City.TCity.zone_name, zones_names[i]);
                         /** 应用存储选择的城市显示状态 */
-                        SelectedCity.getInstance().put(city.getString(City.TCity.zone_id));
+                        MapUtils.getInstance().put(city.getString(City.TCity.zone_id));
                         cityAdapter.add(city);
                     }
                     refreshAdapters();
@@ -311,7 +311,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
             BaseResponse okResponse = (BaseResponse) httpResult;
             if (okResponse.isSucceed()) {
                 focusDelView.setText("完成");
-                cityAdapter.setEditMode(false);
+                cityAdapter.setDelState(false);
                 refreshAdapters();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("zone_ids", zoneIds());
@@ -363,8 +363,8 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
 
 
     @Override
-    public lib.self.adapter.GroupAdapterEx<GroupCity> createAdapter() {
-        return new CityGroupAdapter();
+    public lib.self.adapter.GroupAdapterEx<GroupCity, ?> initAdapter() {
+        return new CitiesListAdapter();
     }
 
     /**
@@ -430,11 +430,11 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                     city.save(City.TCity.zone_id,  gpsCity.getString(GpsCity.TGpsCity.zone_id));
                     city.save(City.TCity.zone_name, gpsCity.getString(GpsCity.TGpsCity.zone_name));
                 }
-                SelectedCity.getInstance().put(city.getString(City.TCity.zone_id));
+                MapUtils.getInstance().put(city.getString(City.TCity.zone_id));
             } else {
                 // Multi mode restores the previous selection map passed as "selected_ids".
                 HashMap options = (HashMap) getIntent().getSerializableExtra("selected_ids");
-                SelectedCity.getInstance().set(options);
+                MapUtils.getInstance().set(options);
             }
         }
     }
@@ -445,17 +445,17 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
 
     @Override
     protected DialogEx initLoadingDialog() {
-        return DialogUtil.createLoadingDialog(this);
+        return PublicUtil.getLoadingDialog(this);
     }
 
     // 第一步 : 化解城市到勾选框架中
     // 第二步 : 装配城市到两个数据适配器中
     // 第三步 : 设置界面勾选状态
-    private void addCity(City city) {
+    void addCity(City city) {
         // A zone id already in SelectedCity is rejected before the limit is checked. A duplicate
         // therefore gets the duplicate toast even when the list is full.
         String zoneId = city.getString(City.TCity.zone_id);
-        Object res = SelectedCity.getInstance().get(zoneId); // 查找是否存在该城市
+        Object res = MapUtils.getInstance().get(zoneId); // 查找是否存在该城市
         if (res != null){ // 已存在该城市
             showToast("您已添加该城市");
             return;
@@ -469,7 +469,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
         }
         // These three stores are kept in step. The singleton serves duplicate checks,
         // selectedCities feeds the result intent, and cityAdapter feeds the focus grid.
-        SelectedCity.getInstance().put(city.getString(City.TCity.zone_id));// put it into singleton
+        MapUtils.getInstance().put(city.getString(City.TCity.zone_id));// put it into singleton
         selectedCities.add(city); // put it into array for intent
         cityAdapter.add(city); // put it into focus grid view adapter
         refreshAdapters();
@@ -491,7 +491,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
     @Override
     public void finish() {
         super.finish();
-        SelectedCity.getInstance().free(); // 将静态单例内容释放
+        MapUtils.getInstance().free(); // 将静态单例内容释放
     }
 
     // ---------------------------------

@@ -9,7 +9,7 @@ import lib.hd.bean.item.MutableFiled;
  * Parsed config response: one list of options per form question, each held under the key named in
  * that field's doc comment. Every list stays null until its setter is called.
  */
-public class NewConfigResponse extends GenericResponse<String> {
+public class NewConfigResponse extends BaseResponse<String> {
     /**
      * apply_pub
      */

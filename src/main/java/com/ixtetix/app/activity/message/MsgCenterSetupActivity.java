@@ -26,7 +26,7 @@ import org.json.JSONException;
 /**
  * 消息中心 --> 设置 界面
  */
-public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton.OnTaggleChangedListener {
+public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton.OnToggleChangedListener {
 
     private ToggleButton mTabSystem;
     private ToggleButton mTabActive;

@@ -23,7 +23,7 @@ import lib.self.utils.TextUtil;
  * footer text box belongs to a last item named "其他". Selections go back via the "ms_checks" and
  * "ms_other_content" extras.
  */
-public class MultiSelectorActivity extends BaseListActivity<MSCheck> implements ToggleButton.OnTaggleChangedListener {
+public class MultiSelectorActivity extends BaseListActivity<MSCheck> implements ToggleButton.OnToggleChangedListener {
 
     private String mTitle;
     private String mId;

@@ -39,7 +39,7 @@ import org.json.JSONException;
  * Screen for turning automatic order grabbing on or off and choosing its daily count and city.
  * Changes are only sent to the server when Save is pressed.
  */
-public class AutoOrderSetupActivity extends BaseActivity implements ToggleButton.OnTaggleChangedListener {
+public class AutoOrderSetupActivity extends BaseActivity implements ToggleButton.OnToggleChangedListener {
     /**
      * The request codes and the data/submit modes share the values 1 and 2. They never collide,
      * because request codes only route onActivityResult and the modes only route network

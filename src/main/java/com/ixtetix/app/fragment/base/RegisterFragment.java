@@ -15,12 +15,12 @@ import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.RegisterResponse;
 import com.ixtetix.app.services.LoginIMService;
 
-import lib.hd.auth.AppPrefs;
-import lib.hd.auth.PwdEncoder;
 import lib.hd.bean.Captcha;
 import lib.hd.bean.item.BaseFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.network.response.CaptchaResponse;
+import lib.hd.oauth.AES;
+import lib.hd.oauth.SpOauth;
 import lib.self.LogMgr;
 import lib.self.util.view.ViewUtil;
 import lib.volley.network.NetworkTask;
@@ -106,7 +106,7 @@ public class RegisterFragment extends BaseModifyFragment {
                     // never pwd itself.
                     executeTask(TASK_REGISTER, ApiRequests.register(
                             phone,
-                            PwdEncoder.encode(AppPrefs.inst().getSecretKey(), pwd),
+                            AES.encrypt(SpOauth.getInstance().getDKey(), pwd),
                             captcha,
                             ((CCItem) getItem(TRegisterConfig.city_register)).getString(BaseFormItem.TFormItem.id)
                     ));

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import lib.hd.bean.Unit;
 import lib.hd.fragment.base.BaseFragment;
-import lib.hd.network.HdRequests;
+import lib.hd.network.BaseNetworkRequestFactory;
 import lib.self.LogMgr;
 
 import org.java_websocket.client.WebSocketClient;
@@ -88,7 +88,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
         loginParams.put("client_name", currentUser.getUnit(User.TUser.name).getString(Unit.TUnit.val));
         loginParams.put("avatar", currentUser.getUnit(User.TUser.avatar_img).getString(Unit.TUnit.val));
         loginParams.put("room_id", roomId);
-        loginParams.put("_auth_key", UrlBuilder.buildAuthKey(HdRequests.getAuthParams()));
+        loginParams.put("_auth_key", UrlBuilder.buildAuthKey(BaseNetworkRequestFactory.getGlobalParams()));
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import lib.hd.bean.Unit;
 import lib.hd.notify.GlobalNotifier;
-import lib.hd.util.TimeUtil;
+import lib.hd.utils.TimeUtils;
 import lib.live.mediaplayer.input.InputStateListener;
 import lib.live.mediaplayer.input.InputStateObserver;
 import lib.self.LogMgr;
@@ -144,7 +144,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 	// a gift already sent today is shown grey
 	private void updateGiftIcons() {
-		String today = TimeUtil.getToday();
+		String today = TimeUtils.getDate();
 
 		if (today.equals(giftRecord.getString("gift1"))) {
 			giftImage1.setImageResource(R.mipmap.live_gift_1_grey);
@@ -295,15 +295,15 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 			sendMessage(EmptyViews.toJson(giftParams));
 
-			// Today's date is stored per gift. A later equality check against TimeUtil.getToday()
+			// Today's date is stored per gift. A later equality check against TimeUtils.getDate()
 			// then marks that gift as sent today. For example, "gift2" holding today's date turns
 			// its icon grey and refuses a new selection until the date changes.
 			if (selectedGiftId == 1)
-				giftRecord.save("gift1", TimeUtil.getToday());
+				giftRecord.save("gift1", TimeUtils.getDate());
 			else if (selectedGiftId == 2)
-				giftRecord.save("gift2", TimeUtil.getToday());
+				giftRecord.save("gift2", TimeUtils.getDate());
 			else if (selectedGiftId == 3)
-				giftRecord.save("gift3", TimeUtil.getToday());
+				giftRecord.save("gift3", TimeUtils.getDate());
 
 			updateGiftIcons();
 
@@ -449,7 +449,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 	@Override
 	public void onClick(View v) {
-		String today = TimeUtil.getToday();
+		String today = TimeUtils.getDate();
 
 		switch (v.getId()) {
 		case R.id.liveplayer_iv_close:

@@ -1,6 +1,6 @@
 package lib.hd.activity.base.ad;
 
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.view.View;
 import android.widget.ImageView;
 

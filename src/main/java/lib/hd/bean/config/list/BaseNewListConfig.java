@@ -3,13 +3,13 @@ package lib.hd.bean.config.list;
 import java.io.File;
 import java.util.ArrayList;
 
-import lib.hd.AppResources;
+import lib.hd.R;
 import lib.hd.bean.BaseSingleton;
 import lib.hd.bean.Unit;
 import lib.hd.bean.item.MutableFiled;
-import lib.hd.config.ConfigFiles;
-import lib.hd.network.NetworkParser;
+import lib.hd.network.JsonParser;
 import lib.hd.network.response.NewConfigResponse;
+import lib.hd.utils.BaseCacheUtil;
 import lib.self.LogMgr;
 import lib.self.helper.ArrayUtil;
 import lib.self.utils.FileUtil;
@@ -51,19 +51,19 @@ public class BaseNewListConfig extends BaseSingleton {
         NewConfigResponse response = new NewConfigResponse();
 
         // prefer the downloaded config file, fall back to the bundled resource
-        File file = new File(ConfigFiles.getNewListConfigFileName());
+        File file = new File(BaseCacheUtil.getListConfigFileName());
         if (file.exists()) {
             // Catches any exception, including file read errors. The bundled branch below catches
             // only JSONException.
             try {
-                NetworkParser.parse(FileUtil.readFile(ConfigFiles.getNewListConfigFileName()), response);
+                JsonParser.parse(FileUtil.readFile(BaseCacheUtil.getListConfigFileName()), response);
             } catch (Exception e) {
                 LogMgr.error(TAG, e);
             }
         } else {
-            String d = ResUtil.readRawString(AppResources.raw.new_list_config);
+            String d = ResUtil.readRawString(R.raw.new_list_config);
             try {
-                NetworkParser.parse(d, response);
+                JsonParser.parse(d, response);
             } catch (JSONException e) {
                 LogMgr.error(TAG, e);
             }
