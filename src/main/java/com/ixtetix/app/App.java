@@ -21,9 +21,10 @@ public class App extends CalcApp {
     }
 
     /**
-     * The cached user, read once from SpUser; never null.
+     * The cached user, read once from SpUser; never null. (Not getUser(): ContextWrapper has an
+     * instance getUser() that a static method cannot hide.)
      */
-    public static User getUser() {
+    public static User getAppUser() {
         if (sUser == null) {
             sUser = SpUser.getInstance().getUser();
         }
@@ -34,7 +35,7 @@ public class App extends CalcApp {
      * Persists the cached user after callers changed it.
      */
     public static void saveUser() {
-        SpUser.getInstance().setUser(getUser());
+        SpUser.getInstance().setUser(getAppUser());
     }
 
     public static void saveGpsCity(GpsCity city) {

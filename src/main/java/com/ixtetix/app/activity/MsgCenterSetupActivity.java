@@ -91,7 +91,7 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleNotifi
         pushTimeLayout.setOnClickListener(this);
         setOnClickListener(R.id.msg_center_setup_layout_repeat);
 
-        user = App.getUser();
+        user = App.getAppUser();
         beginTime = user.getInt(TUser.begin_time);
         endTime = user.getInt(TUser.end_time);
         // push_cycle is stored comma separated and the commas are removed before formatting, e.g.

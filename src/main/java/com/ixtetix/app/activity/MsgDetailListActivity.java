@@ -104,7 +104,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
         } else if (requestMode == TASK_RIPPLE) {
             // The task id sent here is TASK_RECOMMEND. The callbacks below check TASK_RIPPLE,
             // which has the same value.
-            exeNetworkTask(TASK_RECOMMEND, ApiRequests.getRippleDetail(targetUid, App.getUser().getInt(TUser.xid)));
+            exeNetworkTask(TASK_RECOMMEND, ApiRequests.getRippleDetail(targetUid, App.getAppUser().getInt(TUser.xid)));
         }
     }
 
@@ -244,7 +244,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
                 break;
             case 102://小店
                 // A user without a shop (is_store 0) is sent to shop creation.
-                targetClass = App.getUser().getInt(TUser.is_store) == 0 ? MSCreateActivity.class : MSMyShopActivity.class;
+                targetClass = App.getAppUser().getInt(TUser.is_store) == 0 ? MSCreateActivity.class : MSMyShopActivity.class;
                 break;
             case 107://订单
                 intent.putExtra(Extra.KFromMsg, true);
@@ -306,7 +306,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
 
             case 115:
                 // Passes the user's is_product value on as "data".
-                intent.putExtra("data", App.getUser().getInt(TUser.is_product));
+                intent.putExtra("data", App.getAppUser().getInt(TUser.is_product));
                 targetClass = MSCustomerActivity.class;
                 break;
 

@@ -71,7 +71,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
     @Override
     public void initData() {
 
-        mUser = App.getUser();
+        mUser = App.getAppUser();
 
         List<String> arrList = new ArrayList<String>();
 

@@ -139,7 +139,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
         if (result.isSucceed()) {
             // The zone name is read after the server has accepted the text. If it is empty, a
             // toast appears and posted stays false even though the post went through.
-            zoneValue = App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
+            zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
             if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
                 PromotionDialogStep dlg = new PromotionDialogStep(this);
                 dlg.setContent("        通过示例金融认证后，您的推广信息将被送达全部" + zoneValue + "信贷圈用户，等待更多同行联系您吧。");
@@ -168,7 +168,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
     public void showPromotionConfirmDialog() {
 
         //提示信息
-        zoneValue = App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
+        zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
 
         // With no zone name no dialog appears, so back leaves the page open.
         if (!TextUtil.isEmpty((CharSequence) zoneValue)) {

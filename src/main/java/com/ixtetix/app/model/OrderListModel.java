@@ -14,13 +14,13 @@ public class OrderListModel<OrderModel> extends BaseListModel<OrderModel> {
     private ConditionModel   condition;//筛选按钮
     private OrderTipModel    tips;//绿色弹窗
     private ShareInfo        share_info;//分享数据
-    private YearHeaderInfo week_head_info;
+    private YearHeaderModel week_head_info;
 
-    public YearHeaderInfo getWeek_head_info() {
+    public YearHeaderModel getWeek_head_info() {
         return week_head_info;
     }
 
-    public void setWeek_head_info(YearHeaderInfo week_head_info) {
+    public void setWeek_head_info(YearHeaderModel week_head_info) {
         this.week_head_info = week_head_info;
     }
 

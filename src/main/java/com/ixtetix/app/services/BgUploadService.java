@@ -69,7 +69,7 @@ public class BgUploadService extends ServiceEx {
 
         // A null type sends no request and changes no state.
         if(toggleType != null){
-            user = App.getUser();
+            user = App.getAppUser();
 
             toggleState = extra.isToggleState();
             toggleStates.put(toggleType, toggleState);
@@ -119,7 +119,7 @@ public class BgUploadService extends ServiceEx {
             }
             else if (what == TToggleNotifyType.friend.getWhat()) {
                 user.save(TUser.is_friends_news, boolToInt(toggleStates.get(TToggleNotifyType.friend)));
-                ((ChatHelper) ChatHelper.getInstance()).setFriendNewsEnabled(App.getUser().getBoolean(TUser.is_friends_news, false));
+                ((ChatHelper) ChatHelper.getInstance()).setFriendNewsEnabled(App.getAppUser().getBoolean(TUser.is_friends_news, false));
             }
             else if (what == TToggleNotifyType.order_push.getWhat()) {
                 // order_push stores the inverse, so turning the toggle on saves 0 to is_push.

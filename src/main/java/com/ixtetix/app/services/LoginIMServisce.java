@@ -18,8 +18,8 @@ public class LoginIMServisce extends ServiceEx {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		callback =new LoginCallback();
-		imId = App.getUser().getString(User.TUser.im_id);
-		imPwd = App.getUser().getString(User.TUser.im_pwd);
+		imId = App.getAppUser().getString(User.TUser.im_id);
+		imPwd = App.getAppUser().getString(User.TUser.im_pwd);
 		// Without a stored IM id and password there is nothing to log in with, so the service
 		// stops at once.
 		if(TextUtil.isEmpty((CharSequence)imId)||TextUtil.isEmpty((CharSequence)imPwd)){
@@ -47,7 +47,7 @@ public class LoginIMServisce extends ServiceEx {
 				return;
 			}
 			// A failed nick update is only logged. The login still counts as done.
-			if (!EMChatManager.getInstance().updateCurrentUserNick(App.getUser().getString(User.TUser.tel))) {
+			if (!EMChatManager.getInstance().updateCurrentUserNick(App.getAppUser().getString(User.TUser.tel))) {
 				LogMgr.d("LoginActivity", "update current user nick fail");
 			}
 			AppSp.getInstance().save("first_login_im", false);

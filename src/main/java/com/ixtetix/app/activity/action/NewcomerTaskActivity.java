@@ -52,7 +52,7 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
         // Needs a logged-in user. The list is built locally from the user's fields in a fixed
         // order (0 certification, 1 shop, 2 contacts), and onActivityResult and onGlobalNotify
         // look tasks up by these positions.
-        User user = App.getUser();
+        User user = App.getAppUser();
 
         if (user.getStatus() == User.TCheckStatus.pass) {
             authStatusText = certifiedLabel;
@@ -145,7 +145,7 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
                     task3.save(NewcomerTask.TNewcomerTask.status, true);
                     task3.save(NewcomerTask.TNewcomerTask.btn_content, contactsImportedLabel);
 
-                    App.getUser().save(User.TUser.task_mail_list, true);
+                    App.getAppUser().save(User.TUser.task_mail_list, true);
                     App.saveUser();
                     notifyDataSetChanged();
                     break;
@@ -178,7 +178,7 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
             case refresh_newcomer_task_ms:
                 NewcomerTask task2 = getItem(1);
                 // Task 1's status comes from the user's is_product flag.
-                task2.save(NewcomerTask.TNewcomerTask.status, App.getUser().getBoolean(User.TUser.is_product));
+                task2.save(NewcomerTask.TNewcomerTask.status, App.getAppUser().getBoolean(User.TUser.is_product));
                 task2.save(NewcomerTask.TNewcomerTask.btn_content, shopOpenedLabel);
                 break;
         }

@@ -153,7 +153,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		case R.id.order_common_submit_btn:
 			// Only a "pass" status sends the grab request. The other statuses only show a dialog,
 			// but the event below is still logged for every press.
-			switch (App.getUser().getStatus())
+			switch (App.getAppUser().getStatus())
 			{
 			case pass:
 				// loadState stays 2 after this, so any later getDataFromNet or retry grabs the

@@ -161,11 +161,11 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
         if (loadMode == 1) {
             // The list is always scoped to the logged-in user's zone_id, not the zone chosen on
             // the city screen.
-            exeNetworkRequest(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getUser().getString(User.TUser.zone_id)));
+            exeNetworkRequest(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getAppUser().getString(User.TUser.zone_id)));
         } else if (loadMode != 2) {
             // Only the pass status sends a grab request; the other statuses just show a dialog and
             // send nothing.
-            switch (App.getUser().getStatus()) {
+            switch (App.getAppUser().getStatus()) {
                 case never:
                 case offline:
                     ConfirmDialog authDialog = new ConfirmDialog(this);

@@ -126,7 +126,7 @@ public class DiscoveryRippleActivity extends BaseActivity {
 				openResultPage();
 			}
 		});
-		avatarView.load(App.getUser().getUnit(User.TUser.avatar_img).getString(Unit.TUnit.val),
+		avatarView.load(App.getAppUser().getUnit(User.TUser.avatar_img).getString(Unit.TUnit.val),
 				R.mipmap.icon_avatar_default, new AvatarRenderer());
 		loadData();
 	}

@@ -121,7 +121,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 
 	@Override
 	public void requestData() {
-		User user = App.getUser();
+		User user = App.getAppUser();
 		if (requestType == TYPE_DETAIL) {
 			// replyMode is sent as is, so it is null until enterReplyMode has run.
 			exeNetworkTask(

@@ -21,7 +21,7 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
 
     @Override
     public void initData() {
-        User user = App.getUser();
+        User user = App.getAppUser();
 
         // The order of these calls fixes the positions used by onItemClick and onActivityResult.
         // Status is true while a step is still outstanding (not yet approved, or no membership
@@ -64,7 +64,7 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
         switch (position) {
             case 0: {
 
-                User user = App.getUser();
+                User user = App.getAppUser();
                 // Once verification has passed, tapping this row does nothing.
                 if (user.getStatus() != User.TCheckStatus.pass) {
                     Intent intent = new Intent();
@@ -92,7 +92,7 @@ public class OrderConfigActivity extends BaseListActivity<OrderConfig> {
         // breaks this lookup. Any returning activity refreshes it, whatever the request or result
         // code.
         OrderConfig config = getItem(2);
-        User user = App.getUser();
+        User user = App.getAppUser();
 
         config.save(OrderConfig.TOrderConfig.status, !user.getBoolean(User.TUser.is_buy));
         invalidate();

@@ -25,7 +25,7 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.order_common_submit_btn:
-			if (App.getUser().getStatus() != User.TCheckStatus.pass) {
+			if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
 				CommonDialog dialog = OrderMgr.creatDialog(this, "您还未实名认证！实名认证后才能抢单哦~", "实名认证", "以后再说");
 				dialog.setDialogListener(new RealNameDialogListener(this));
 				dialog.show();

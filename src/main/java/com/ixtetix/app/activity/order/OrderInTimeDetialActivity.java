@@ -137,7 +137,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_common_submit_btn:
-                if (App.getUser().getStatus() != User.TCheckStatus.pass) {
+                if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
                      MessageDialog mDialog = createDialog("您还未实名认证！实名认证后才能抢单哦~", "实名认证", "以后再说");
                      mDialog.setOnDialogClickListener(new UserInfoSubmitListener(this));
                      mDialog.show();
@@ -151,8 +151,8 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                     else {
                         // The coupon choice appears only when at least one free coupon is left.
                         // Otherwise the grab is confirmed against the membership package.
-                        if (App.getUser().getInt(TUser.free) > 0) {//还有免单券,弹出提示
-                            MessageDialog mDialog = createDialog("您有“免单券" + App.getUser().getString(TUser.free) + "张”礼券，可使用该礼券抢单", "使用免单券", "使用卡包");
+                        if (App.getAppUser().getInt(TUser.free) > 0) {//还有免单券,弹出提示
+                            MessageDialog mDialog = createDialog("您有“免单券" + App.getAppUser().getString(TUser.free) + "张”礼券，可使用该礼券抢单", "使用免单券", "使用卡包");
                             mDialog.setOnDialogClickListener(new CouponSubmitListener(this));
                             mDialog.show();
                             mDialog.setCanceledOnTouchOutside(false);
@@ -373,7 +373,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                         // The local coupon count drops and is saved only after a successful grab
                         // (code 1000). A failed grab never costs a coupon, and the next click sees
                         // the new count.
-                        App.getUser().save(TUser.free, App.getUser().getInt(TUser.free) - 1);
+                        App.getAppUser().save(TUser.free, App.getAppUser().getInt(TUser.free) - 1);
                         App.saveUser();
                     }
                     MessageDialog mDialog = createDialog(result.getError(), "联系客户", "稍后联系");

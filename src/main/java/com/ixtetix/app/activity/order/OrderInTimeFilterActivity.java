@@ -38,7 +38,7 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 	@Override
 	public void initData() {
 		// Read once. Later toggles change only the title text, through onToggle.
-		pushEnabled = App.getUser().getInt(User.TUser.is_push);
+		pushEnabled = App.getAppUser().getInt(User.TUser.is_push);
 		// Inflated with no parent. findViews looks up the filter widgets inside this header, not
 		// in the activity layout.
 		headerView = getLayoutInflater().inflate(R.layout.order_list_filter_by_youself_title, null);

@@ -207,13 +207,13 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	@Override
 	public void getDataFromNet() {
 		if (needRefresh == 1) {
-			exeNetworkRequest(1, OrderApi.getOrderInTimeList(getLastItemId(), getLimit(), orderType, App.getUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
+			exeNetworkRequest(1, OrderApi.getOrderInTimeList(getLastItemId(), getLimit(), orderType, App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
 		} else if (needRefresh == 2){
 			return;
 		} else if (this.getIntent().getBooleanExtra(Extra.KType, false)) {
 			grabOrder();
 		} else {
-			if (App.getUser().getStatus() != User.TCheckStatus.pass) {
+			if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
 				MessageDialog dialog = createDialogByResId("您还未实名认证！实名认证后才能抢单哦~", R.string.titlebar_identity_authentication, R.string.order_talk_later);
 				dialog.setOnButtonClickListener(new IdentityAuthDialogListener(this));
 				dialog.show();
@@ -291,7 +291,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 		if (what == 1) {
 			super.onNetworkSuccess(what, response);
 			OrderInTimeListResponse bean = (OrderInTimeListResponse) response;
-			if (bean.needGuide() && !App.getUser().getBoolean(User.TUser.isset_where)) {
+			if (bean.needGuide() && !App.getAppUser().getBoolean(User.TUser.isset_where)) {
 				startActivity(OrderGuideActivity.class);
 			}
 			switch (bean.getCode()) {
@@ -333,7 +333,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 				// A grab paid with a free ticket takes one off the stored count, for example 3
 				// becomes 2, and the user is saved right away.
 				if (usingFreeTicket) {
-					App.getUser().save(User.TUser.free, App.getUser().getInt(User.TUser.free) - 1);
+					App.getAppUser().save(User.TUser.free, App.getAppUser().getInt(User.TUser.free) - 1);
 					App.saveUser();
 				}
 				MessageDialog dialog = createDialogByResId(bean.getError(), R.string.order_contact, R.string.order_contact_soon);
@@ -533,8 +533,8 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			exeNetworkRequest(0, OrderApi.grabOrder(pendingOrderId, "0"));
 			needRefresh = 1;
 		} else {
-			if (App.getUser().getInt(User.TUser.free) > 0) {
-				MessageDialog dialog = createDialogByText("您有“抢单劵" + App.getUser().getString(User.TUser.free) + "张”礼券，可使用该礼券抢单", "使用抢单券", "使用卡包");
+			if (App.getAppUser().getInt(User.TUser.free) > 0) {
+				MessageDialog dialog = createDialogByText("您有“抢单劵" + App.getAppUser().getString(User.TUser.free) + "张”礼券，可使用该礼券抢单", "使用抢单券", "使用卡包");
 				dialog.setOnButtonClickListener(new FreeTicketDialogListener(this));
 				dialog.show();
 				dialog.setCanceledOnTouchOutside(false);

@@ -32,7 +32,7 @@ public class OrderSetupActivity extends BaseActivity {
 	public void initData() {
 		// savedPushState keeps the value read from the stored user so that any failed request can
 		// restore it.
-		pushEnabled = App.getUser().getInt(TUser.is_push);
+		pushEnabled = App.getAppUser().getInt(TUser.is_push);
 		savedPushState = pushEnabled;
 	}
 
@@ -82,7 +82,7 @@ public class OrderSetupActivity extends BaseActivity {
 		// also when the settings-page event is sent.
 		if (httpResult.isSucceed()) {
 			showToast(R.string.order_setting_success);
-			App.getUser().save(TUser.is_push, pushEnabled);
+			App.getAppUser().save(TUser.is_push, pushEnabled);
 			App.saveUser();
 			GlobalNotifier.getInstance().publish(TNotifyType.get_order_list_gone_setting_page);
 		} else {

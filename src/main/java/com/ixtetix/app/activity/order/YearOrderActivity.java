@@ -25,7 +25,7 @@ import com.ixtetix.app.dialog.base.BaseDialog;
 import com.ixtetix.app.model.AfterGrabOrderModel;
 import com.ixtetix.app.model.Extra;
 import com.ixtetix.app.model.OrderListModel;
-import com.ixtetix.app.model.YearHeaderInfo;
+import com.ixtetix.app.model.YearHeaderModel;
 import com.ixtetix.app.newNetWork.JsonParserUtil;
 import com.ixtetix.app.newNetWork.NetworkRequestUtils;
 import com.ixtetix.app.utils.DialogUtil;
@@ -216,7 +216,7 @@ public class YearOrderActivity extends BaseSRListActivity<OrderListModel.OrderMo
             mShareInfo = baseModel.getShare_info();
             String color1 = "#333333", bgColor = "#ffffff";
             if (baseModel.isSucceed()) {
-                YearHeaderInfo data = baseModel.getWeek_head_info();
+                YearHeaderModel data = baseModel.getWeek_head_info();
                 if (data != null) {
                     // The server sends colors without '#'; Color.parseColor throws on anything but
                     // a valid hex color, so these must be 6 or 8 hex digits.

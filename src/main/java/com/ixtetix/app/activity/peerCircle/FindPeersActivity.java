@@ -77,7 +77,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     @Override
     public void initData() {
         // falls back to Beijing when the user has no valid zone
-        Unit unit = App.getUser().getUnit(User.TUser.zone_id);
+        Unit unit = App.getAppUser().getUnit(User.TUser.zone_id);
         // The id is checked both as a string and as an int, so a missing unit, "" and "0" all
         // count as unset.
         if (unit == null || TextUtil.isEmpty(unit.getString(Unit.TUnit.id)) || unit.getInt(Unit.TUnit.id) == 0) {

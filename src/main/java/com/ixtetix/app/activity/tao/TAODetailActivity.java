@@ -20,7 +20,7 @@ public class TAODetailActivity extends BaseOrderDetailActivity {
             case R.id.order_common_submit_btn:
                 // Only a verified (pass) user can grab. wait, never and failed each show a dialog,
                 // and any other status does nothing here.
-                switch (App.getUser().getStatus()) {
+                switch (App.getAppUser().getStatus()) {
 
                     case wait:
                         AlertDialog dialog1 = new AlertDialog(this);

@@ -178,7 +178,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                     exeNetworkTask(1, ApiRequests.getTaoList(
                             getPageNum(),
                             getPageSize(),
-                            App.getUser().getString(User.TUser.zone_id)));
+                            App.getAppUser().getString(User.TUser.zone_id)));
     }
 
     @Override
@@ -368,7 +368,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
      * Only pass grabs orderId (task 0). offline gets the same prompt as never.
      */
     final void checkAuthentication() {
-        switch (App.getUser().getStatus()) {
+        switch (App.getAppUser().getStatus()) {
 
             case wait:
                 LoadingInfoDialog dialog1 = new LoadingInfoDialog(context);

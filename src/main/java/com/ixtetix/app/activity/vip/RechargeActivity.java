@@ -74,7 +74,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
         unfinishedOrder = (UnfinishedOrder) getIntent().getSerializableExtra("unfinished_order");
         coupon= (Coupon) getIntent().getSerializableExtra("coupon");
 
-        User user = App.getUser();
+        User user = App.getAppUser();
         Unit unit = user.getUnit(User.TUser.zone_id);
         city = new City();
         // A stored zone is used only when its id is non-empty and not zero. Otherwise the fixed
@@ -124,7 +124,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
 
         cityView.setText(city.getString(City.TCity.zone_name));
 
-        User user = App.getUser();
+        User user = App.getAppUser();
         nameView.setText(user.getUnit(User.TUser.name).getString(Unit.TUnit.val));
         phoneView.setText(EmptyViewFactory.formatPhone(user.getString(User.TUser.mobile)));
 

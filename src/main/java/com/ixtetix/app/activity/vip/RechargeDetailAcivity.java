@@ -329,7 +329,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 2:
                 LianLianPayOrderResponse response2 = (LianLianPayOrderResponse) data;
                 if (response2.isSucceed()) {
-                    new LianLianPayManager().pay(this, App.getUser().getInt(User.TUser.xid).intValue(), response2.getData(), this.amount, 100, this);
+                    new LianLianPayManager().pay(this, App.getAppUser().getInt(User.TUser.xid).intValue(), response2.getData(), this.amount, 100, this);
                     return;
                 } else {
                     showToast(response2.getError());
@@ -464,7 +464,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         if (!requestOrder()) {
             if (this.umengStatsEnabled) {
                 onStatsEvent("OrderPageBuyMembershipGuideConversion");
-                App.getUser().save(TUser.is_buy, true);
+                App.getAppUser().save(TUser.is_buy, true);
             }
             // Credit the paid amount locally. For example, need 350 and a payment of 200 give a
             // need of 150 and a balance higher by 200.

@@ -100,7 +100,7 @@ public class RechargeMainActivity extends BaseActivity{
         setOnClickListener(R.id.recharge_main_layout_normal);
         setOnClickListener(R.id.recharge_main_tv_unfinished_order);
 
-        User user = App.getUser();
+        User user = App.getAppUser();
         nameView.setText(user.getUnit(User.TUser.name).getString(TUnit.val));
         phoneView.setText(EmptyViews.f(user.getString(TUser.mobile)));
         avatarView.load(user.getUnit(TUser.avatar_img).getString(TUnit.val), R.mipmap.icon_avatar_default, new AvatarRenderer());

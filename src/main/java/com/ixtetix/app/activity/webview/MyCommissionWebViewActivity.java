@@ -60,7 +60,7 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                 public void onClick(View v) {
                     // The next step depends on the user's review status. never and offline share
                     // one dialog, and any status not listed here does nothing.
-                    switch (App.getUser().getStatus()) {
+                    switch (App.getAppUser().getStatus()) {
                         case never:// 未实名;
                         case offline:
                             ConfirmDialog confirmDialog = new ConfirmDialog(MyCommissionWebViewActivity.this);

@@ -69,7 +69,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
         baseItems = new ArrayList<>();
         umengStats = getIntent().getBooleanExtra("umeng_stats", false);
 
-        user = App.getUser();
+        user = App.getAppUser();
         checkStatus = user.getStatus();
 
         // While a review is pending (wait) the avatar is locked, even though the other fields
@@ -382,7 +382,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     }
 
     protected void saveItemValues(List<CCItem> items) {
-        User user = App.getUser();
+        User user = App.getAppUser();
         if (items == null) return;
 
         Unit unit;

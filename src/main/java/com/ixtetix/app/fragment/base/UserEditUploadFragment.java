@@ -43,7 +43,7 @@ public class UserEditUploadFragment extends BaseModifyFragment {
     protected void onUploadSuccess() {
         // Storing the wait status (as its ordinal) makes the info screen read-only: the avatar is
         // locked and the commit button hidden. Reordering TCheckStatus changes the stored value.
-        App.getUser().save(User.TUser.status, User.TCheckStatus.wait.ordinal());
+        App.getAppUser().save(User.TUser.status, User.TCheckStatus.wait.ordinal());
         App.saveUser();
         finish();
     }

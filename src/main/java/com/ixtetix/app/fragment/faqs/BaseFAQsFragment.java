@@ -41,7 +41,7 @@ public abstract class BaseFAQsFragment extends BaseSRListFragment<FAQsMain> {
     public void initData() {
         // Captured once in initData, so every later request sends this id. Assumes a logged-in
         // user is present.
-        userId = App.getUser().getString(User.TUser.xid);
+        userId = App.getAppUser().getString(User.TUser.xid);
     }
 
     @Override

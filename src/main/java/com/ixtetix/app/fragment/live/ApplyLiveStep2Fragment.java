@@ -69,7 +69,7 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
         setBackgroundColor(lib.self.util.res.ResLoader.getColor(R.color.transparent));
         // Read once here. If the name is empty, setViewsValue hides the whole name row instead of
         // showing a blank value.
-        userName = App.getUser().getUnit(User.TUser.name).getString(Unit.TUnit.val);
+        userName = App.getAppUser().getUnit(User.TUser.name).getString(Unit.TUnit.val);
 
     }
 

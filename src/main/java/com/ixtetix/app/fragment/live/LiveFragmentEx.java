@@ -68,7 +68,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
      * Read when the fragment instance is created, so a user change after that is not seen by
      * buildLoginParams.
      */
-    public User currentUser = App.getUser();
+    public User currentUser = App.getAppUser();
 
     public final String popularityLabel = "当前人气：";
 

@@ -90,7 +90,7 @@ public class MePageFragment extends BaseFragment implements AdapterView.OnItemCl
                 break;
             case idStore:
                 // Users who already have a shop go to it; others go to shop creation.
-                if (App.getUser().getBoolean(User.TUser.is_store)) { // 有微店，进入店铺详情
+                if (App.getAppUser().getBoolean(User.TUser.is_store)) { // 有微店，进入店铺详情
                     startActivity(MSMyShopActivity.class);
                 } else {
                     startActivity(MSCreateActivity.class);
@@ -142,7 +142,7 @@ public class MePageFragment extends BaseFragment implements AdapterView.OnItemCl
      * shows the tip icon; any other status sets the resource id to 0.
      */
     private void refreshRealNameTip() {
-        if (App.getUser().getStatus() == User.TCheckStatus.pass) {
+        if (App.getAppUser().getStatus() == User.TCheckStatus.pass) {
             items.get(0).save(MeItem.TMeItem.tip_resId, R.mipmap.me_icon_real_name_tip);
             adapter.notifyDataSetChanged();
         } else {

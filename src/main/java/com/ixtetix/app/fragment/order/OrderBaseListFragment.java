@@ -181,7 +181,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
                 super.onTaskSuccess(taskId, result);
                 inTimeResponse = (OrderInTimeResponse) result;
                 // The guide opens on every successful load until the user has isset_where set.
-                if (inTimeResponse.isSucceed() && !App.getUser().getBoolean(User.TUser.isset_where)) {
+                if (inTimeResponse.isSucceed() && !App.getAppUser().getBoolean(User.TUser.isset_where)) {
                     startActivity(OrderGuideActivity.class);
                 }
                 // Codes 7003 and 7007 each show the server's error text with an action button and

@@ -77,7 +77,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
         exeNetworkTask(1, ApiRequests.getOrderInTimeList(getLastItemId(),
                 getLimit(),
                 orderType,
-                App.getUser().getUnit(User.TUser.zone_id)
+                App.getAppUser().getUnit(User.TUser.zone_id)
                         .getString(Unit.TUnit.id),
                 routeType));
     }

@@ -63,7 +63,7 @@ public class UpLoadAvatarActivity extends BaseActivity {
         setOnClickListener(R.id.work_card_tv_submit);
         // Pre-fills the view with the user's stored avatar, if any. Otherwise the default image
         // stays.
-        Unit unit = App.getUser().getUnit(User.TUser.avatar_img);
+        Unit unit = App.getAppUser().getUnit(User.TUser.avatar_img);
         if (unit != null) {
             avatarView.load(unit.getString(Unit.TUnit.val), R.mipmap.loan_customer_avatar_default, new AvatarRenderer());
         }

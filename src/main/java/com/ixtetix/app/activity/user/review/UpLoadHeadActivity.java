@@ -53,7 +53,7 @@ public class UpLoadHeadActivity extends BaseActivity {
         setOnClickListener(R.id.work_card_tv_submit);
 
         avatarImage.setAsyncImageListener(new AvatarImageListener(this));
-        Unit u = App.getUser().getUnit(User.TUser.avatar_img);
+        Unit u = App.getAppUser().getUnit(User.TUser.avatar_img);
         // Without an avatar unit nothing is loaded, and the view keeps what the layout shows.
         if (u != null) {
             avatarImage.load(u.getString(Unit.TUnit.val), R.drawable

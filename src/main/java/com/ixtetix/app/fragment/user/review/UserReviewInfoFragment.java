@@ -77,7 +77,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     @Override
     public void initData() {
         super.initData();
-        currentUser = App.getUser();
+        currentUser = App.getAppUser();
         checkStatus = currentUser.getStatus();
         recheckStatus = currentUser.getRecheckStatus();
         // Seeds the upload cache with the seven image values already stored on the user.
@@ -430,7 +430,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
      */
     private void saveUserInfo() {
         final Map<TUser, String> images = UploadUrlCache.getInstance().getImageUrls();
-        final User u = App.getUser();
+        final User u = App.getAppUser();
         for (int i = 0; i < getItemCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getSerializable(TFormItem.config) != null) {
@@ -490,7 +490,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
      * The offer names the user's city from zone_id. With no city, only an error toast is shown.
      */
     public void showPromotionDialog() {
-        String city = App.getUser().getUnit(TUser.zone_id).getString(Unit.TUnit.val);
+        String city = App.getAppUser().getUnit(TUser.zone_id).getString(Unit.TUnit.val);
         if (!TextUtil.isEmpty((CharSequence) city)) {
             PromotionDialogStep dialog = new PromotionDialogStep(getActivity());
             dialog.setContentText(

@@ -21,7 +21,7 @@ public class UserReviewMainFragment extends BaseModifyFragment {
     @Override
     public void initData() {
         super.initData();
-        user = App.getUser();
+        user = App.getAppUser();
         checkStatus = user.getStatus();
         // Status text: pass shows "已通过", wait shows "审核中", and every other status, failed
         // included, shows "申请实名认证".
