@@ -42,6 +42,7 @@ final class Multipart {
                 if (name != null) {
                     if (file != null) {
                         rq.files.put(name, file + " (" + content.length() + ")");
+                        rq.fileData.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                     } else {
                         rq.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1),
                                 StandardCharsets.UTF_8));

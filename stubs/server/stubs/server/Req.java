@@ -17,6 +17,8 @@ public class Req {
     public final Map<String, String> headers = new LinkedHashMap<>();
     /** Uploaded files: field name to file name and byte count. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** Uploaded files' bytes, by field name. */
+    public final Map<String, byte[]> fileData = new LinkedHashMap<>();
 
     public State.Device device;
     public State.Session session;

@@ -383,4 +383,11 @@ public class NetworkRequestUtils {
     public static NetworkRequest updateOldCardRequest() {
         return generalPost("/xdq/card/update_old_card");
     }
+
+    /** 签到任务领取金币: type names the task row. */
+    public static NetworkRequest getCoin(String type) {
+        NetworkRequest task = generalPost("/xdq/sign/do_task");
+        task.addParam("type", type);
+        return task;
+    }
 }
