@@ -3,6 +3,7 @@ package com.ixtetix.calc.lib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -43,15 +44,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Calculator tiles of the tools list, from input to the result screen's figures (worked by hand:
  * 等额本息 P·i(1+i)^n/((1+i)^n−1), 等额本金 P/n + P·i falling by P/n·i, i = yearly rate / 12).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = CalcScreens.TestApp.class)
 public class CalcToolsTest {
 
     private static void assertShows(List<String> figures, String... expected) {
@@ -109,7 +110,7 @@ public class CalcToolsTest {
         s.years(p, LoanMonthsModule.class, 20);
         s.rate(p, CommercialAnnualRateModule.class, false, 240);
         assertNull(s.calculate(p));
-        PopupWindow alert = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow alert = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("请输入金额！",
                 ((TextView) alert.getContentView().findViewById(R.id.alert_text_alert_popupwin)).getText().toString());
     }
