@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.fragment.calc.tools.CalcClassifyMgrTools;
@@ -25,6 +26,7 @@ import com.ixtetix.calc.lib.util.ConfigUtil;
 import com.ixtetix.calc.lib.views.MoneyTextView;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +121,7 @@ final class CalcScreens {
 
     /** Taps 计算; returns the result screen, or null when validation stopped it. */
     CalcResultActivity calculate(CalcFragment page) {
+        shadowOf(activity).clearNextStartedActivities();
         page.getView().findViewById(R.id.calc_btn_get_now).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) return null;
@@ -127,11 +130,16 @@ final class CalcScreens {
         return r;
     }
 
-    /** Every figure and label shown on the result page of the given Result class. */
+    /** Every figure and label the result page of the given Result class shows once its tab is picked and the figures have run up. */
     static List<String> figures(CalcResultActivity result, Class<?> resultClz) {
-        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CalcResultFragment && resultClz.equals(f.getArguments().getSerializable("calc_result_name"))) {
-                if (f.getView() == null || !f.isVisible()) f.setUserVisibleHint(true);
+        ViewPager pager = find(result.getWindow().getDecorView(), ViewPager.class);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            if (resultClz.equals(f.getArguments().getSerializable("calc_result_name"))) {
+                pager.setCurrentItem(i, false);
+                idle();
+                startPending(f.getView());
+                runUp();
                 List<String> out = new ArrayList<>();
                 collect(f.getView(), out);
                 return out;
@@ -140,10 +148,34 @@ final class CalcScreens {
         throw new AssertionError("no result page " + resultClz.getSimpleName());
     }
 
+    /**
+     * On a device the first page's figures start once the pager has laid it out (the activity's
+     * posted start runs after the first frame); Robolectric runs that post before layout, so the
+     * figures still waiting are started here as that post does.
+     */
+    private static void startPending(View v) {
+        if (v instanceof MoneyTextView) {
+            if (((MoneyTextView) v).isUseAnim()) ((MoneyTextView) v).startAnim();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) startPending(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The figures run up on a timer thread against the main looper's clock: let both move on. */
+    private static void runUp() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
     private static void collect(View v, List<String> out) {
-        if (v instanceof MoneyTextView && ((MoneyTextView) v).getAnimText() != null) {
-            out.add(((MoneyTextView) v).getAnimText());
-        } else if (v instanceof TextView) {
+        if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);

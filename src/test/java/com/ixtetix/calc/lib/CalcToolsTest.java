@@ -70,9 +70,9 @@ public class CalcToolsTest {
         s.rate(p, CommercialAnnualRateModule.class, false, 240);
         CalcResultActivity r = s.calculate(p);
         // 100万, 240 months at 4.90%: 6544.44 a month, 570665.72 interest
-        assertShows(CalcScreens.figures(r, HouseLoanResultPlus.class), "1570665.72", "570665.72", "1000000", "240", "6544.44");
+        assertShows(CalcScreens.figures(r, HouseLoanResultPlus.class), "1,570,665.72", "570,665.72", "1,000,000", "240", "6,544.44");
         // 逐月递减: 4166.67 + 4083.33 first month, 17.01 less each month, interest 492041.67
-        assertShows(CalcScreens.figures(r, HouseLoanResultNoPlus.class), "8250", "17.01", "492041.67");
+        assertShows(CalcScreens.figures(r, HouseLoanResultNoPlus.class), "8,250", "17.01", "492,041.67");
     }
 
     @Test
@@ -83,7 +83,7 @@ public class CalcToolsTest {
         s.years(p, LoanMonthsModule.class, 20);
         s.rate(p, FundAnnualRateModule.class, true, 240);
         // 50万 at the fund rate 3.25% over 20 years
-        assertShows(CalcScreens.figures(s.calculate(p), FundResultPlus.class), "2835.98", "180634.91");
+        assertShows(CalcScreens.figures(s.calculate(p), FundResultPlus.class), "2,835.98", "180,634.91");
 
         s = CalcScreens.open("组合贷款");
         p = s.page(CombinedLoanModuleMgr.class);
@@ -93,14 +93,14 @@ public class CalcToolsTest {
         s.type(p, CommercialLoanAmountModule.class, "50");
         s.rate(p, CommercialLoanRateModule.class, false, 240);
         // 30万 at 3.25% (1701.59) plus 50万 at 4.90% (3272.22)
-        assertShows(CalcScreens.figures(s.calculate(p), CombinedLoanResultPlus.class), "4973.81", "393713.81");
+        assertShows(CalcScreens.figures(s.calculate(p), CombinedLoanResultPlus.class), "4,973.81", "393,713.81");
 
         s = CalcScreens.open("等额本金贷款");
         p = s.page(AverageCapitalLoanModuleMgr.class);
         s.type(p, LoanAmoutModule.class, "100");
         s.years(p, LoanMonthsModule.class, 20);
         s.rate(p, CommercialAnnualRateModule.class, false, 240);
-        assertShows(CalcScreens.figures(s.calculate(p), AverageCapitalLoanResult.class), "8250", "17.01", "492041.67");
+        assertShows(CalcScreens.figures(s.calculate(p), AverageCapitalLoanResult.class), "8,250", "17.01", "492,041.67");
     }
 
     @Test
@@ -125,14 +125,14 @@ public class CalcToolsTest {
         s.type(p, FamilyMemberModule.class, "3");
         s.type(p, NewHousePriceModule.class, "300");
         s.type(p, NewHouseAreaModule.class, "100");
-        assertShows(CalcScreens.figures(s.calculate(p), ShangHaiHouseDutyResult.class), "1680");
+        assertShows(CalcScreens.figures(s.calculate(p), ShangHaiHouseDutyResult.class), "1,680");
 
         p = s.page(ChongQingHouseDutyModuleMgr.class);
         // new purchase of 150 m2 for 450万: 30000/m2 is over 4 × 6981, so 1.2%; 100 m2 deducted
         s.type(p, HousePriceModule.class, "450");
         s.type(p, HouseAreaModule.class, "150");
         CalcResultActivity r = s.calculate(p);
-        assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxNd.class), "54000");
-        assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxDeduct.class), "18000");
+        assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxNd.class), "54,000");
+        assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxDeduct.class), "18,000");
     }
 }
