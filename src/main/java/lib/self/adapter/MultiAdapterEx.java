@@ -20,6 +20,8 @@ import lib.self.adapter.interfaces.OnAdapterClickListener;
  */
 public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAdapter implements IAdapter<T> {
 
+    protected final String TAG = getClass().getSimpleName();
+
     private List<T> mData;
 
     private Context mContext;

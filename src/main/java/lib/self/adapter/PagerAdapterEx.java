@@ -22,6 +22,8 @@ import lib.self.view.pageIndicator.IconPagerAdapter;
  */
 public abstract class PagerAdapterEx<T, VH extends ViewHolderEx> extends PagerAdapter implements IconPagerAdapter {
 
+    protected final String TAG = getClass().getSimpleName();
+
     private static final int KLoopTimes = 1000;
 
     private List<T> mData;

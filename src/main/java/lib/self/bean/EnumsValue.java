@@ -14,6 +14,8 @@ import java.util.Map;
  */
 public class EnumsValue<E extends Enum<E>> implements Serializable {
 
+    protected final String TAG = getClass().getSimpleName();
+
     private static final long serialVersionUID = 1L;
 
     private final HashMap<E, Object> mValues = new HashMap<>();

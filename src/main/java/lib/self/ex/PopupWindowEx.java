@@ -1,10 +1,12 @@
 package lib.self.ex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.annotation.IdRes;
@@ -19,6 +21,7 @@ import lib.self.util.autoFit.FitViewParamsUtil;
 public abstract class PopupWindowEx extends PopupWindow implements IInitialize, View.OnClickListener {
     protected final String TAG = getClass().getSimpleName();
     private final Context mContext;
+    private boolean mDimEnabled;
 
     public PopupWindowEx(Context context) {
         super(context);
@@ -51,6 +54,44 @@ public abstract class PopupWindowEx extends PopupWindow implements IInitialize, 
 
     public Context getContext() {
         return mContext;
+    }
+
+    /**
+     * While shown, the activity behind is dimmed (restored on dismiss).
+     */
+    public void setDimEnabled(boolean enabled) {
+        mDimEnabled = enabled;
+    }
+
+    public void setTouchOutsideDismissEnabled(boolean enabled) {
+        setOutsideTouchable(enabled);
+        setFocusable(enabled);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        dimBehind(0.5f);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimBehind(0.5f);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        dimBehind(1f);
+    }
+
+    private void dimBehind(float alpha) {
+        if (mDimEnabled && mContext instanceof Activity) {
+            WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+            lp.alpha = alpha;
+            ((Activity) mContext).getWindow().setAttributes(lp);
+        }
     }
 
     public View findViewById(@IdRes int id) {

@@ -27,6 +27,13 @@ public abstract class DialogActivityEx extends ActivityEx {
     }
 
     /**
+     * Nothing to set by default; subclasses add their listeners and values.
+     */
+    @Override
+    public void setViewsValue() {
+    }
+
+    /**
      * Window size, gravity, background and animations.
      */
     protected void setAttrs() {

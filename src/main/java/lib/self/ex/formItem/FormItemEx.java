@@ -83,7 +83,7 @@ public abstract class FormItemEx<E extends Enum<E>> extends EnumsValue<E>
 	 * 
 	 * @return
 	 */
-	public abstract E getType();
+	public abstract Enum getType();
 
 	/**
 	 * @param act

@@ -339,8 +339,9 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
         return activity == null || activity.isFinishing();
     }
 
-    protected View findViewById(@IdRes int id) {
-        return mDecorView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewById(@IdRes int id) {
+        return (T) mDecorView.findViewById(id);
     }
 
     @Override

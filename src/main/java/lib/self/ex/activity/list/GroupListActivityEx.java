@@ -41,6 +41,12 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
     public abstract IGroupAdapter<T> initAdapter();
 
     /**
+     * Loads the list's data; subclasses that fetch it call this themselves (nothing by default).
+     */
+    public void getDataFromNet() {
+    }
+
+    /**
      * Header, footer and empty view are added here, before the adapter (as ListView requires), so
      * subclasses find their views in them after super.findViews().
      */

@@ -38,6 +38,12 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
     public abstract IAdapter<T> initAdapter();
 
     /**
+     * Loads the list's data; subclasses that fetch it call this themselves (nothing by default).
+     */
+    public void getDataFromNet() {
+    }
+
+    /**
      * Header, footer and empty view are added here, before the adapter (as ListView requires), so
      * subclasses find their views in them after super.findViews().
      */
@@ -71,7 +77,16 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
     public void setViewsValue() {
         mListView.setAdapter((ListAdapter) getAdapter());
         mListView.setOnItemClickListener(this);
-        mListView.setOnItemLongClickListener(this);
+        if (enableLongClick()) {
+            mListView.setOnItemLongClickListener(this);
+        }
+    }
+
+    /**
+     * Long clicks reach onItemLongClick(View, int) only when this is true.
+     */
+    public boolean enableLongClick() {
+        return false;
     }
 
     /*------ views ------*/
@@ -113,6 +128,13 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
 
     public ListView getLv() {
         return mListView;
+    }
+
+    /**
+     * The list part of this screen (getLv(), getListView()).
+     */
+    public ListFragmentEx<T> getmListWidget() {
+        return this;
     }
 
     public void showHeaderView() {
