@@ -1,7 +1,7 @@
 package com.ixtetix.app.activity.live;
 
 import android.opengl.GLSurfaceView;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.WindowManager;
 

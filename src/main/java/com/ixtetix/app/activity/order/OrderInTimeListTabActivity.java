@@ -1,6 +1,6 @@
 package com.ixtetix.app.activity.order;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.base.BaseTabActivity;

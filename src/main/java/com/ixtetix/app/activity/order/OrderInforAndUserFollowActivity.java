@@ -2,7 +2,7 @@ package com.ixtetix.app.activity.order;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.base.BaseTabActivity;

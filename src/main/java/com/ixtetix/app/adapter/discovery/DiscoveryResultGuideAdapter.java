@@ -1,6 +1,6 @@
 package com.ixtetix.app.adapter.discovery;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixtetix.app.R;
 

@@ -1,7 +1,7 @@
 package com.ixtetix.app.bean.item;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixtetix.app.activity.user.PicUploadActivity;
 import com.ixtetix.app.adapter.form.CaptchaCountdownAdapter;

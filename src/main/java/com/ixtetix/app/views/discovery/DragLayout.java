@@ -2,7 +2,7 @@ package com.ixtetix.app.views.discovery;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.support.v4.widget.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;

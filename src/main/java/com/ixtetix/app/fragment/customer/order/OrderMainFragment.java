@@ -1,6 +1,6 @@
 package com.ixtetix.app.fragment.customer.order;
 
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.TextView;
 
