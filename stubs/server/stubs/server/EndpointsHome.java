@@ -39,6 +39,7 @@ final class EndpointsHome {
             Map<String, Object> msg = (Map<String, Object>) home.get("msg");
             msg.put("is_sign", rq.user != null && rq.user.store.containsKey("signed:" + today()) ? 1 : 0);
             msg.put("msg_num", State.obj("msg_unread_num", unread(rq.user), "order_unread_num", 0));
+            msg.put("share_info", EndpointsShop.shareInfo(st, rq.user));
             return Envelope.newOk(home);
         });
         // Popups: those for this load ("type" 1 first load, 2 later) the user has not closed.

@@ -183,6 +183,17 @@ final class EndpointsShop {
         });
     }
 
+    /**
+     * The home page's share_info (saved by the app as "ms_share"): shares so far, the points a
+     * share earns and whether sharing is open (is_card; a profile value, else data/shop_share.json).
+     */
+    static Map<String, Object> shareInfo(State st, State.User u) {
+        Map<String, Object> d = st.data("shop_share.json");
+        Object card = u == null ? null : u.profile.get("is_card");
+        return State.obj("share_num", u == null ? 0 : count(u, "share"), "share_coin", d.get("share_coin"),
+                "is_card", card != null ? card : d.get("is_card"));
+    }
+
     /** New or edited product (an xd_id of a product of the user's edits it). */
     private static Object saveProduct(State st, Req rq) {
         Map<String, Object> in = json(rq);
