@@ -69,6 +69,10 @@ final class EndpointsShop {
                 }
             }
             p.put("is_store", 1);
+            // Themes are 1..4 (MSPreviewThemeActivity); a new shop starts on the first.
+            if (((Number) p.getOrDefault("theme", 0)).intValue() < 1) {
+                p.put("theme", 1);
+            }
             return Envelope.oldOk(null);
         });
         s.route("bapi/product/saveAllProduct", OLD_LOGIN, EndpointsShop::saveProduct);
@@ -105,7 +109,7 @@ final class EndpointsShop {
         s.route("bapi/XindaiApply/showInfo", OLD_LOGIN, (st, rq) -> Envelope.oldOk(new ArrayList<>(applicants(rq.user))));
         s.route("Xdq/theme", OLD_LOGIN, (st, rq) -> {
             int theme = rq.i("theme", -1);
-            if (theme < 0 || theme > 3) {
+            if (theme < 1 || theme > 4) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "主题不存在");
             }
             rq.user.profile.put("theme", theme);
