@@ -1,0 +1,245 @@
+package com.ixtetix.app.microShop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.microShop.MSCreatNameCardActivity;
+import com.ixtetix.app.activity.microShop.MSCreateActivity;
+import com.ixtetix.app.activity.microShop.MSCreateSucceedActivity;
+import com.ixtetix.app.activity.microShop.MSMyProductActivity;
+import com.ixtetix.app.activity.microShop.MSMyShopActivity;
+import com.ixtetix.app.activity.microShop.MSPreviewActivity;
+import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
+import com.ixtetix.app.model.UserModel;
+import com.ixtetix.app.sp.SpUser;
+import com.ixtetix.app.utils.ActivityUtil;
+import com.ixtetix.app.utils.CacheUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lib.hd.oauth.SpOauth;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.State;
+import stubs.server.StandInServer;
+
+/**
+ * The micro shop as the app reaches it (ActivityUtil's SmallShop routes), against the stand-in:
+ * the is_store gate, creating the shop (options list, profile form, its required fields), the
+ * shop home, products, the name card and the theme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MicroShopTest {
+    private static StandInServer server;
+    private State.User user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer();
+        System.setProperty("app.host", server.start());
+    }
+
+    /** A signed-in user as the login leaves it: ids and keys in SpOauth, the model in SpUser. */
+    @Before
+    public void signIn() {
+        user = server.state().newUser("138" + server.state().randomDigits(8));
+        SpOauth.getInstance().setUid(user.xid);
+        SpOauth.getInstance().setUKey(user.ukey);
+        UserModel m = new UserModel();
+        m.setXid(user.xid);
+        m.setU(user.xid);
+        m.setName(String.valueOf(user.profile.get("name")));
+        m.setAvatar_img(String.valueOf(user.profile.get("avatar_img")));
+        m.setStatus(0);
+        SpUser.getInstance().setUserModel(m);
+    }
+
+    @Test
+    public void smallShopRoute_opensCreateWithoutShopAndHomeWithShop() throws Exception {
+        assertEquals(MSCreateActivity.class.getName(), route("SmallShop", "").getComponent().getClassName());
+        assertEquals(MSCreateActivity.class.getName(), route("SmallShopShare", "").getComponent().getClassName());
+
+        openShop();
+        assertEquals(MSMyShopActivity.class.getName(), route("SmallShop", "").getComponent().getClassName());
+        Intent share = route("SmallShopShare", "");
+        assertEquals(MSPreviewActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("url").contains("home/home_page?u=" + user.xid + "&preview=1"));
+    }
+
+    @Test
+    public void createScreen_cachesOptionsListAndOpensProfileForm() throws Exception {
+        MSCreateActivity act = Robolectric.buildActivity(MSCreateActivity.class).setup().get();
+        waitFor(() -> new File(CacheUtil.getMSConfigFilePath()).exists());
+        String saved = new String(Files.readAllBytes(new File(CacheUtil.getMSConfigFilePath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved.contains("the_use_of_the_loans"));
+
+        act.findViewById(R.id.ms_create_tv_create).performClick();
+        assertEquals(MSUserEditActivity.class.getName(),
+                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileForm_emptyInstitutionStopsSubmitThenFilledOpensShop() throws Exception {
+        MSUserEditActivity act = Robolectric.buildActivity(MSUserEditActivity.class).setup().get();
+        List<EditText> ets = new ArrayList<>();
+        waitFor(() -> {
+            ets.clear();
+            collect(act.getWindow().getDecorView(), R.id.item_et, ets);
+            return ets.size() >= 2 && ets.get(0).getText().length() > 0;
+        });
+        View submit = act.findViewById(R.id.ms_list_footer_tv);
+
+        submit.performClick();
+        idle();
+        assertEquals("请输入机构名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, user.profile.get("is_store"));
+
+        ets.get(1).setText("某银行");
+        submit.performClick();
+        waitFor(() -> Integer.valueOf(1).equals(user.profile.get("is_store")));
+        assertEquals("某银行", user.profile.get("b_name"));
+        waitFor(() -> peekStarted(act) != null);
+        assertEquals(MSCreateSucceedActivity.class.getName(), peekStarted(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void shopHome_showsOwnerAndCountersFromServer() throws Exception {
+        openShop();
+        MSMyShopActivity act = Robolectric.buildActivity(MSMyShopActivity.class).setup().get();
+        TextView views = act.findViewById(R.id.ms_my_shop_header_tv_view_number);
+        waitFor(() -> views.getText().length() > 0);
+        assertEquals("浏览：0", views.getText().toString());
+        assertEquals("张三", ((TextView) act.findViewById(R.id.ms_my_shop_header_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void myProducts_deleteRemovesTheProductAtTheServer() throws Exception {
+        openShop();
+        Map<String, Object> p = State.obj("xd_name", State.obj("id", "", "val", "信用贷"),
+                "service_object", State.obj("id", "1", "val", "个人"), "xd_id", State.obj("id", "", "val", "p1"));
+        productsOf(user).add(p);
+        user.profile.put("is_product", 1);
+
+        MSMyProductActivity act = Robolectric.buildActivity(MSMyProductActivity.class).setup().get();
+        List<View> deletes = new ArrayList<>();
+        waitFor(() -> {
+            deletes.clear();
+            collect(act.getWindow().getDecorView(), R.id.ms_my_shop_tv_delete, deletes);
+            return !deletes.isEmpty();
+        });
+        deletes.get(0).performClick();
+        idle();
+        // The confirm dialog's right button (GlobalDialog, through DialogUtil.getDialog).
+        List<View> confirm = new ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.global_dialog_tv_right, confirm);
+        confirm.get(0).performClick();
+        waitFor(() -> productsOf(user).isEmpty());
+        assertEquals(0, user.profile.get("is_product"));
+    }
+
+    @Test
+    public void nameCard_submitNeedsAllRequiredFieldsAndSavesTheCard() throws Exception {
+        openShop();
+        MSCreatNameCardActivity act = Robolectric.buildActivity(MSCreatNameCardActivity.class,
+                new Intent().putExtra("from_preview", true)).setup().get();
+        View submit = act.findViewById(R.id.activity_ms_et_name_card_submit);
+        ((EditText) act.findViewById(R.id.activity_ms_name_card_username)).setText("张三");
+        ((EditText) act.findViewById(R.id.activity_ms_name_card_mobile)).setText("13800001111");
+        assertFalse(submit.isEnabled());
+
+        ((EditText) act.findViewById(R.id.activity_ms_name_card_infor)).setText("专业信贷服务");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor(() -> user.store.containsKey("card"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> card = (Map<String, Object>) user.store.get("card");
+        assertEquals("13800001111", card.get("bbc_tel"));
+        waitFor(act::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+
+    /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
+    private static Intent route(String path, String param) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtil.getInstance().startActivityByParam(from, path, param);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** A shop opened at the server and known to the app, as the profile form leaves it. */
+    private void openShop() {
+        user.profile.put("is_store", 1);
+        user.profile.put("theme", 1);
+        user.profile.put("name", "张三");
+        UserModel m = SpUser.getInstance().getUserModel();
+        m.setIs_store(1);
+        m.setTheme(1);
+        SpUser.getInstance().setUserModel(m);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> productsOf(State.User u) {
+        return (List<Map<String, Object>>) u.store.computeIfAbsent("ms_products",
+                k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+    }
+
+    private static Intent peekStarted(Activity act) {
+        return shadowOf(act).peekNextStartedActivity();
+    }
+
+    private static <T extends View> void collect(View v, int id, List<T> out) {
+        if (v.getId() == id) {
+            @SuppressWarnings("unchecked")
+            T t = (T) v;
+            out.add(t);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until cond holds (network replies arrive from worker threads). */
+    private static void waitFor(java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (cond.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+}
