@@ -455,8 +455,9 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
 
     @Override
     public int dpToPx(float dp) {
-        // Needs an attached activity.
-        return FitDpUtil.dpToPx(dp, activity);
+        // Lazy pages build their views from setUserVisibleHint, which a pager may call before the
+        // fragment is attached: the application context then gives the same density.
+        return FitDpUtil.dpToPx(dp, activity != null ? activity : AppEx.ct());
     }
 
     @Override

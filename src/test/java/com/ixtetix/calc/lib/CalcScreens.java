@@ -102,7 +102,12 @@ final class CalcScreens {
 
     /** Taps a module that opens a picker and answers the picker with key=value. */
     void pick(CalcFragment page, Class<? extends View> module, String key, Serializable value) {
-        find(page.getView(), module).performClick();
+        pick(find(page.getView(), module), key, value);
+    }
+
+    /** Taps a view that opens a picker and answers the picker with key=value. */
+    void pick(View view, String key, Serializable value) {
+        view.performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(key, value));
         idle();

@@ -10,6 +10,42 @@ import android.widget.TextView;
 
 import com.ixtetix.calc.lib.activity.CalcResultActivity;
 import com.ixtetix.calc.lib.fragment.CalcFragment;
+import com.ixtetix.calc.lib.inputModule.mgr.AheadModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.AverageCapitalPlusInterestLoanModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.BalloonModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.CompareModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.CompositeCarModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.DynamicRateModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.ResidualModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.SecondHandHouseTradeTaxModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.SecondHandModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.StudentLoanModuleMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.tax.FiveInsurancesTaxMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.tax.IncomeBonusTaxMgr;
+import com.ixtetix.calc.lib.inputModule.mgr.tax.MonthSalaryTaxMgr;
+import com.ixtetix.calc.lib.inputModules.AheadPayTimeModule;
+import com.ixtetix.calc.lib.inputModules.CarFullCarPriceModule;
+import com.ixtetix.calc.lib.inputModules.CheckPayTimeModule;
+import com.ixtetix.calc.lib.inputModules.FirstPayTimeModule;
+import com.ixtetix.calc.lib.inputModules.PartPayAmountModule;
+import com.ixtetix.calc.lib.inputModules.SetPayMonthModule;
+import com.ixtetix.calc.lib.inputModules.ThreeRatesModule;
+import com.ixtetix.calc.lib.inputModules.tax.AnnualBonusModule;
+import com.ixtetix.calc.lib.inputModules.tax.SalaryModule;
+import com.ixtetix.calc.lib.result.AheadResult;
+import com.ixtetix.calc.lib.result.AverageCapitalPlusInterestLoanResult;
+import com.ixtetix.calc.lib.result.BalloonResult;
+import com.ixtetix.calc.lib.result.CarFullResult;
+import com.ixtetix.calc.lib.result.CarLoanResult;
+import com.ixtetix.calc.lib.result.CompareResultPlus;
+import com.ixtetix.calc.lib.result.DynamicRateResult;
+import com.ixtetix.calc.lib.result.FiveInsureOneFundResult;
+import com.ixtetix.calc.lib.result.IncomeBonusResult;
+import com.ixtetix.calc.lib.result.MonthSalaryResult;
+import com.ixtetix.calc.lib.result.ResidualResult;
+import com.ixtetix.calc.lib.result.SecondHandHouseTradeTaxResult;
+import com.ixtetix.calc.lib.result.SecondHandResultPlus;
+import com.ixtetix.calc.lib.result.StudentLoanResultPlus;
 import com.ixtetix.calc.lib.inputModule.mgr.AverageCapitalLoanModuleMgr;
 import com.ixtetix.calc.lib.inputModule.mgr.ChongQingHouseDutyModuleMgr;
 import com.ixtetix.calc.lib.inputModule.mgr.CombinedLoanModuleMgr;
@@ -134,5 +170,112 @@ public class CalcToolsTest {
         CalcResultActivity r = s.calculate(p);
         assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxNd.class), "54,000");
         assertShows(CalcScreens.figures(r, ChongQingHouseDutyResultTaxDeduct.class), "18,000");
+    }
+
+    @Test
+    public void equalInstalmentTilesOfTheHouseGroup() {
+        // 100万 over 20 years at 4.90%, 等额本息, through each tile that offers it
+        Object[][] tiles = {{"等额本息贷款", AverageCapitalPlusInterestLoanModuleMgr.class, AverageCapitalPlusInterestLoanResult.class},
+                {"二手房贷款", SecondHandModuleMgr.class, SecondHandResultPlus.class},
+                {"还款方式比较", CompareModuleMgr.class, CompareResultPlus.class},
+                {"助学贷款", StudentLoanModuleMgr.class, StudentLoanResultPlus.class}};
+        for (Object[] t : tiles) {
+            CalcScreens s = CalcScreens.open((String) t[0]);
+            CalcFragment p = s.page((Class<?>) t[1]);
+            s.type(p, LoanAmoutModule.class, "100");
+            s.years(p, LoanMonthsModule.class, 20);
+            s.rate(p, CommercialAnnualRateModule.class, false, 240);
+            assertShows(CalcScreens.figures(s.calculate(p), (Class<?>) t[2]), "6,544.44", "570,665.72", "还款总额(元)");
+        }
+    }
+
+    @Test
+    public void secondHandTradeTaxOfAnOrdinaryHomeHeldFiveYears() {
+        CalcScreens s = CalcScreens.open("二手房交易税");
+        CalcFragment p = s.page(SecondHandHouseTradeTaxModuleMgr.class);
+        s.type(p, HouseAreaModule.class, "100");
+        s.type(p, HousePriceModule.class, "200");
+        // no business or income tax; deed tax 1.5% above 90 m2 = 30000, stamp 0.05% = 1000
+        assertShows(CalcScreens.figures(s.calculate(p), SecondHandHouseTradeTaxResult.class), "31,000", "30,000", "1,000", "契税");
+    }
+
+    @Test
+    public void balloonResidualAheadAndRateChangeTiles() {
+        CalcScreens s = CalcScreens.open("气球贷");
+        CalcFragment p = s.page(BalloonModuleMgr.class);
+        s.type(p, LoanAmoutModule.class, "100");
+        s.years(p, LoanMonthsModule.class, 3);
+        s.rate(p, CommercialAnnualRateModule.class, false, 36);
+        s.type(p, SetPayMonthModule.class, "240");
+        // paid as over 240 months at 4.75% (6462.23 a month), the rest due in month 36
+        assertShows(CalcScreens.figures(s.calculate(p), BalloonResult.class),
+                "3,958.33", "2,503.9", "135,966.39", "906,201.07");
+
+        // 100万, 240 months at 4.90% from Jan 2015; 12 instalments of 6544.44 paid by Dec 2015
+        s = CalcScreens.open("剩余还款");
+        p = s.page(ResidualModuleMgr.class);
+        s.type(p, LoanAmoutModule.class, "100");
+        s.years(p, LoanMonthsModule.class, 20);
+        s.rate(p, CommercialAnnualRateModule.class, false, 240);
+        s.pick(p, FirstPayTimeModule.class, "date", 201500);
+        s.pick(p, CheckPayTimeModule.class, "date", 201511);
+        assertShows(CalcScreens.figures(s.calculate(p), ResidualResult.class),
+                "78,533.29", "30,205.67", "48,327.62", "969,794.33", "522,338.1");
+
+        // paid off with the instalment of Jan 2016: 969794.33 × (1 + 4.9%/12), saving 522338.10 − 3959.99
+        s = CalcScreens.open("提前还款");
+        p = s.page(AheadModuleMgr.class);
+        s.type(p, LoanAmoutModule.class, "100");
+        s.years(p, LoanMonthsModule.class, 20);
+        s.rate(p, CommercialAnnualRateModule.class, false, 240);
+        s.pick(p, FirstPayTimeModule.class, "date", 201500);
+        s.pick(p, AheadPayTimeModule.class, "date", 201600);
+        s.type(p, PartPayAmountModule.class, "10");
+        assertShows(CalcScreens.figures(s.calculate(p), AheadResult.class),
+                "973,754.33", "518,378.1", "2034年12月", "2016年01月");
+
+        // from Jan 2016 at 5.90%: 969794.33 over the 228 months left
+        s = CalcScreens.open("利率变动");
+        p = s.page(DynamicRateModuleMgr.class);
+        s.type(p, LoanAmoutModule.class, "100");
+        s.years(p, LoanMonthsModule.class, 20);
+        s.rate(p, CommercialAnnualRateModule.class, false, 240);
+        s.pick(p, FirstPayTimeModule.class, "date", 201500);
+        s.pick(p.getView().findViewById(R.id.date_tv_module_rate_change_0), "date", 201600);
+        s.type(p, ThreeRatesModule.class, "5.9");
+        assertShows(CalcScreens.figures(s.calculate(p), DynamicRateResult.class), "6,544.44", "7,083.35", "693,537.12");
+    }
+
+    @Test
+    public void carLoanTileShowsFullPriceAndLoan() {
+        CalcScreens s = CalcScreens.open("购车贷款");
+        CalcFragment p = s.page(CompositeCarModuleMgr.class);
+        s.type(p, CarFullCarPriceModule.class, "20");
+        CalcResultActivity r = s.calculate(p);
+        // necessary spend: purchase tax 200000/1.17 × 10% = 17094, plates 500, vehicle tax 480, 交强险 950
+        assertShows(CalcScreens.figures(r, CarFullResult.class), "19,024", "225,750");
+        // 30% down plus spend and insurance; 140000 over 36 months at 4.75% = 4180.23 a month
+        assertShows(CalcScreens.figures(r, CarLoanResult.class), "85,750", "4,180", "10,488", "236,238");
+    }
+
+    @Test
+    public void incomeTaxTiles() {
+        // 10000 a month: 22.2% personal insurance (2220), 4280 taxable over 3500, 10% − 105 = 323
+        CalcScreens s = CalcScreens.open("月薪");
+        CalcFragment p = s.page(MonthSalaryTaxMgr.class);
+        s.type(p, SalaryModule.class, "10000");
+        assertShows(CalcScreens.figures(s.calculate(p), MonthSalaryResult.class), "2,220", "4,280", "323", "7,457", "税后月薪(元)");
+
+        // bonus 30000: 30000/12 = 2500 falls in the 10% bracket, 3000 − 105 = 2895
+        s = CalcScreens.open("年终奖");
+        p = s.page(IncomeBonusTaxMgr.class);
+        s.type(p, SalaryModule.class, "10000");
+        s.type(p, AnnualBonusModule.class, "30000");
+        assertShows(CalcScreens.figures(s.calculate(p), IncomeBonusResult.class), "2,895", "27,105", "34,562");
+
+        s = CalcScreens.open("五险一金");
+        p = s.page(FiveInsurancesTaxMgr.class);
+        s.type(p, SalaryModule.class, "10000");
+        assertShows(CalcScreens.figures(s.calculate(p), FiveInsureOneFundResult.class), "2,220", "4,430");
     }
 }
