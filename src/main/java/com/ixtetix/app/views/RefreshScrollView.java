@@ -7,20 +7,19 @@ import android.view.View;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView with a pull-down-to-refresh head. The head view (inside the scrolled content) is
- * kept hidden by a negative top padding; pulling down at the top shows it, reporting the states
- * of RefreshListener through hintChange, and releasing past its height starts the refresh
- * (startRefresh) until stopRefresh hides it again.
+ * A ScrollView with pull-to-refresh: the head view (inside the scrolled content) stays hidden
+ * above the top until the user pulls down at the top. Pulling reports RefreshListener states
+ * (DROP_DOWN_REFRESH, RELEASE_AND_REFRESH, REFRESHING); letting go far enough starts a refresh,
+ * which the owner ends with stopRefresh(). Reaching the bottom asks the listener to loadMore().
  */
 public class RefreshScrollView extends ScrollView {
-    /** Pull distance over head movement. */
-    private static final float KRatio = 2.0f;
 
     private View mHeadView;
     private int mHeadHeight;
     private RefreshListener mListener;
-    private float mStartY = -1;
+    private float mDownY = -1;
     private int mState;
+    private boolean mRefreshing;
 
     public RefreshScrollView(Context context) {
         super(context);
@@ -30,42 +29,51 @@ public class RefreshScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    public RefreshScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public void setHeadView(View headView) {
         mHeadView = headView;
-        mHeadView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        mHeadHeight = mHeadView.getMeasuredHeight();
-        setHeadPadding(-mHeadHeight);
+        headView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        mHeadHeight = headView.getMeasuredHeight();
+        setHeadTop(-mHeadHeight);
     }
 
     public void setListsner(RefreshListener listener) {
         mListener = listener;
     }
 
+    /** Hides the head view again after a refresh. */
     public void stopRefresh() {
+        mRefreshing = false;
         mState = 0;
+        setHeadTop(-mHeadHeight);
+    }
+
+    private void setHeadTop(int top) {
         if (mHeadView != null) {
-            setHeadPadding(-mHeadHeight);
+            mHeadView.setPadding(mHeadView.getPaddingLeft(), top, mHeadView.getPaddingRight(), mHeadView.getPaddingBottom());
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mHeadView == null || mState == RefreshListener.REFRESHING) {
+        if (mHeadView == null || mRefreshing) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mStartY = getScrollY() == 0 ? ev.getY() : -1;
+                mDownY = ev.getY();
                 break;
-            case MotionEvent.ACTION_MOVE: {
-                if (mStartY < 0 && getScrollY() == 0) {
-                    mStartY = ev.getY();
+            case MotionEvent.ACTION_MOVE:
+                if (mDownY < 0) {
+                    mDownY = ev.getY();
                 }
-                int pull = mStartY < 0 ? 0 : (int) ((ev.getY() - mStartY) / KRatio);
-                if (pull > 0 && getScrollY() == 0) {
-                    setHeadPadding(pull - mHeadHeight);
-                    int state = pull >= mHeadHeight ? RefreshListener.RELEASE_AND_REFRESH : RefreshListener.DROP_DOWN_REFRESH;
+                float pulled = (ev.getY() - mDownY) / 2;
+                if (getScrollY() == 0 && pulled > 0) {
+                    setHeadTop((int) pulled - mHeadHeight);
+                    int state = pulled >= mHeadHeight ? RefreshListener.RELEASE_AND_REFRESH : RefreshListener.DROP_DOWN_REFRESH;
                     if (state != mState && mListener != null) {
                         mListener.hintChange(state == RefreshListener.RELEASE_AND_REFRESH ? "释放刷新" : "下拉刷新", state);
                     }
@@ -73,27 +81,33 @@ public class RefreshScrollView extends ScrollView {
                     return true;
                 }
                 break;
-            }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mStartY = -1;
+                mDownY = -1;
                 if (mState == RefreshListener.RELEASE_AND_REFRESH) {
+                    mRefreshing = true;
                     mState = RefreshListener.REFRESHING;
-                    setHeadPadding(0);
+                    setHeadTop(0);
                     if (mListener != null) {
-                        mListener.hintChange("正在刷新", RefreshListener.REFRESHING);
+                        mListener.hintChange("刷新中...", RefreshListener.REFRESHING);
                         mListener.startRefresh();
                     }
                     return true;
                 } else if (mState == RefreshListener.DROP_DOWN_REFRESH) {
                     stopRefresh();
+                    return true;
                 }
                 break;
         }
         return super.onTouchEvent(ev);
     }
 
-    private void setHeadPadding(int top) {
-        mHeadView.setPadding(mHeadView.getPaddingLeft(), top, mHeadView.getPaddingRight(), mHeadView.getPaddingBottom());
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        View child = getChildAt(0);
+        if (mListener != null && child != null && t > oldt && t + getHeight() >= child.getHeight()) {
+            mListener.loadMore();
+        }
     }
 }
