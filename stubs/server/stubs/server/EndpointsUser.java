@@ -216,7 +216,8 @@ final class EndpointsUser {
             if (question(st, id) == null) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "问题不存在");
             }
-            if (!type.equals("useful") && !type.equals("useless")) {
+            // q_type: "1" useful, "2" useless.
+            if (!type.equals("1") && !type.equals("2")) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "参数错误");
             }
             String who = rq.user != null ? rq.user.xid : rq.device != null ? rq.device.did : "";
