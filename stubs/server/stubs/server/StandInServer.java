@@ -106,6 +106,7 @@ public class StandInServer {
         EndpointsStart.register(this);
         EndpointsHome.register(this);
         EndpointsShop.register(this);
+        EndpointsUser.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
