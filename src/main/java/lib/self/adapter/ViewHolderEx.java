@@ -32,7 +32,8 @@ public abstract class ViewHolderEx implements IViewHolder {
 
 
     @Override
-    public View getView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         // A lookup that finds nothing stores null, which reads back as a miss, so absent ids are
         // searched again on each call.
         View output = map.get(id);
@@ -42,7 +43,7 @@ public abstract class ViewHolderEx implements IViewHolder {
             map.put(id, output);
         }
 
-        return output;
+        return (T) output;
     }
 
     @Override

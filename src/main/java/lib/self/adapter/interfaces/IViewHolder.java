@@ -11,5 +11,5 @@ public interface IViewHolder {
 
     View findViewById(int id);
 
-    View getView(int id);
+    <T extends View> T getView(int id);
 }

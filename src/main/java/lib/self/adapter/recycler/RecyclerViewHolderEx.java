@@ -27,7 +27,8 @@ public class RecyclerViewHolderEx extends RecyclerView.ViewHolder implements IVi
     }
 
     @Override
-    public View getView(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
         // Null results are stored but read back as misses, so ids that are not found are looked up
         // again each time.
         View output = map.get(id);
@@ -37,7 +38,7 @@ public class RecyclerViewHolderEx extends RecyclerView.ViewHolder implements IVi
             map.put(id, output);
         }
 
-        return output;
+        return (T) output;
     }
 
     @Override
