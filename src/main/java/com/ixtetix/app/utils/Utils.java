@@ -134,4 +134,21 @@ public class Utils {
     public static TextView addTitleTextViewRight(TitleBarEx titleBar, @StringRes int textId, OnClickListener lsn) {
         return titleBar.addTextViewRight(textId, lsn);
     }
+
+    /**
+     * A mobile number as the server sends it: AES/ECB/PKCS5Padding under the 16 bytes of
+     * md5(app secret), Base64 (no wrap). Returns null when the text does not decode.
+     */
+    public static String decrypt(String text) {
+        try {
+            byte[] key = java.security.MessageDigest.getInstance("MD5").digest(
+                    com.ixtetix.app.newNetWork.GlobalParamKey.Secret.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return new String(c.doFinal(android.util.Base64.decode(text, android.util.Base64.NO_WRAP)),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }
