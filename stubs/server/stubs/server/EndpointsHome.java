@@ -150,7 +150,9 @@ final class EndpointsHome {
             c.put("card_type", ((Number) order.get("order_type")).intValue() == 1 ? 1 : 0);
             customers(u).add(0, c);
         }
-        return Envelope.newOk("抢单成功", State.obj("oid", oid, "msg", "抢单成功，请尽快联系客户",
+        // AfterGrabOrderModel: the grabbed order and the customer it became (OrderMgr.afterGrabOrder).
+        return Envelope.newOk("抢单成功", State.obj("oid", oid, "customer_id", oid, "username", order.get("username"),
+                "mobile", order.get("mobile"), "is_overdue", order.get("is_overdue"), "msg", "抢单成功，请尽快联系客户",
                 "hd_coin", u.profile.get("hd_coin")));
     }
 

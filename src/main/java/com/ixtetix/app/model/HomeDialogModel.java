@@ -78,10 +78,13 @@ public class HomeDialogModel implements Serializable {
         }
     }
 
-    /** The second page of a popup (gift lists: one row per arr entry). */
+    /** The second page of a popup (gift lists: one row per arr entry; message1-3: the red-packet result lines). */
     public static class InfoModel implements Serializable {
         private String title;
         private String message;
+        private String message1;
+        private String message2;
+        private String message3;
         private String left_msg;
         private String left_url;
         private String right_msg;
@@ -94,6 +97,22 @@ public class HomeDialogModel implements Serializable {
 
         public String getMessage() {
             return message;
+        }
+
+        public String getMessage1() {
+            return message1;
+        }
+
+        public String getMessage2() {
+            return message2;
+        }
+
+        public void setMessage2(String message2) {
+            this.message2 = message2;
+        }
+
+        public String getMessage3() {
+            return message3;
         }
 
         public String getLeft_msg() {

@@ -36,7 +36,7 @@ public class AutoOrderActivity extends BaseSRListActivity<OrderModel> {
 	@Override
 	public void setViewsValue() {
 		super.setViewsValue();
-		getmListWidget().getLv().setOnItemClickListener(new OnItemClickListener() {
+		getLv().setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

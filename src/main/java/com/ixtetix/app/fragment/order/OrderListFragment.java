@@ -93,7 +93,7 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
         goneView(mLinearLayout);
         // parent.getItemAtPosition accounts for the list header, so a header row yields null and
         // is skipped.
-        getmListWidget().getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -75,7 +75,7 @@ public class PushOrderListFragment extends BaseSRListFragment<OrderListModel.Ord
         goneView(mLinearLayout);//默认隐藏抢单进度信息
 
         //进入订单详情页面
-        getmListWidget().getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 OrderListModel.OrderModel model = (OrderListModel.OrderModel) parent.getItemAtPosition(position);

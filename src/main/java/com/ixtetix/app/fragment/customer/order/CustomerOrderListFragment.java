@@ -62,7 +62,7 @@ public class CustomerOrderListFragment extends BaseCustomerFragment<OrderListMod
     @Override
     public void setViewsValue() {
         super.setViewsValue();
-        getmListWidget().getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getLv().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle data = new Bundle();

@@ -1,0 +1,223 @@
+package com.ixtetix.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixtetix.app.utils.SingletonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/**
+ * Runs the app as its host does, for the tests and the start command: the server stand-in on a
+ * loopback port (one per JVM; app.host points the app at it), the manifest's launcher activity,
+ * and each activity the app starts brought up in turn (created, resumed; the one it covers paused
+ * and stopped), with the main looper idled while the network threads do real work.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class AppTestBase {
+    private static StandInServer sServer;
+
+    /** The activities started so far, oldest first, with their controllers. */
+    protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    protected static synchronized StandInServer server() {
+        if (sServer == null) {
+            sServer = new StandInServer();
+            try {
+                System.setProperty("app.host", sServer.start());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sServer;
+    }
+
+    @Before
+    public void startServer() {
+        server();
+        // The app keeps its preference singletons in statics; a new test has a new application.
+        SingletonUtil.freeAll();
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed by the app itself
+            }
+        }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The permissions the manifest asks for. */
+    protected static String[] manifestPermissions() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS);
+        return info.requestedPermissions == null ? new String[0] : info.requestedPermissions;
+    }
+
+    /**
+     * Launches the manifest's launcher activity; when it asks for permissions, grants them as a
+     * user who allows them would and hands it the answer.
+     */
+    @SuppressWarnings("unchecked")
+    protected Activity launch() throws Exception {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> clz = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+        Activity a = bringUp(clz, launcher);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req != null) {
+            shadowOf(app()).grantPermissions(req.requestedPermissions);
+            int[] granted = new int[req.requestedPermissions.length];
+            a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+        }
+        return a;
+    }
+
+    /** Creates, starts and resumes the activity; the one below it is paused and stopped. */
+    protected <A extends Activity> A bringUp(Class<A> clz, Intent intent) {
+        if (!stack.isEmpty()) {
+            Activity below = top();
+            if (!below.isFinishing() && !below.isDestroyed()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+        }
+        ActivityController<A> c = Robolectric.buildActivity(clz, intent).setup();
+        stack.add(c);
+        return c.get();
+    }
+
+    /** The activity on top (the last one brought up that has not finished). */
+    protected Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs the app until an activity of this class is on top: idles the main looper, waits for
+     * the network threads, and brings up each activity the app starts. Fails after timeoutMs.
+     */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A waitFor(Class<A> clz, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            step();
+            Activity t = top();
+            if (clz.isInstance(t) && !t.isFinishing()) {
+                return (A) t;
+            }
+        }
+        throw new AssertionError("no " + clz.getSimpleName() + " came up; on top: "
+                + (top() == null ? null : top().getClass().getSimpleName()) + "; server log: " + server().log());
+    }
+
+    protected <A extends Activity> A waitFor(Class<A> clz) throws Exception {
+        return waitFor(clz, 15000);
+    }
+
+    /** Runs the app until cond holds (or fails after 10 s). */
+    protected void waitUntil(BooleanSupplier cond) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; server log: " + server().log());
+            }
+            step();
+        }
+    }
+
+    /** One round: main looper idled, a started activity brought up, a short real wait. */
+    @SuppressWarnings("unchecked")
+    protected void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next != null) {
+            ComponentName cn = next.getComponent();
+            if (cn != null) {
+                Class<?> clz = Class.forName(cn.getClassName());
+                if (Activity.class.isAssignableFrom(clz)) {
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        for (ActivityController<? extends Activity> c : stack) {
+                            if (!c.get().isDestroyed()) {
+                                c.get().finish();
+                            }
+                        }
+                    }
+                    bringUp((Class<? extends Activity>) clz, next);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(15);
+    }
+
+    /** Clicks a view as a user would, then lets the app run. */
+    protected void click(View v) throws Exception {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts the screen shows, top to bottom (visible TextViews with text). */
+    protected static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
