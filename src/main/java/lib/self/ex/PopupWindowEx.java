@@ -98,6 +98,18 @@ public abstract class PopupWindowEx extends PopupWindow implements IInitialize, 
         return getContentView().findViewById(id);
     }
 
+    protected void showView(View v) {
+        if (v != null) {
+            v.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void goneView(View v) {
+        if (v != null) {
+            v.setVisibility(View.GONE);
+        }
+    }
+
     protected void setOnClickListener(@IdRes int id) {
         View v = findViewById(id);
         if (v != null) {

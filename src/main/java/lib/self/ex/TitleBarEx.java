@@ -180,7 +180,12 @@ public class TitleBarEx extends RelativeLayout {
      */
     @SuppressWarnings("deprecation")
     public TextView addTextViewRight(@StringRes int resId, @ColorRes int colorId, boolean isStateList, OnClickListener lsn) {
-        TextView tv = addTextViewRight(resId, lsn);
+        return addTextViewRight(getResources().getString(resId), colorId, isStateList, lsn);
+    }
+
+    @SuppressWarnings("deprecation")
+    public TextView addTextViewRight(String text, @ColorRes int colorId, boolean isStateList, OnClickListener lsn) {
+        TextView tv = addTextViewRight(text, lsn);
         if (isStateList) {
             tv.setTextColor(getResources().getColorStateList(colorId));
         } else {

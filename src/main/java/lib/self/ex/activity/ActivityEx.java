@@ -158,6 +158,21 @@ public abstract class ActivityEx extends FragmentActivity implements IInitialize
         }
     }
 
+    /**
+     * A click on the view with resId closes this screen.
+     */
+    protected void setFinishClicker(@IdRes int resId) {
+        View v = findViewById(resId);
+        if (v != null) {
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+        }
+    }
+
     @Override
     public void onClick(View v) {
     }

@@ -115,7 +115,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             // The stored order counts as changed when its price, read as an int, is below the card
             // price, or when its coupon id differs from the current one (0 when there is no
             // coupon). A changed order is sent for update instead of being created again.
-            if (this.unfinishedOrder.getInt(TUnfinishedOrder.price).intValue() < this.price || this.unfinishedOrder.getInt(TUnfinishedOrder.coupon, 0).intValue() != couponId) {
+            if (this.unfinishedOrder.getInt(TUnfinishedOrder.price) < this.price || this.unfinishedOrder.getInt(TUnfinishedOrder.coupon, 0) != couponId) {
                 this.orderChanged = true;
             }
         }
@@ -329,7 +329,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 2:
                 LianLianPayOrderResponse response2 = (LianLianPayOrderResponse) data;
                 if (response2.isSucceed()) {
-                    new LianLianPayManager().pay(this, App.getUser().getInt(User.TUser.xid).intValue(), response2.getData(), this.amount, 100, this);
+                    new LianLianPayManager().pay(this, App.getUser().getInt(User.TUser.xid), response2.getData(), this.amount, 100, this);
                     return;
                 } else {
                     showToast(response2.getError());

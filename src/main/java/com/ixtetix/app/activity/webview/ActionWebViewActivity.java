@@ -70,9 +70,9 @@ public class ActionWebViewActivity extends WebViewActivity {
             else {
                 // -1 marks a value not set in the settings, so the blue color and the default back
                 // selector are used instead.
-                int backgroud = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_bg , -1 ).intValue() == -1 ? R.color.blue : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_bg );
-                int backIcon = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_back_icon , -1 ).intValue() == -1 ? R.drawable.titlebar_icon_back_selector : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_back_icon );
-                mMiddleTextColor = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_middle_text_color , -1 ).intValue() == -1 ? -1 : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_middle_text_color );
+                int backgroud = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_bg , -1 ) == -1 ? R.color.blue : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_bg );
+                int backIcon = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_back_icon , -1 ) == -1 ? R.drawable.titlebar_icon_back_selector : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_back_icon );
+                mMiddleTextColor = mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_middle_text_color , -1 ) == -1 ? -1 : mTitleBarParams.getInt( TitleBarData.TTitleBarData.title_bar_middle_text_color );
 
                 getTitleBar().setBackgroundColor( ResLoader.getColor( backgroud ) );
 

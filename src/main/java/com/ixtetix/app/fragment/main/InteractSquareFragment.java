@@ -243,7 +243,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
         startActivity(intent);
 
         // Runs after the player is started. Its reply is ignored by both task handlers.
-        exeNetworkTask(liveTaskId, ApiRequests.recordVideoPlay(item.getInt(InteractiveSquare.TInteractiveSquare.video_id).intValue(),
+        exeNetworkTask(liveTaskId, ApiRequests.recordVideoPlay(item.getInt(InteractiveSquare.TInteractiveSquare.video_id),
                 is_encrypted));
     }
 

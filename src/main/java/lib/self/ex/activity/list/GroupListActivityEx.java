@@ -11,6 +11,7 @@ import java.util.List;
 
 import lib.self.R;
 import lib.self.adapter.interfaces.IGroupAdapter;
+import lib.self.network.image.NetworkImageView;
 import lib.self.ex.TitleBarEx;
 import lib.self.ex.activity.ActivityEx;
 
@@ -82,6 +83,25 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
         mListView.setOnGroupClickListener(this);
         mListView.setOnChildClickListener(this);
         mListView.setOnItemLongClickListener(this);
+        mIvRedPacket = (NetworkImageView) findViewById(R.id.img_ren_packet);
+        setOnClickListener(R.id.img_ren_packet);
+    }
+
+    /**
+     * Red packet icon of screens whose layout holds img_ren_packet (null otherwise); clicks reach onClick.
+     */
+    protected NetworkImageView mIvRedPacket;
+
+    protected void showRedPacket() {
+        if (mIvRedPacket != null) {
+            mIvRedPacket.setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void hideRedPacket() {
+        if (mIvRedPacket != null) {
+            mIvRedPacket.setVisibility(View.GONE);
+        }
     }
 
     /*------ views ------*/
@@ -238,6 +258,24 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
 
     public Object getChild(int groupPosition, int childPosition) {
         return getAdapter().getChild(groupPosition, childPosition);
+    }
+
+    public void setSelectedGroup(int groupPosition) {
+        mListView.setSelectedGroup(groupPosition);
+    }
+
+    /**
+     * The plain ExpandableListView used here keeps no floating group header, so there is nothing
+     * to switch; callers only turn it off.
+     */
+    public void setFloatingGroupEnabled(boolean enabled) {
+    }
+
+    /**
+     * The groups loaded so far (from the network).
+     */
+    public List<T> getNetData() {
+        return getData();
     }
 
     public void expandGroup(int groupPosition) {

@@ -10,6 +10,7 @@ import java.util.List;
 
 import lib.self.R;
 import lib.self.adapter.interfaces.IAdapter;
+import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.ex.activity.ActivityEx;
 
 /**
@@ -214,6 +215,17 @@ public abstract class ListActivityEx<T> extends ActivityEx implements AdapterVie
 
     public void remove(T item) {
         getAdapter().remove(item);
+    }
+
+    /**
+     * Clicks on views the adapter registered (setOnViewClickListener) go to listener.
+     */
+    public void setOnAdapterClickListener(OnAdapterClickListener listener) {
+        getAdapter().setOnAdapterClickListener(listener);
+    }
+
+    public int getLastItemPosition() {
+        return getAdapter().getLastItemPosition();
     }
 
     public int getCount() {

@@ -328,7 +328,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                 final UserReviewSubmit responseBean2 = (UserReviewSubmit) response.getData();
                 // The promotion offer appears only when the server reports is_auth_mark equal to
                 // AUTH_MARK_NONE.
-                if (responseBean2.getInt(UserReviewSubmit.TUserReviewSubmit.is_auth_mark).intValue() == AUTH_MARK_NONE) {
+                if (responseBean2.getInt(UserReviewSubmit.TUserReviewSubmit.is_auth_mark) == AUTH_MARK_NONE) {
                     showPromotionDialog();
                 }
             } else {
