@@ -153,6 +153,13 @@ public abstract class MultiAdapterEx<T, VH extends ViewHolderEx> extends BaseAda
         ensureData().add(pos, data);
     }
 
+    /**
+     * Replaces the item at pos (call notifyDataSetChanged to redraw).
+     */
+    public void set(int pos, T data) {
+        ensureData().set(pos, data);
+    }
+
     @Override
     public void addAll(List<T> data) {
         if (data != null) {

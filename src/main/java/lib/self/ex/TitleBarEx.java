@@ -100,6 +100,20 @@ public class TitleBarEx extends RelativeLayout {
         return addSideText(mLayoutLeft, text, ParamsEx.TitleBarParams.getTextSizeLeftDp(), lsn);
     }
 
+    /**
+     * @param isStateList true when colorId names a colour selector (state list), false for a plain colour
+     */
+    @SuppressWarnings("deprecation")
+    public TextView addTextViewLeft(@StringRes int resId, @ColorRes int colorId, boolean isStateList, OnClickListener lsn) {
+        TextView tv = addTextViewLeft(resId, lsn);
+        if (isStateList) {
+            tv.setTextColor(getResources().getColorStateList(colorId));
+        } else {
+            tv.setTextColor(getResources().getColor(colorId));
+        }
+        return tv;
+    }
+
     public void addViewLeft(View v, OnClickListener lsn) {
         addSideView(mLayoutLeft, v, lsn);
     }
