@@ -3,7 +3,7 @@ package com.ixtetix.app.utils;
 import android.content.Context;
 
 /**
- * Density conversions.
+ * dp to px for the screen's density.
  */
 public class ScaleUtils {
 
