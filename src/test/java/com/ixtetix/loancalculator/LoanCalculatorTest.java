@@ -7,12 +7,18 @@ import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Every calculation LoanCalculator.getLoanResult serves, run through the native libLoanCalculator
  * with inputs filled as the calculator screens fill them. Expected figures are worked out by hand
- * (rates are yearly fractions, money in yuan, dates yyyy*100 + 0-based month).
+ * (rates are yearly fractions, money in yuan, dates yyyy*100 + 0-based month). It runs in Robolectric's
+ * sandbox, as the app does: a JVM binds the native library to one class loader only.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class LoanCalculatorTest {
 
     @BeforeClass
