@@ -26,7 +26,6 @@ public class RechargeGoldAdapter extends GroupAdapterEx<RechargeCardInfo, Rechar
 		return R.layout.item_recharge_gold_group;
 	}
 
-	@Override
 	public int getChildViewResId() {
 		return R.layout.item_recharge_gold_child;
 	}
