@@ -74,9 +74,9 @@ final class EndpointsHome {
             return Envelope.newOk(v);
         });
         s.route("/xdq/redbag/bag_info", NEW, (st, rq) -> Envelope.newOk(st.data("redbag.json")));
-        // Orders to grab: category 1 live, 2 pushed; newest first, paged by offset/limit.
+        // Orders to grab: category 1 live, 2 pushed, by the stored conditions; paged by offset/limit.
         s.route("/xdq/order/order_list", NEW_LOGIN, (st, rq) -> {
-            List<Map<String, Object>> open = openOrders(st, rq.user, rq.i("category", 1));
+            List<Map<String, Object>> open = EndpointsOrders.filtered(st, rq.user, rq.i("category", 1));
             Map<String, Object> d = State.obj("list", State.page(open, rq.i("offset", 0), rq.i("limit", 20)));
             int status = ((Number) rq.user.profile.get("status")).intValue();
             d.put("condition", State.obj("is_show", status == CERTIFIED ? 0 : 1,
@@ -117,7 +117,13 @@ final class EndpointsHome {
         });
     }
 
-    /** A grab: certified users only, paid in coins; the order becomes the user's customer. */
+    /**
+     * A grab, decided from the state: an order someone already took is closed; certified users
+     * only; a gold order (order_type 1) needs a gold card and a pay-type order (grab_type 1) a
+     * member card (cards come only from purchases); a free order (free_minutes) costs nothing and
+     * must be shared before is_overdue minutes run out; others are paid in coins. The order
+     * leaves the pool and becomes the user's customer.
+     */
     static Object grab(State st, Req rq) {
         State.User u = rq.user;
         String oid = rq.p("oid");
@@ -130,28 +136,43 @@ final class EndpointsHome {
         if (order == null) {
             return Envelope.newErr(Envelope.NEW_FAIL, "订单不存在");
         }
-        synchronized (u) {
-            for (Map<String, Object> c : customers(u)) {
-                if (oid.equals(c.get("oid"))) {
-                    return Envelope.newErr(GRABBED, "您已抢过该订单");
-                }
+        synchronized (st) {
+            Object taker = st.store.get("taken:" + oid);
+            if (taker != null) {
+                return Envelope.newErr(GRABBED, u.xid.equals(taker) ? "您已抢过该订单" : "手慢了，该订单已被抢");
             }
             if (((Number) u.profile.get("status")).intValue() != CERTIFIED) {
                 return Envelope.newErr(GO_AUTH, "完成实名认证后才能抢单");
             }
-            int price = ((Number) order.get("price")).intValue();
+            if (num(order, "order_type") == 1 && !EndpointsOrders.hasCard(u, EndpointsOrders.CARD_GOLD)) {
+                return Envelope.newErr(EndpointsOrders.BUY_GOLD, "抢金牌订单需要金牌卡，请先购买");
+            }
+            if (num(order, "grab_type") == 1 && !EndpointsOrders.hasCard(u, EndpointsOrders.CARD_MEMBER)) {
+                return Envelope.newErr(EndpointsOrders.BUY_MEMBER, "该订单需使用会员卡抢单，请先购买会员卡");
+            }
+            int free = num(order, "free_minutes");
+            int price = free > 0 ? 0 : num(order, "price");
             int coins = ((Number) u.profile.get("hd_coin")).intValue();
             if (coins < price) {
                 return Envelope.newErr(BALANCE, "金币余额不足，请先充值");
             }
             u.profile.put("hd_coin", coins - price);
+            st.store.put("taken:" + oid, u.xid);
             Map<String, Object> c = Json.copy(order);
             c.put("is_filing", 0);
-            c.put("card_type", ((Number) order.get("order_type")).intValue() == 1 ? 1 : 0);
+            c.put("is_use", free > 0 ? 1 : 0);
+            c.put("is_overdue", free);
+            c.put("card_type", num(order, "order_type") == 1 ? 1 : 0);
             customers(u).add(0, c);
+            return Envelope.newOk("抢单成功，请尽快联系客户", State.obj("oid", oid, "customer_id", oid,
+                    "username", order.get("username"), "mobile", order.get("mobile"), "is_overdue", free,
+                    "msg", "抢单成功，请尽快联系客户", "hd_coin", u.profile.get("hd_coin")));
         }
-        return Envelope.newOk("抢单成功", State.obj("oid", oid, "msg", "抢单成功，请尽快联系客户",
-                "hd_coin", u.profile.get("hd_coin")));
+    }
+
+    static int num(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
     }
 
     /** The shared order pool, loaded once from data/orders.json. */
@@ -160,20 +181,14 @@ final class EndpointsHome {
         return (List<Map<String, Object>>) st.store.computeIfAbsent("orders", k -> st.data("orders.json"));
     }
 
-    /** Orders of a category the user has not grabbed. */
+    /** Orders of a category nobody has grabbed. */
     static List<Map<String, Object>> openOrders(State st, State.User u, int category) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : orders(st)) {
             if (((Number) o.get("category")).intValue() != category) {
                 continue;
             }
-            boolean mine = false;
-            if (u != null) {
-                for (Map<String, Object> c : customers(u)) {
-                    mine |= o.get("oid").equals(c.get("oid"));
-                }
-            }
-            if (!mine) {
+            if (!st.store.containsKey("taken:" + o.get("oid"))) {
                 out.add(o);
             }
         }

@@ -105,6 +105,7 @@ public class StandInServer {
         state = new State(p);
         EndpointsStart.register(this);
         EndpointsHome.register(this);
+        EndpointsOrders.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
