@@ -222,10 +222,15 @@ final class EndpointsOrders {
         Map<String, Object> header = State.obj("money", o.get("money"), "month", o.get("month"), "username", o.get("username"),
                 "city_name", o.get("city_name"), "c_time", o.get("c_time"), "mobile", shown,
                 "use_company_name", o.get("use_company_name"), "is_use", 0);
+        int amount = EndpointsHome.num(o, "amount");
+        String[][] rows = {{"所在城市", String.valueOf(o.get("city_name"))}, {"贷款金额", amount / 10000 + "万元"},
+                {"贷款期限", EndpointsHome.num(o, "months") + "个月"}, {"年龄", EndpointsHome.num(o, "age") + "岁"},
+                {"社保", EndpointsHome.num(o, "is_security") == 1 ? "有社保" : "无社保"},
+                {"公积金", EndpointsHome.num(o, "is_fund") == 1 ? "有公积金" : "无公积金"},
+                {"职业", String.valueOf(o.get("msg_two"))}, {"资产", String.valueOf(o.get("msg_three"))}};
         List<Object> info = new ArrayList<>();
-        for (Object line : new Object[] {o.get("msg_one"), o.get("msg_two"), o.get("msg_three")}) {
-            String[] kv = String.valueOf(line).split(" · ", 2);
-            info.add(State.obj("title", kv[0], "value", kv.length > 1 ? kv[1] : "", "type", 0, "is_open", 0, "info", new ArrayList<>()));
+        for (String[] r : rows) {
+            info.add(State.obj("title", r[0], "value", r[1], "type", 0, "is_open", 0, "info", new ArrayList<>()));
         }
         Map<String, Object> footer = State.obj("status", taker == null ? 1 : 2, "is_mine", mine ? 1 : 0,
                 "button_text", taker == null ? "立即抢单" : mine ? "联系客户" : "此单被抢", "order_type", o.get("order_type"),

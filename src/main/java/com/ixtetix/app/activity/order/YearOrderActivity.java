@@ -356,7 +356,8 @@ public class YearOrderActivity extends BaseSRListActivity<OrderListModel.OrderMo
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OrderListModel.OrderModel item = getItem(position);
+        // position counts the list header (year_vip_order_header); the rows start after it
+        OrderListModel.OrderModel item = getItem(position - getLv().getHeaderViewsCount());
         mOrderType = item.getOrder_type();
         // mOrderTip is shared by all items; each click overwrites its grab type before the dialog
         // reads it.

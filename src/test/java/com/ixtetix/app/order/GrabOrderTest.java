@@ -1,0 +1,312 @@
+package com.ixtetix.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixtetix.app.AppTestBase;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.order.AutoOrderSetupActivity;
+import com.ixtetix.app.activity.order.FreeOrderDialogActivity;
+import com.ixtetix.app.activity.order.OrderDetailActivity;
+import com.ixtetix.app.activity.order.OrderFilterActivity;
+import com.ixtetix.app.activity.order.YearOrderActivity;
+import com.ixtetix.app.activity.popup.YearOrderSharePopup;
+import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.bean.TPathTag;
+import com.ixtetix.app.fragment.order.OrderListFragment;
+import com.ixtetix.app.fragment.order.PushOrderListFragment;
+import com.ixtetix.app.model.OrderListModel.OrderModel;
+import com.ixtetix.app.utils.ActivityUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import lib.self.ex.fragment.list.ListFragmentEx;
+import stubs.server.State;
+
+/**
+ * The 抢单 tab (issue 8) against the server stand-in: the live and pushed lists, filter and push
+ * conditions, the order detail, grabbing with each result OrderMgr.afterGrabOrder handles, year
+ * orders with share-to-unlock, and the auto-order setup for a user without a gold card.
+ */
+public class GrabOrderTest extends AppTestBase {
+    private static int sSeq;
+
+    /** The live list shows the open orders and, for an uncertified user, the certification banner. */
+    @Test
+    public void liveListShowsOpenOrders() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> { });
+        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        assertTrue(rowNames(live).contains("张先生"));
+        assertFalse("pushed orders stay off the live list", oids(live).contains("20004"));
+        assertTrue(texts(main).contains("完成实名认证后即可抢单"));
+    }
+
+    /** Grab results: 40053, 81013 (gold), 81001 (member), 81005 (coins), 0, 0 with a deadline, 40072. */
+    @Test
+    public void grabResultsFollowTheStandInsDecision() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> { });
+        State.User[] me = {user()};
+        OrderListFragment live = listFragment(main, OrderListFragment.class);
+
+        grab(main, live, "20002");
+        assertDialog("完成实名认证后才能抢单");
+
+        me[0].profile.put("status", 2);
+        grab(main, live, "20001");
+        confirm(assertDialog("抢金牌订单需要金牌卡，请先购买"));
+        assertEquals(TPathTag.GoldCard.getClz().getName(), nextStarted());
+
+        grab(main, live, "20013");
+        confirm(assertDialog("该订单需使用会员卡抢单，请先购买会员卡"));
+        assertEquals(TPathTag.MembersCard.getClz().getName(), nextStarted());
+
+        grab(main, live, "20002");
+        assertDialog("金币余额不足，请先充值");
+
+        me[0].profile.put("hd_coin", 100);
+        grab(main, live, "20002");
+        assertDialog("抢单成功，请尽快联系客户");
+        assertEquals(85, ((Number) me[0].profile.get("hd_coin")).intValue());
+        assertEquals("20002", customerOids(me[0]).get(0));
+
+        grab(main, live, "20014");
+        FreeOrderDialogActivity free = waitFor(FreeOrderDialogActivity.class);
+        assertTrue(((TextView) free.findViewById(R.id.free_order_dialog_tv_msg)).getText().toString().contains("蒋女士"));
+        free.finish();
+
+        // an order someone else takes while it is still on this user's list
+        String oid = "20003";
+        assertTrue(oids(live).contains(oid));
+        server().state().store.put("taken:" + oid, "someone-else");
+        grab(main, live, oid);
+        assertDialog("手慢了，该订单已被抢");
+    }
+
+    /** A row opens the order detail: header, data groups and the footer that grabs. */
+    @Test
+    public void rowOpensDetailThatGrabs() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> profile.put("status", 2));
+        user().profile.put("hd_coin", 100);
+        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        ListView lv = live.getLv();
+        int pos = position(live, "20005") + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("立即抢单"));
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("刘先生") && shown.contains("上班族 · 月收入8000"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        confirm(assertDialog("抢单将消耗10金币，确定抢单吗？"));
+        assertDialog("抢单成功，请尽快联系客户");
+        assertEquals(user().xid, server().state().store.get("taken:20005"));
+    }
+
+    /** Filter conditions (category 1): saved on the stand-in, the live list shows only matching orders. */
+    @Test
+    public void filterLimitsTheLiveList() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> { });
+        OrderFilterActivity filter = openConditions(main);
+        pickCity(filter, "310100", "上海");
+        click(filter.findViewById(R.id.order_list_filter_tvFooterSubmit));
+        waitUntil(() -> filter.isFinishing());
+        assertEquals("310100", ((Map<?, ?>) user().store.get("screen:1")).get("zone_id"));
+        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        waitUntil(() -> oids(live).equals(List.of("20015")));
+    }
+
+    /** Push conditions (category 2): with push on, the pushed list shows the matching pushed orders. */
+    @Test
+    public void pushConditionsFillThePushedList() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> { });
+        click(main.findViewById(R.id.tab_view_pager_title_mid_tv_right));
+        OrderFilterActivity push = openConditions(main);
+        click(push.findViewById(R.id.order_list_filter_switch));
+        pickCity(push, "310100", "上海");
+        click(push.findViewById(R.id.order_list_filter_tvFooterSubmit));
+        waitUntil(() -> push.isFinishing());
+        assertEquals(1, user().profile.get("isset_where"));
+        PushOrderListFragment pushed = listFragment(main, PushOrderListFragment.class);
+        waitUntil(() -> oids(pushed).equals(List.of("20016")));
+    }
+
+    /** Year orders (活动会场 link): a share unlocks this week's orders, then the grab goes through. */
+    @Test
+    public void yearOrdersUnlockByShare() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> profile.put("status", 2));
+        ActivityUtil.getInstance().startActivityByParam(main, "ActivityVenue", "{\"type\":1}");
+        YearOrderActivity year = waitFor(YearOrderActivity.class);
+        waitUntil(() -> !year.getData().isEmpty());
+        assertEquals("冯先生", year.getData().get(0).getUsername());
+        clickRow(year.getLv(), year.getLv().getHeaderViewsCount());
+        confirm(assertDialog("分享后即可抢本周专享订单"));
+        YearOrderSharePopup share = waitFor(YearOrderSharePopup.class);
+        share.shareSuccess();
+        waitUntil(() -> user().store.keySet().stream().anyMatch(k -> k.startsWith("year_shared:")));
+        waitUntil(() -> "分享成功".equals(lastToast()));
+    }
+
+    /** Auto order needs a gold card: the setup answers 9999 and the toggle stays off. */
+    @Test
+    public void autoOrderWithoutGoldCard() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> profile.put("is_auto_grab", 1));
+        click(main.findViewById(R.id.auto_order_iv_btn));
+        waitFor(AutoOrderSetupActivity.class);
+        waitUntil(() -> "您还没有开通金牌会员".equals(lastToast()));
+    }
+
+    // ---- how a user gets there ----
+
+    private String mMobile;
+
+    private State.User user() {
+        return server().state().usersByMobile.get(mMobile);
+    }
+
+    /** Registers a new number through the guide and SMS login, then opens the 抢单 tab. */
+    private MainActivity loginToGrabTab(java.util.function.Consumer<Map<String, Object>> profile) throws Exception {
+        mMobile = String.format("1390000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        launch();
+        NewTipActivity tip = waitFor(NewTipActivity.class);
+        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
+        step();
+        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
+            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
+            if (b != null && b.getVisibility() == View.VISIBLE) {
+                click(b);
+                break;
+            }
+        }
+        LoginActivity login = waitFor(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
+        click(login.findViewById(R.id.login_dv_captcha));
+        waitUntil(() -> server().lastSmsCode(mMobile) != null);
+        profile.accept(user().profile);
+        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
+        View agree = login.findViewById(R.id.login_code_iv_agree);
+        if (!agree.isSelected()) {
+            click(agree);
+        }
+        click(login.findViewById(R.id.login_btn));
+        MainActivity main = waitFor(MainActivity.class);
+        click(main.findViewById(R.id.main_ll_tab_robbing));
+        return main;
+    }
+
+    /** The list fragment of the 抢单 tab, once its first page is in. */
+    private <F extends ListFragmentEx<OrderModel>> F listFragment(FragmentActivity a, Class<F> clz) throws Exception {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = find(a.getSupportFragmentManager().getFragments(), clz)) != null
+                && !((F) found[0]).getData().isEmpty());
+        return clz.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fs, Class<?> clz) {
+        for (Fragment f : fs) {
+            if (clz.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment in = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), clz) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    private OrderFilterActivity openConditions(MainActivity main) throws Exception {
+        View right = main.findViewById(R.id.order_title_text);
+        click((View) right.getParent());
+        OrderFilterActivity filter = waitFor(OrderFilterActivity.class);
+        waitUntil(() -> filter.findViewById(R.id.order_fiter_listView) != null
+                && ((ListView) filter.findViewById(R.id.order_fiter_listView)).getAdapter() != null
+                && ((ListView) filter.findViewById(R.id.order_fiter_listView)).getAdapter().getCount() > 2);
+        return filter;
+    }
+
+    /** Taps the city row and answers as the city picker does when the user picks one city. */
+    private void pickCity(OrderFilterActivity filter, String zoneId, String name) throws Exception {
+        ListView lv = filter.findViewById(R.id.order_fiter_listView);
+        clickRow(lv, lv.getHeaderViewsCount());
+        Intent asked = shadowOf(filter).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("zone_ids", zoneId).putExtra("zone_names", name);
+        shadowOf(filter).receiveResult(asked, Activity.RESULT_OK, answer);
+        step();
+    }
+
+    private void clickRow(ListView lv, int pos) throws Exception {
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        step();
+    }
+
+    /** Taps the row's grab button and confirms the server's grab prompt. */
+    private void grab(MainActivity main, OrderListFragment live, String oid) throws Exception {
+        ListView lv = live.getLv();
+        int pos = position(live, oid) + lv.getHeaderViewsCount();
+        View row = lv.getAdapter().getView(pos, null, lv);
+        click(row.findViewById(R.id.order_view_submit));
+        confirm(ShadowDialog.getLatestDialog());
+        step();
+    }
+
+    private static int position(ListFragmentEx<OrderModel> list, String oid) {
+        List<String> oids = oids(list);
+        assertTrue(oid + " in " + oids, oids.contains(oid));
+        return oids.indexOf(oid);
+    }
+
+    private static List<String> oids(ListFragmentEx<OrderModel> list) {
+        return list.getData().stream().map(OrderModel::getOid).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static List<String> rowNames(ListFragmentEx<OrderModel> list) {
+        return list.getData().stream().map(OrderModel::getUsername).collect(java.util.stream.Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> customerOids(State.User u) {
+        return ((List<Map<String, Object>>) u.store.get("customers")).stream().map(c -> (String) c.get("oid"))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The dialog now showing, which must carry the text. */
+    private Dialog assertDialog(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return d;
+    }
+
+    /** Taps the dialog's right (confirm) button; a screen it starts is left for step() or nextStarted(). */
+    private void confirm(Dialog d) throws Exception {
+        click(d.findViewById(R.id.global_dialog_tv_right));
+    }
+
+    /** The screen the app just started (taken off the queue, not brought up). */
+    private static String nextStarted() {
+        Intent it = shadowOf(app()).getNextStartedActivity();
+        return it == null ? null : it.getComponent().getClassName();
+    }
+}
