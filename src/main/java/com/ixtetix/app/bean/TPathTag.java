@@ -12,7 +12,7 @@ import com.ixtetix.app.activity.microShop.MSMyShopActivity;
 import com.ixtetix.app.activity.microShop.MSNameCardPreViewActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewActivity;
 import com.ixtetix.app.activity.order.AutoOrderSetupActivity;
-import com.ixtetix.app.activity.order.ImportContactsActivity;
+import com.ixtetix.app.activity.order.OrderNumberAtLocalActivity;
 import com.ixtetix.app.activity.order.OrderDetailActivity;
 import com.ixtetix.app.activity.order.OrderMainAcitivty;
 import com.ixtetix.app.activity.order.YearOrderActivity;
@@ -57,7 +57,7 @@ public enum  TPathTag {
     NewCertification(UserReviewPersonalMsgActivity.class),//新版认证
     SignIn(SignInActivity.class),//签到
 
-    ImportCustomer(ImportContactsActivity.class),//导入客户
+    ImportCustomer(OrderNumberAtLocalActivity.class),//导入客户
     MyCoupon(MyCouponActivity.class),//我的优惠券
     MyCoin(MyCoinActivity.class),//我的Y币
     MyMember(MyVIPActivity.class),//我的会员

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.activity.order.ImportContactsActivity;
+import com.ixtetix.app.activity.order.OrderNumberAtLocalActivity;
 import com.ixtetix.app.adapter.order.OrderCustomerAdapter;
 import com.ixtetix.app.bean.order.Order;
 import com.ixtetix.app.fragment.customer.BaseCustomerFragment;
@@ -169,7 +169,7 @@ public abstract class BaseImportFragment extends BaseCustomerFragment<Order> {
             case R.id.customer_import_tv_add:
             case R.id.list_empty_view_impotr_tv_get: {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(ImportContactsActivity.class);
+                    startActivity(OrderNumberAtLocalActivity.class);
                 } else {
                     // Request code 3 must match the check in onRequestPermissionsResult, or the
                     // grant will not open the import screen.
@@ -186,7 +186,7 @@ public abstract class BaseImportFragment extends BaseCustomerFragment<Order> {
             // A value of 0 is PackageManager.PERMISSION_GRANTED. Only the first result is read,
             // because only one permission is requested.
             if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
-                startActivity(ImportContactsActivity.class);
+                startActivity(OrderNumberAtLocalActivity.class);
             } else {
                 showToast("访问通讯录功能被禁止，请在应用程序权限设置中开启");
             }
