@@ -10,6 +10,11 @@ public class BaseListModel<T> extends BaseModel<List<T>> {
     private Object mHeadObject;
     private Object mFooterObject;
 
+    @Override
+    public List<T> getData() {
+        return super.getData();
+    }
+
     public Object getHeadObject() {
         return mHeadObject;
     }

@@ -15,6 +15,7 @@ public class GlobalNotifier {
         anchor_violation,
         auth_status,
         auto_order_data,
+        close,
         finish_guide,
         finish_order_in_time_list,
         finsh_tip_activity,

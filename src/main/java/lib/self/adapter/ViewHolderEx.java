@@ -26,8 +26,9 @@ public abstract class ViewHolderEx implements IViewHolder {
     }
 
     @Override
-    public View findViewById(int id) {
-        return baseView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) baseView.findViewById(id);
     }
 
 

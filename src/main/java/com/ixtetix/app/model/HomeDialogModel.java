@@ -78,7 +78,7 @@ public class HomeDialogModel implements Serializable {
         }
     }
 
-    /** The second page of a popup (gift lists: one row per arr entry; message1-3: the red-packet result lines). */
+    /** The second page of a popup (gift lists: one row per arr entry; message1-3: the red-packet result lines, or the set-city popup's two title lines and note). */
     public static class InfoModel implements Serializable {
         private String title;
         private String message;
@@ -90,27 +90,6 @@ public class HomeDialogModel implements Serializable {
         private String right_msg;
         private String right_url;
         private List<ArrModel> arr;
-        /** The set-city popup's text parts: two title lines and a note (message2 is reset by the popup). */
-        private String message1;
-        private String message2;
-        private String message3;
-
-        public String getMessage1() {
-            return message1;
-        }
-
-        public String getMessage2() {
-            return message2;
-        }
-
-        public void setMessage2(String message2) {
-            this.message2 = message2;
-        }
-
-        public String getMessage3() {
-            return message3;
-        }
-
         public String getTitle() {
             return title;
         }

@@ -9,7 +9,7 @@ public interface IViewHolder {
 
     View getConvertView();
 
-    View findViewById(int id);
+    <T extends View> T findViewById(int id);
 
     <T extends View> T getView(int id);
 }

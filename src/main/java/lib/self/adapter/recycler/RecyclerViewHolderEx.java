@@ -22,8 +22,9 @@ public class RecyclerViewHolderEx extends RecyclerView.ViewHolder implements IVi
     }
 
     @Override
-    public View findViewById(int id) {
-        return baseView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) baseView.findViewById(id);
     }
 
     @Override
