@@ -10,8 +10,10 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.dialog.PromotionDialogStep;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.dialog.base.BaseDialog.OnDialogClickListener;
+import com.ixtetix.app.dialog.base.BaseDialog.TDialogClickEvent;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.bean.Unit;
@@ -19,7 +21,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -115,18 +117,17 @@ public class WholeCityPromotionActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void doRefresh() {
         // Shows the loading dialog. stopRefresh() in onTaskSuccess closes it.
         refresh(IRefresh.TRefreshWay.dialog);
-        exeNetworkTask(0, ApiRequests.wholeCityPromotion(promotionText));
+        exeNetworkRequest(0, NetworkRequestFactory.wholeCityPromotion(promotionText));
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult response) {
+    public Object onNetworkResponse(int taskId, NetworkResponse response) {
         BaseResponse result = new BaseResponse();
         try {
-            ResponseParser.parse(response.getText(), result);
+            JsonParser.parse(response.getText(), result);
         } catch (JSONException e) {
             LogMgr.error(TAG, e);
         }
@@ -134,7 +135,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object data) {
+    public void onNetworkSuccess(int taskId, Object data) {
         BaseResponse result = (BaseResponse) data;
         if (result.isSucceed()) {
             // The zone name is read after the server has accepted the text. If it is empty, a
@@ -142,13 +143,13 @@ public class WholeCityPromotionActivity extends BaseActivity {
             zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
             if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
                 PromotionDialogStep dlg = new PromotionDialogStep(this);
-                dlg.setContent("        通过示例金融认证后，您的推广信息将被送达全部" + zoneValue + "信贷圈用户，等待更多同行联系您吧。");
-                dlg.setTitle("您已经成功提交推广信息");
-                dlg.setFirstButtonText("返回首页");
+                dlg.setContentText("        通过示例金融认证后，您的推广信息将被送达全部" + zoneValue + "信贷圈用户，等待更多同行联系您吧。");
+                dlg.setTitleText("您已经成功提交推广信息");
+                dlg.setLeftText("返回首页");
                 dlg.setButtonType(PromotionDialogStep.TButtonType.single);
-                dlg.setOnButtonClickListener(new View.OnClickListener() {
+                dlg.setOnDialogClickListener(new OnDialogClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onDialogClick(TDialogClickEvent t) {
                         // The only button of the success dialog closes this page.
                         finish();
                     }
@@ -175,13 +176,13 @@ public class WholeCityPromotionActivity extends BaseActivity {
 
             final PromotionDialogStep dlg = new PromotionDialogStep(this);
 
-            dlg.setContent("        作为示例金融信贷圈的新用户，您有一次向加盟示例金融的" + zoneValue + "全体信贷员推广自己的机会，为您结交更多同行好友，机会难得，请您珍惜呦。");
-            dlg.setTitle("您确认不在信贷圈中推广吗？");
-            dlg.setFirstButtonText("继续推广");
-            dlg.setSecondButtonText("不推广了");
+            dlg.setContentText("        作为示例金融信贷圈的新用户，您有一次向加盟示例金融的" + zoneValue + "全体信贷员推广自己的机会，为您结交更多同行好友，机会难得，请您珍惜呦。");
+            dlg.setTitleText("您确认不在信贷圈中推广吗？");
+            dlg.setLeftText("继续推广");
+            dlg.setRightText("不推广了");
             dlg.setButtonType(PromotionDialogStep.TButtonType.multi);
 
-            dlg.setOnButtonClickListener(new PromotionConfirmClickListener(this));
+            dlg.setOnDialogClickListener(new PromotionConfirmClickListener(this));
 
             dlg.show();
         }

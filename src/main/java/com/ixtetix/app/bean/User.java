@@ -108,4 +108,21 @@ public class User extends EnumsValue<User.TUser> {
 
 		return true;
 	}
+
+	// other-version screens (issue 13)
+	/**
+	 * Real-name check state read from {@link TUser#status} as the server sends it: -1 not checked,
+	 * 0 in review, 1 passed, 2 refused (the ordinals of the first three are those numbers).
+	 */
+	public enum TCheckStatus {
+		wait, pass, failed, offline, never
+	}
+
+	public TCheckStatus getStatus() {
+		int s = getInt(TUser.status);
+		if (s < 0 || s >= TCheckStatus.values().length) {
+			return TCheckStatus.never;
+		}
+		return TCheckStatus.values()[s];
+	}
 }

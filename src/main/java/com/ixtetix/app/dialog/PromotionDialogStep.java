@@ -72,10 +72,10 @@ public class PromotionDialogStep extends BaseDialog {
         // The dialog is dismissed before the listener runs. The listener is optional.
         if (v.equals(leftButton)) {
             dismiss();
-            if (dialogClickListener != null) dialogClickListener.onDialogClick(TDialogClickEvent.confirm);
+            if (mOnDialogClickListener != null) mOnDialogClickListener.onDialogClick(TDialogClickEvent.confirm);
         } else if (v.equals(rightButton)) {
             dismiss();
-            if (dialogClickListener != null) dialogClickListener.onDialogClick(TDialogClickEvent.cancel);
+            if (mOnDialogClickListener != null) mOnDialogClickListener.onDialogClick(TDialogClickEvent.cancel);
         }
     }
 

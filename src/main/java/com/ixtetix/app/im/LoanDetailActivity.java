@@ -1,9 +1,13 @@
 package com.ixtetix.app.im;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.easemob.chat.EMContactManager;
+import com.easemob.exceptions.EaseMobException;
+import lib.self.LogMgr;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.CircleRenderer;
 import com.ixtetix.app.R;
@@ -101,7 +105,54 @@ public class LoanDetailActivity extends BaseActivity {
             showLoadingDialog();
             // The contact-manager call runs on a worker thread. One of the two result runnables
             // later dismisses the loading dialog.
-            new Thread(new LoanDetailActivity$1(this)).start();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mIsFromBlackList) { // 从黑名单里来的话就是移出黑名单
+                            EMContactManager.getInstance().deleteUserFromBlackList(mInfo.getString(ChatInfo.TChatInfo.im_id));
+                        } else {
+                            EMContactManager.getInstance().addUserToBlackList(mInfo.getString(ChatInfo.TChatInfo.im_id), false);
+                        }
+                        // UI work must be posted back, because this runs on the thread started in
+                        // onActivityResult.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                                if (mIsFromBlackList) {
+                                    Intent intent = new Intent();
+                                    intent.putExtra("remove_black_list", true);
+                                    setResult(Activity.RESULT_OK, intent);
+                                    showToast("移出黑名单成功");
+                                } else {
+                                    Intent intent = new Intent();
+                                    // The extra key tells the caller which list changed: "remove_black_list" after
+                                    // removal, "is_pull_black" after adding.
+                                    intent.putExtra("is_pull_black", true);
+                                    setResult(Activity.RESULT_OK, intent);
+                                    showToast(R.string.Move_into_blacklist_success);
+                                }
+                                finish();
+                            }
+                        });
+                    } catch (EaseMobException e) {
+                        LogMgr.e(LoanDetailActivity.class.getSimpleName(), e);
+                        // Unlike success, a failure sets no result and leaves the screen open.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                                if (mIsFromBlackList) {
+                                    showToast("移出黑名单失败");
+                                } else {
+                                    showToast(R.string.Move_into_blacklist_failure);
+                                }
+                            }
+                        });
+                    }
+                }
+            }).start();
         }
     }
 }

@@ -132,6 +132,7 @@ import java.util.List;
 import lib.hd.bean.Unit;
 import lib.hd.bean.city.MapUtils;
 import lib.hd.network.BaseJsonParser;
+import lib.hd.network.response.BaseResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1593,4 +1594,13 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
+
+    // other-version screens (issue 13)
+
+    /**
+     * Envelope only (rs_code, rs_msg): for replies whose details the caller does not read.
+     */
+    public static void parse(String json, BaseResponse response) throws JSONException {
+        parseErrorCode(json, response);
+    }
 }

@@ -1986,4 +1986,24 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     }
 
+
+    // other-version screens (issue 13)
+
+    /**
+     * 接单推送开关 (1 开启, 0 关闭)
+     */
+    public static NetworkRequest updatePushState(int isPush) {
+        NetworkRequest task = newPost("bapi/OrderDetail/up_user_push_set", true);
+        task.addParam(MsgCenterSetup.KIsPush, isPush);
+        return task;
+    }
+
+    /**
+     * 全城推广: one promotion text for the user's city (UrlUtil names no path for it).
+     */
+    public static NetworkRequest wholeCityPromotion(String content) {
+        NetworkRequest task = newPost("bapi/Xdq/wholeCityPromotion", true);
+        task.addParam("content", content);
+        return task;
+    }
 }

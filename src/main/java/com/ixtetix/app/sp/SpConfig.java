@@ -1,5 +1,7 @@
 package com.ixtetix.app.sp;
 
+import lib.self.bean.EnumsValue;
+
 import android.content.Context;
 
 import com.ixtetix.app.App;
@@ -40,5 +42,15 @@ public class SpConfig extends SpBase {
     }
 
 
+
+    // other-version screens (issue 13)
+    /**
+     * A value stored under key by save(key, value), or null when none is there or it is of another class.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends EnumsValue> T getEnumsValue(String key, Class<T> clz) {
+        Object o = getSerializable(key);
+        return clz.isInstance(o) ? (T) o : null;
+    }
 
 }

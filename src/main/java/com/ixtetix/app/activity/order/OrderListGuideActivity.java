@@ -1,9 +1,10 @@
 package com.ixtetix.app.activity.order;
 
+import com.ixtetix.app.sp.SpConfig;
+
 import android.view.View;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.settings.AppSettings;
 
 import lib.hd.activity.base.BaseDialogActivity;
 
@@ -44,7 +45,7 @@ public class OrderListGuideActivity extends BaseDialogActivity {
 	public void finish() {
 		// Saved in finish(), so every close through finish marks the guide as seen, not only the
 		// image tap.
-		AppSettings.getInstance().save("order_guide", true);
+		SpConfig.getInstance().save("order_guide", true);
 		super.finish();
 	}
 }

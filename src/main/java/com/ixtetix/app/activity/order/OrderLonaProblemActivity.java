@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.adapter.holder.order.ProblemItemHolder;
-import com.ixtetix.app.adapter.order.LoanProblemAdapter;
+import com.ixtetix.app.adapter.order.OrderLoanProblemAdapter;
+import com.ixtetix.app.adapter.viewholder.order.OrderLoanProblemHolder;
 import com.ixtetix.app.bean.config.GlobalConfig;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ import lib.self.adapter.interfaces.IAdapter;
  */
 public class OrderLonaProblemActivity extends BaseListActivity<Unit> {
 
-	@Override
 	public IAdapter createAdapter() {
 		// Delegates to initAdapter, so both give a new LoanProblemAdapter.
 		return initAdapter();
@@ -47,17 +46,17 @@ public class OrderLonaProblemActivity extends BaseListActivity<Unit> {
 
 	@Override
 	public AdapterEx<Unit, ?> initAdapter() {
-		return new LoanProblemAdapter();
+		return new OrderLoanProblemAdapter();
 	}
 
 	@Override
 	public void onItemClick(View view, int position) {
 		// The check mark is shown just before finish.
-		showView(new ProblemItemHolder(view).getCheckView());
+		showView(new OrderLoanProblemHolder(view).getIvIsChose());
 		Intent intent = new Intent();
 		// The result is the row's displayed text, read from the view rather than from the Unit in
 		// the list.
-		intent.putExtra("card_type", new ProblemItemHolder(view).getTextView().getText());
+		intent.putExtra("card_type", new OrderLoanProblemHolder(view).getTvProblem().getText());
 		setResult(RESULT_OK, intent);
 		finish();
 	}

@@ -5,8 +5,8 @@ import android.widget.ToggleButton;
 import lib.self.LogMgr;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.bean.User.TUser;
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.notify.GlobalNotifier;
@@ -59,7 +59,7 @@ public class OrderSetupActivity extends BaseActivity {
 	@Override
 	public void getDataFromNet() {
 		// Sends whatever pushEnabled holds at call time as the new server state.
-		exeNetworkRequest(1, OrderApi.updatePushState(pushEnabled));
+		exeNetworkRequest(1, NetworkRequestFactory.updatePushState(pushEnabled));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class OrderSetupActivity extends BaseActivity {
 		String json = nr.getText();
 		BaseResponse result = new BaseResponse();
 		try {
-			ResponseParser.parse(json, result);
+			JsonParser.parse(json, result);
 		} catch (JSONException e) {
 			LogMgr.error(TAG, e);
 		}
