@@ -1,5 +1,9 @@
 package com.ixtetix.app.activity.customer;
 
+import com.ixtetix.app.utils.Utils;
+
+import com.ixtetix.app.sp.SpConfig;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +32,6 @@ import com.ixtetix.app.dialog.ConfirmDialog;
 import com.ixtetix.app.dialog.MessageDialog;
 import com.ixtetix.app.dialog.NoticeDialog;
 import com.ixtetix.app.dialog.ServiceCloseDialog;
-import com.ixtetix.app.prefs.AppPreferences;
-import com.ixtetix.app.prefs.FilterPreferences;
-import com.ixtetix.app.utils.EmptyViewFactory;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.activity.city.CitiesListActivity;
 import lib.hd.bean.Unit;
@@ -268,7 +269,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
             if (result.isSucceed()) {
                 // The guide screens are shown only after the first successful list load. The flag
                 // is then cleared, so they never appear again.
-                boolean isFirstStart = AppPreferences.getInstance().getBoolean("find_coustomer_guide", true);
+                boolean isFirstStart = SpConfig.getInstance().getBoolean("find_coustomer_guide", true);
                 if (isFirstStart) {
                     ArrayList<Integer> list = new ArrayList<>();
                     list.add(R.drawable.guide_order1);
@@ -278,7 +279,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                     intent.putIntegerArrayListExtra(Extra.KGuideData, list);
                     startActivity(intent);
 
-                    AppPreferences.getInstance().save("find_coustomer_guide", false);
+                    SpConfig.getInstance().save("find_coustomer_guide", false);
                 }
             }
         } else if (what == 2) {
@@ -384,9 +385,9 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                     // Type 1 is saved under the person key and 0 under the company key. Any other
                     // type changes the zone in memory only.
                     if (filterType == 1) {
-                        FilterPreferences.getInstance().save("person_filter_from_customers", filter);
+                        SpConfig.getInstance().save("person_filter_from_customers", filter);
                     } else if (filterType == 0) {
-                        FilterPreferences.getInstance().save("company_filter_from_customers", filter);
+                        SpConfig.getInstance().save("company_filter_from_customers", filter);
                     }
 
                     // The filter is read back so that the field matches what was just stored.
@@ -405,7 +406,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
 
     @Override
     public View getEmptyView() {
-        return EmptyViewFactory.create(R.string.empty_get_order);
+        return Utils.getSRListEmptyView(R.string.empty_get_order);
     }
 
     @Override
@@ -489,11 +490,11 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
      * previous filter, which may still be null.
      */
     private void loadFilter() {
-        filterType = FilterPreferences.getInstance().getInt("find_customer_filter_type");
+        filterType = SpConfig.getInstance().getInt("find_customer_filter_type");
         if (filterType == 1) {
-            filter = (OrderFilterData) FilterPreferences.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
+            filter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
         } else if (filterType == 0) {
-            filter = (OrderFilterData) FilterPreferences.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
+            filter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
         }
     }
 }

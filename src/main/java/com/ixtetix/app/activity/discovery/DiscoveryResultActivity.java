@@ -1,11 +1,12 @@
 package com.ixtetix.app.activity.discovery;
 
+import com.ixtetix.app.sp.SpConfig;
+
 import android.content.Intent;
 import android.view.View;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.im.ChatActivity;
-import com.ixtetix.app.pref.AppPreferences;
 import com.ixtetix.app.bean.RippleDataDetails;
 import com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
@@ -76,7 +77,7 @@ public class DiscoveryResultActivity extends BaseDialogActivity {
 	@Override
 	public void setViewsValue() {
 		cardLayout.setData(rippleData);
-		AppPreferences appPreferences = AppPreferences.getInstance();
+		SpConfig appPreferences = SpConfig.getInstance();
 		// The guide is shown only once. The flag is saved right after starting it, so later visits
 		// skip the guide.
 		if (!appPreferences.getBoolean("discovery_result_guide")) {

@@ -9,7 +9,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.fragment.base.MSLoanCompanyFragment;
 import com.ixtetix.app.fragment.base.MSLoanPersonFragment;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.order.OrderListResponse;
 import com.ixtetix.app.services.ToggleNotifier;
 
@@ -24,7 +24,7 @@ import org.json.JSONException;
  * Filter screen with a person page and a company page, and swiping off. When "from_where" is 1, it
  * also works as the push settings screen.
  */
-public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements ToggleNotifier.ToggleListener {
+public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements ToggleNotifier.OnToggleNotifier {
 
 	RadioButton personRadio;
 	TextView pushToggleText;
@@ -45,7 +45,7 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 
 		// Unregistered in onDestroy. pushToggleText, which onToggle writes to, is set only when
 		// "from_where" is 1.
-		ToggleNotifier.getInstance().register(this);
+		ToggleNotifier.getInstance().subscribe(this);
 
 		add(new MSLoanPersonFragment());
 		add(new MSLoanCompanyFragment());
@@ -106,7 +106,7 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 	public Object onTaskResponse(int taskId, NetworkResult response) {
 		OrderListResponse orderListResponse = new OrderListResponse();
 		try {
-			ResponseParser.parse(response.getText(), orderListResponse);
+			JsonParser.parseOrderListResponse(response.getText(), orderListResponse);
 		} catch (JSONException e) {
 			LogMgr.error(TAG, e);
 		}
@@ -139,11 +139,11 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ToggleNotifier.getInstance().unregister(this);
+		ToggleNotifier.getInstance().unSubscribe(this);
 	}
 
 	@Override
-	public void onToggle(ToggleNotifier.TToggleNotifyType type, Boolean isOn) {
+	public void onToggleNotify(ToggleNotifier.TToggleNotifyType type, Boolean isOn) {
 		if (type == ToggleNotifier.TToggleNotifyType.order_push) {
 			if (isOn) {
 				pushToggleText.setText("关闭推送");

@@ -1,5 +1,9 @@
 package com.ixtetix.app.activity.order;
 
+import com.ixtetix.app.utils.Utils;
+
+import com.ixtetix.app.sp.SpConfig;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +30,6 @@ import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.bean.order.OrderInTimeData;
 import com.ixtetix.app.dialog.MessageDialog;
 import com.ixtetix.app.dialog.ServiceCloseDialog;
-import com.ixtetix.app.prefs.AppPreferences;
-import com.ixtetix.app.utils.EmptyViewFactory;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.activity.city.CitiesListActivity;
 import lib.hd.bean.Unit;
@@ -433,9 +435,9 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 					unit.save(Unit.TUnit.val, zoneNames);
 					orderFilter.save(OrderFilterData.TOrderFilterData.zone_id, unit);
 					if (filterType == 1) {
-						AppPreferences.getInstance().save("person_filter", orderFilter);
+						SpConfig.getInstance().save("person_filter", orderFilter);
 					} else if (filterType == 0) {
-						AppPreferences.getInstance().save("company_filter", orderFilter);
+						SpConfig.getInstance().save("company_filter", orderFilter);
 					}
 					loadFilterData();
 				}
@@ -454,7 +456,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 
 	@Override
 	public View getEmptyView() {
-		return EmptyViewFactory.create(R.string.empty_get_order);
+		return Utils.getSRListEmptyView(R.string.empty_get_order);
 	}
 
 	/**
@@ -590,11 +592,11 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	 * leaves orderFilter as it was, which may be null.
 	 */
 	private void loadFilterData() {
-		filterType = AppPreferences.getInstance().getInt("get_order_filter_type");
+		filterType = SpConfig.getInstance().getInt("get_order_filter_type");
 		if (filterType == personFilterType) {
-			orderFilter = (OrderFilterData) AppPreferences.getInstance().getEnumsValue("person_filter", OrderFilterData.class);
+			orderFilter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("person_filter", OrderFilterData.class);
 		} else if (filterType == 0) {
-			orderFilter = (OrderFilterData) AppPreferences.getInstance().getEnumsValue("company_filter", OrderFilterData.class);
+			orderFilter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("company_filter", OrderFilterData.class);
 		}
 	}
 }

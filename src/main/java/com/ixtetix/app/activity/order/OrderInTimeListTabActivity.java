@@ -31,27 +31,27 @@ public class OrderInTimeListTabActivity extends BaseTabActivity {
 		// When Extra.KShowRightFragment is true, the screen opens on the right tab. This runs
 		// after super.setViewsValue.
 		if (getIntent().getBooleanExtra(Extra.KShowRightFragment, false)) {
-			selectRightTab();
+			performClickTabRight();
 		}
 	}
 
 	@Override
-	protected Fragment createLeftFragment() {
+	protected Fragment initTabLeftFragment() {
 		return new OrderIntimeListFragment();
 	}
 
 	@Override
-	protected Fragment createRightFragment() {
+	protected Fragment initTabRightFragment() {
 		return new OrderTakeListFragment();
 	}
 
 	@Override
-	protected CharSequence getLeftTitle() {
+	protected CharSequence getTabTextLeft() {
 		return "实时抢单";
 	}
 
 	@Override
-	protected CharSequence getRightTitle() {
+	protected CharSequence getTabTextRight() {
 		return "推送抢单";
 	}
 

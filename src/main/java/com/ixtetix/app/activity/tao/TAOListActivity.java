@@ -1,5 +1,9 @@
 package com.ixtetix.app.activity.tao;
 
+import com.ixtetix.app.utils.Utils;
+
+import com.ixtetix.app.sp.SpConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,8 +16,6 @@ import com.ixtetix.app.activity.CCCitiesListActivity;
 import com.ixtetix.app.activity.GuideActivity;
 import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
 import com.ixtetix.app.adapter.order.OrderAdapter;
-import com.ixtetix.app.storage.AppPreferences;
-import com.ixtetix.app.storage.AppSettings;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
@@ -26,7 +28,6 @@ import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
-import com.ixtetix.app.utils.EmptyViews;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +237,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
             if (response.isSucceed()) {
                 // The guide opens only after the first successful list load. The key defaults to
                 // true and is set to false once the guide starts.
-                boolean isFirstEnter = AppPreferences.getInstance().getBoolean("find_coustomer_guide", true);
+                boolean isFirstEnter = SpConfig.getInstance().getBoolean("find_coustomer_guide", true);
                 if (isFirstEnter) {
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(R.mipmap.guide_order1);
@@ -245,7 +246,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                     intent.putIntegerArrayListExtra(Extra.KGuideData, ids);
                     startActivity(intent);
 
-                    AppPreferences.getInstance().save("find_coustomer_guide", false);
+                    SpConfig.getInstance().save("find_coustomer_guide", false);
                 }
             }
         } else if (3 == what){
@@ -302,9 +303,9 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                     // The filter is saved back only under the key matching its type (1 personal, 0
                     // company).
                     if (filterType == personFilterType) {
-                        AppSettings.getInstance().save("person_filter_from_customers", filterData);
+                        SpConfig.getInstance().save("person_filter_from_customers", filterData);
                     } else if (filterType == companyFilterType) {
-                        AppSettings.getInstance().save("company_filter_from_customers", filterData);
+                        SpConfig.getInstance().save("company_filter_from_customers", filterData);
                     }
                     loadFilter();
                 }
@@ -331,7 +332,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
 
     @Override
     public View createEmptyView() {
-        return EmptyViews.create(R.string.empty_get_order);
+        return Utils.getSRListEmptyView(R.string.empty_get_order);
     }
 
     @Override
@@ -429,11 +430,11 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     private void loadFilter() {
         // If the stored type is neither 1 nor 0, filterData keeps its previous value, which is
         // null on the first load.
-        filterType = AppSettings.getInstance().getInt("find_customer_filter_type");
+        filterType = SpConfig.getInstance().getInt("find_customer_filter_type");
         if (filterType == personFilterType) {
-            filterData = (OrderFilterData) AppSettings.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
+            filterData = (OrderFilterData) SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
         } else if (filterType == companyFilterType) {
-            filterData = (OrderFilterData) AppSettings.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
+            filterData = (OrderFilterData) SpConfig.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixtetix.app.activity.webview;
 
+import com.ixtetix.app.utils.Utils;
+
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,7 +15,6 @@ import com.ixtetix.app.api.AppUrls;
 import com.ixtetix.app.dialog.ConfirmDialog;
 import com.ixtetix.app.dialog.NoticeDialog;
 import com.ixtetix.app.dialog.listener.DialogListeners;
-import com.ixtetix.app.utils.EmptyViewFactory;
 import com.ixtetix.app.utils.UrlHelper;
 import lib.hd.activity.base.BaseWebViewActivity;
 
@@ -147,7 +148,7 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                 } else if (url.startsWith("tel:")) {
                     // The "tel:" prefix is removed, so "tel:4008" dials "4008". The rest is passed
                     // on unchanged.
-                    EmptyViewFactory.callPhone(url.substring("tel:".length(), url.length()));
+                    Utils.call(url.substring("tel:".length(), url.length()));
                     return true;
                 } else {
                     return true;

@@ -1,5 +1,7 @@
 package com.ixtetix.app.fragment.order;
 
+import com.ixtetix.app.utils.Utils;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,6 @@ import com.ixtetix.app.dialog.CommonDialog;
 import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
-import com.ixtetix.app.utils.EmptyViews;
 
 import java.util.List;
 
@@ -293,7 +294,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
 
     @Override
     public View createEmptyView() {
-        return EmptyViews.createEmptyView(R.string.empty_get_order);
+        return Utils.getSRListEmptyView(R.string.empty_get_order);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixtetix.app.fragment.order;
 
+import com.ixtetix.app.sp.SpConfig;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import com.ixtetix.app.activity.popup.OrderTypePopup;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.prefs.AppSettings;
 
 import lib.hd.bean.Unit;
 import lib.self.ex.interfaces.IRefresh;
@@ -170,9 +171,9 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
                     filterData.save(OrderFilterData.TOrderFilterData.zone_id, unit);
                     // Save current filter configuration locally.
                     if (filterType == personTypeValue) {
-                        AppSettings.getInstance().save("person_filter", filterData);
+                        SpConfig.getInstance().save("person_filter", filterData);
                     } else if (filterType == noneType) {
-                        AppSettings.getInstance().save("company_filter", filterData);
+                        SpConfig.getInstance().save("company_filter", filterData);
                     }
                     loadFilter();
                 }
@@ -204,14 +205,14 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
     private void loadFilter() {
         // filterData is replaced only for stored types 1 and 0. Any other value keeps the previous
         // filterData, which may still be null.
-        filterType = AppSettings.getInstance().getInt("get_order_filter_type");
+        filterType = SpConfig.getInstance().getInt("get_order_filter_type");
         if (filterType == personFilterType) {
             filterData =
-                    (OrderFilterData) AppSettings.getInstance().getEnumsValue("person_filter",
+                    (OrderFilterData) SpConfig.getInstance().getEnumsValue("person_filter",
                             OrderFilterData.class);
         } else if (filterType == noneType) {
             filterData =
-                    (OrderFilterData) AppSettings.getInstance().getEnumsValue("company_filter",
+                    (OrderFilterData) SpConfig.getInstance().getEnumsValue("company_filter",
                             OrderFilterData.class);
         }
     }

@@ -1,5 +1,7 @@
 package com.ixtetix.app.fragment.customer.order;
 
+import com.ixtetix.app.sp.SpConfig;
+
 import android.view.View;
 
 import com.ixtetix.app.R;
@@ -7,7 +9,6 @@ import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.order.OrderListGuideActivity;
 import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
-import com.ixtetix.app.settings.AppSettings;
 
 /**
  * "All" tab, shown as page 0 in OrderMainFragment.
@@ -37,7 +38,7 @@ public class OrderListAllFragment extends BaseOrderFragment {
         // After a successful load, opens the list guide unless the order_guide setting is already
         // true.
         if (((OrderInTimeResponse) data).isSucceed()) {
-            if (AppSettings.getInstance().getBoolean("order_guide")) {
+            if (SpConfig.getInstance().getBoolean("order_guide")) {
                 return;
             }
 
