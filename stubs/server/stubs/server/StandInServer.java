@@ -109,6 +109,7 @@ public class StandInServer {
         EndpointsShop.register(this);
         EndpointsUser.register(this);
         EndpointsVip.register(this);
+        EndpointsOld2.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */

@@ -2,6 +2,8 @@ package com.ixtetix.app.network;
 
 import com.ixtetix.app.bean.ActionShare;
 import com.ixtetix.app.bean.SetUpMarket;
+import com.ixtetix.app.bean.faqs.FAQsMain;
+import com.ixtetix.app.network.response.faqs.FAQsMainResponse;
 import com.ixtetix.app.bean.SetUpMarket.TSetUpMarket;
 import com.ixtetix.app.bean.action.Coin;
 import com.ixtetix.app.bean.action.Coupon;
@@ -1592,5 +1594,26 @@ public class JsonParser extends BaseJsonParser {
         response.save(SetUpMarketResponse.TSetUpMarketResponse.data, markets);
     }
 
+    // other-version screens (issue 14)
+
+    /**
+     * 问答列表: details.list, each question's keys kept as strings (ask_tags as its JSON text).
+     */
+    public static void parseFAQs(String json, FAQsMainResponse response) throws JSONException {
+        JSONObject jsonObject = getGlobalDetailObject(json, response);
+        ArrayList<FAQsMain> list = new ArrayList<>();
+        JSONArray array = jsonObject == null ? null : jsonObject.optJSONArray("list");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.optJSONObject(i);
+                FAQsMain item = new FAQsMain();
+                for (FAQsMain.TFAQsMain t : FAQsMain.TFAQsMain.values()) {
+                    item.save(t, obj.optString(t.toString()));
+                }
+                list.add(item);
+            }
+        }
+        response.setData(list);
+    }
 
 }

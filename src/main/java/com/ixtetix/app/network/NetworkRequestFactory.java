@@ -1986,4 +1986,25 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     }
 
+    // other-version screens (issue 14)
+
+    /**
+     * 问答列表 (type: 1 最新, 2 全部, 3 我的; offset / limit 分页)
+     */
+    public static NetworkRequest getFAQs(int type, String userId, int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Ask/getAskList", true);
+        task.addParam(FAQsParam.KType, type);
+        task.addParam(FAQsParam.KUserId, userId);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    private class FAQsParam {
+        private static final String KType = "type";
+        private static final String KUserId = "user_id";
+        private static final String KOffset = "offset";
+        private static final String KLimit = "limit";
+    }
+
 }

@@ -33,7 +33,6 @@ public class ExchangeRecordActivity extends BaseSRListActivity<Exchange> {
     public void getDataFromNet() {
     }
 
-    @Override
     public AdapterEx<Exchange, ?> createAdapter() {
         return new ExchangeRecordAdapter();
     }

@@ -9,13 +9,13 @@ import com.ixtetix.app.activity.faqs.FAQDetailActivity;
 import com.ixtetix.app.adapter.faqs.FAQsAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.faqs.FAQsMain;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.faqs.FAQsMainResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import lib.hd.fragment.base.BaseSRListFragment;
 import lib.self.adapter.AdapterEx;
-import lib.self.ex.response.ListResponse;
+import lib.self.ex.response.IListResponse;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ public abstract class BaseFAQsFragment extends BaseSRListFragment<FAQsMain> {
     protected String userId;
 
     @Override
-    public AdapterEx getAdapter() {
+    public AdapterEx initAdapter() {
         return createAdapter();
     }
 
@@ -44,15 +44,14 @@ public abstract class BaseFAQsFragment extends BaseSRListFragment<FAQsMain> {
         userId = App.getAppUser().getString(User.TUser.xid);
     }
 
-    @Override
     public AdapterEx<FAQsMain, ?> createAdapter() {
         return new FAQsAdapter();
     }
 
     @Override
-    public ListResponse<FAQsMain> parseNetworkResponse(int taskId, String data) throws JSONException {
+    public IListResponse<FAQsMain> parseNetworkResponse(int taskId, String data) throws JSONException {
         FAQsMainResponse ret = new FAQsMainResponse();
-        ResponseParser.parse(data, ret);
+        JsonParser.parseFAQs(data, ret);
 
         return ret;
     }
@@ -71,6 +70,6 @@ public abstract class BaseFAQsFragment extends BaseSRListFragment<FAQsMain> {
 
     @Override
     public View createEmptyView() {
-        return EmptyViews.create(R.string.empty_faqs);
+        return Utils.getSRListEmptyView(R.string.empty_faqs);
     }
 }
