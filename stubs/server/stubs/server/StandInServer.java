@@ -110,6 +110,8 @@ public class StandInServer {
         EndpointsUser.register(this);
         EndpointsVip.register(this);
         EndpointsOld1.register(this);
+
+        EndpointsOld2.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
