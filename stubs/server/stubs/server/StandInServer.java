@@ -89,6 +89,9 @@ public class StandInServer {
     private final State state;
     private HttpServer server;
     private String baseUrl;
+    /** The live comment channel (WebSocket) on a second loopback port, with the HTTP server. */
+    private LiveComments liveComments;
+    private String liveUrl;
 
     public StandInServer() {
         String dir = System.getProperty("stand_in.data");
@@ -107,6 +110,7 @@ public class StandInServer {
         EndpointsHome.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsPeer.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
@@ -155,6 +159,13 @@ public class StandInServer {
         }));
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        liveComments = new LiveComments(state);
+        try {
+            liveUrl = liveComments.begin();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
         log("started at " + baseUrl + ", data " + state.dataDirName());
         return baseUrl;
     }
@@ -163,12 +174,19 @@ public class StandInServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            liveComments.end();
+            liveComments = null;
             log("stopped");
         }
     }
 
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** ws://127.0.0.1:port of the live comment channel, null before start(). */
+    public String liveUrl() {
+        return liveUrl;
     }
 
     /** The last SMS code sent to this mobile number, or null. */

@@ -158,6 +158,9 @@ public class State {
         profile.put("xid", xid);
         profile.put("mobile", mobile);
         profile.put("name", mobile.length() >= 4 ? "用户" + mobile.substring(mobile.length() - 4) : mobile);
+        // The chat account (EndpointsPeer names chat users "hd" + uid).
+        profile.put("im_id", "hd" + xid);
+        profile.put("im_pwd", randomHex(8));
         User u = new User(xid, mobile, randomHex(16), profile);
         usersByMobile.put(mobile, u);
         usersByXid.put(xid, u);
