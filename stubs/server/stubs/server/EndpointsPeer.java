@@ -215,8 +215,8 @@ final class EndpointsPeer {
             }
         }
         int from = 0;
-        for (int k = 0; k < all.size() && rq.has("pin_id"); k++) {
-            if (rq.p("pin_id").equals(all.get(k).get("uid"))) {
+        for (int k = 0; k < all.size() && rq.has("pg_id"); k++) {
+            if (rq.p("pg_id").equals(all.get(k).get("uid"))) {
                 from = k + 1;
             }
         }

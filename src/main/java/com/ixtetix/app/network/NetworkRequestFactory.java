@@ -1986,4 +1986,113 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     }
 
+    // peer circle and live (issue 15)
+
+    /** 同行通讯录: friends grouped by index letter; keyword filters by name or remark. */
+    public static NetworkRequest getContactList(String keyword, int limit) {
+        NetworkRequest task = newPost("bapi/Friend/getContactList", true);
+        task.addParam("keyword", keyword);
+        task.addParam("limit", limit);
+        return task;
+    }
+
+    public static NetworkRequest deleteFriend(String uid) {
+        NetworkRequest task = newPost("bapi/Friend/deleteFriend", true);
+        task.addParam("uid", uid);
+        return task;
+    }
+
+    /** 找同行: peers of a city (all when cityId is empty), by keyword (none when null), paged by pin_id. */
+    public static NetworkRequest getCircleContactList(String cityId, String pinId, int limit, String keyword) {
+        NetworkRequest task = newPost("bapi/Friend/getCircleList", true);
+        addParamIfNotNull(task, "zone_id", cityId);
+        addParamIfNotNull(task, GlobalParam.KPgId, pinId);
+        task.addParam("limit", limit);
+        addParamIfNotNull(task, "keyword", keyword);
+        return task;
+    }
+
+    public static NetworkRequest addContact(String uid) {
+        NetworkRequest task = newPost("bapi/Friend/addContact", true);
+        task.addParam("uid", uid);
+        return task;
+    }
+
+    public static NetworkRequest addFriend(String uid) {
+        NetworkRequest task = newPost("bapi/Friend/addFriend", true);
+        task.addParam("uid", uid);
+        return task;
+    }
+
+    public static NetworkRequest getXDMgrHomepage(String uid) {
+        NetworkRequest task = newPost("bapi/Friend/homepage", true);
+        task.addParam("uid", uid);
+        return task;
+    }
+
+    public static NetworkRequest modifyRemark(String uid, String remark) {
+        NetworkRequest task = newPost("bapi/Friend/modifyRemark", true);
+        task.addParam("uid", uid);
+        task.addParam("remark", remark);
+        return task;
+    }
+
+    /** 会话列表的同行资料: imIds a JSON array of chat user names; mode 1 normal, 2 silently. */
+    public static NetworkRequest getChatList(String imIds, int mode) {
+        NetworkRequest task = newPost("bapi/Friend/getChatList", true);
+        task.addParam("im_ids", imIds);
+        task.addParam("mode", mode);
+        return task;
+    }
+
+    public static NetworkRequest getLiveCarousel() {
+        return newPost("bapi/Live/getCarousel", true);
+    }
+
+    public static NetworkRequest getInteractiveSquareList(int page, int limit) {
+        NetworkRequest task = newPost("bapi/Live/getSquareList", true);
+        task.addParam("page", page);
+        task.addParam("limit", limit);
+        return task;
+    }
+
+    public static NetworkRequest recordVideoPlay(int videoId, int isEncrypted) {
+        NetworkRequest task = newPost("bapi/Live/recordPlay", true);
+        task.addParam("video_id", videoId);
+        task.addParam("is_encrypted", isEncrypted);
+        return task;
+    }
+
+    public static NetworkRequest getLiveStatus() {
+        return newPost("bapi/Live/getStatus", true);
+    }
+
+    public static NetworkRequest applyLive(String specialities, String introduction, String tel) {
+        NetworkRequest task = newPost("bapi/Live/apply", true);
+        task.addParam("specialities", specialities);
+        task.addParam("introduction", introduction);
+        task.addParam("tel", tel);
+        return task;
+    }
+
+    public static NetworkRequest startLive(String anchorId) {
+        NetworkRequest task = newPost("bapi/Live/start", true);
+        task.addParam("zhubo_id", anchorId);
+        return task;
+    }
+
+    /** Ends the broadcast: the video becomes a replay. */
+    public static NetworkRequest updateLive(String videoId) {
+        NetworkRequest task = newPost("bapi/Live/update", true);
+        task.addParam("video_id", videoId);
+        return task;
+    }
+
+    public static NetworkRequest getLiveComments(int videoId, int page, int limit) {
+        NetworkRequest task = newPost("bapi/Live/getComments", true);
+        task.addParam("video_id", videoId);
+        task.addParam("page", page);
+        task.addParam("limit", limit);
+        return task;
+    }
 }

@@ -8,8 +8,8 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.adapter.live.LiveCommentAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.live.LiveComment;
-import com.ixtetix.app.store.ConfigStore;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.sp.SpConfig;
+import com.ixtetix.app.utils.GsonQuick;
 import com.ixtetix.app.views.gift.RefreshGiftLayout;
 import lib.volley.network.UrlBuilder;
 
@@ -97,9 +97,9 @@ public abstract class LiveFragmentEx extends BaseFragment {
      */
     public void connectWebSocket() {
         try {
-            socketUri = new URI(ConfigStore.getInstance().getString("websocket_address"));
+            socketUri = new URI(SpConfig.getInstance().getString("websocket_address"));
             webSocketClient = new LiveSocketClient(this, socketUri);
-            webSocketClient.c();
+            webSocketClient.connect();
         } catch (Exception e) {
             LogMgr.log(TAG, e.toString());
         }
@@ -115,7 +115,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
      * NullPointerException here.
      */
     protected void sendMessage(String text) {
-        webSocketClient.b(text);
+        webSocketClient.send(text);
     }
 
     public void onMessageReceived(String message) {
@@ -125,7 +125,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
         Map<String, Object> body = new HashMap<>();
         body.put("type", "logout");
         body.put("client_id", clientId);
-        sendMessage(EmptyViews.toJson(body));
+        sendMessage(GsonQuick.toJsonFromMap(body));
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
         }
         if (connected) {
             sendLogout();
-            webSocketClient.e();
+            webSocketClient.close();
         }
         webSocketClient = null;
     }

@@ -17,7 +17,7 @@ import com.ixtetix.app.bean.live.InteractiveSquare.TInteractiveSquare;
 import com.ixtetix.app.bean.live.LiveComment;
 import com.ixtetix.app.bean.live.LiveComment.TLiveComment;
 import com.ixtetix.app.utils.AppUtils;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.GsonQuick;
 import com.ixtetix.app.utils.KeyboardUtils;
 import com.ixtetix.app.views.gift.RefreshGiftLayout;
 
@@ -44,7 +44,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 	private InputStateObserver liveClient;
 	private final String liveTitlePrefix = "【直播】", titleSeparator = "-";
-	private com.ixtetix.app.sp.GiftRecord giftRecord;
+	private com.ixtetix.app.sp.SpConfig giftRecord;
 
 	private NetworkImageView headerImage;
 	private TextView nameView, titleView;
@@ -69,10 +69,10 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 		LogMgr.d(TAG, "mZbUrl = " + streamUrl);
 
-		giftRecord = com.ixtetix.app.sp.GiftRecord.getInstance();
+		giftRecord = com.ixtetix.app.sp.SpConfig.getInstance();
 		liveClient = new InputStateObserver(getActivity());
 
-		sendComment(videoId);
+		buildLoginParams(videoId);
 
 		connectWebSocket();
 		startHeartbeat();
@@ -125,7 +125,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 		showHeaderInfo();
 
-		sendLogout();
+		initPlayer();
 		liveClient.setListener(this);
 
 		updateGiftIcons();
@@ -166,7 +166,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onMessageReceived(String message) {
 
 		try {
 
@@ -251,7 +251,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 		// The comment is shown locally before it goes out. This is why onMessage skips "say"
 		// messages carrying the user's own id.
-		sendMessage(EmptyViews.toJson(commentParams));
+		sendMessage(GsonQuick.toJsonFromMap(commentParams));
 
 		commentInput.setText("");
 		heartbeatHandler.sendEmptyMessage(7);
@@ -293,7 +293,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 			giftParams.put("gift_id", selectedGiftId);
 			giftParams.put("client_id", clientId);
 
-			sendMessage(EmptyViews.toJson(giftParams));
+			sendMessage(GsonQuick.toJsonFromMap(giftParams));
 
 			// Today's date is stored per gift. A later equality check against TimeUtils.getDate()
 			// then marks that gift as sent today. For example, "gift2" holding today's date turns

@@ -18,7 +18,7 @@ import com.ixtetix.app.network.ApiRequests;
 import com.ixtetix.app.network.ResponseParser;
 import com.ixtetix.app.network.response.live.InteractiveSquareResponse;
 import com.ixtetix.app.network.response.live.LiveCarouselResponse;
-import com.ixtetix.app.prefs.LivePreferences;
+import com.ixtetix.app.sp.SpConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
                 banners = carouselResponse.getData();
                 // The websocket address from the carousel reply is stored under
                 // "websocket_address" on every successful load.
-                LivePreferences.inst().save("websocket_address",
+                SpConfig.getInstance().save("websocket_address",
                         carouselResponse.getString(LiveCarouselResponse.TLiveCarouselResponse.websocket_address));
                 bannerAdapter.setData(banners);
                 bannerAdapter.notifyDataSetChanged();
