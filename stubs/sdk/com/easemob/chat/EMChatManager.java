@@ -1,6 +1,7 @@
 // Stand-in for the Easemob chat SDK's com.easemob.chat.EMChatManager (not served): an in-memory chat service.
-// Sign-in succeeds locally; sent messages are kept in their conversation and reported to the event listeners.
-// No network, nothing persisted.
+// Sign-in succeeds locally; each user has own conversations. A sent message is kept in the sender's conversation
+// and delivered into the receiver's conversation with the sender (unread there), unless the receiver black-listed
+// the sender. No network, nothing persisted beyond the JVM.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -17,7 +18,8 @@ import java.util.Map;
 public class EMChatManager {
     private static final EMChatManager sInstance = new EMChatManager();
 
-    private final Hashtable<String, EMConversation> conversations = new Hashtable<>();
+    private final Map<String, Hashtable<String, EMConversation>> byUser = new java.util.HashMap<>();
+    private Hashtable<String, EMConversation> conversations = new Hashtable<>();
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> listeners = new LinkedHashMap<>();
     private String currentUser;
 
@@ -28,10 +30,8 @@ public class EMChatManager {
     /** Signs in locally as username; any password is accepted. */
     public void login(String username, String password, EMCallBack callback) {
         synchronized (this) {
-            if (!username.equals(currentUser)) {
-                conversations.clear();
-            }
             currentUser = username;
+            conversations = tableOf(username);
         }
         if (callback != null) {
             callback.onSuccess();
@@ -65,11 +65,32 @@ public class EMChatManager {
     }
 
     /** The live table; callers synchronize on it while iterating. */
-    public Hashtable<String, EMConversation> getAllConversations() {
+    public synchronized Hashtable<String, EMConversation> getAllConversations() {
         return conversations;
     }
 
+    private synchronized Hashtable<String, EMConversation> tableOf(String user) {
+        Hashtable<String, EMConversation> t = byUser.get(user);
+        if (t == null) {
+            t = new Hashtable<>();
+            byUser.put(user, t);
+        }
+        return t;
+    }
+
+    private static EMConversation conversationIn(Hashtable<String, EMConversation> table, String username) {
+        synchronized (table) {
+            EMConversation c = table.get(username);
+            if (c == null) {
+                c = new EMConversation(username, EMConversation.EMConversationType.Chat);
+                table.put(username, c);
+            }
+            return c;
+        }
+    }
+
     public EMConversation getConversationByType(String username, EMConversation.EMConversationType type) {
+        Hashtable<String, EMConversation> conversations = getAllConversations();
         synchronized (conversations) {
             EMConversation c = conversations.get(username);
             if (c == null) {
@@ -81,11 +102,12 @@ public class EMChatManager {
     }
 
     public boolean deleteConversation(String username, boolean isGroup, boolean deleteMessages) {
-        return conversations.remove(username) != null;
+        return getAllConversations().remove(username) != null;
     }
 
     public int getUnreadMsgsCount() {
         int n = 0;
+        Hashtable<String, EMConversation> conversations = getAllConversations();
         synchronized (conversations) {
             for (EMConversation c : conversations.values()) {
                 n += c.getUnreadMsgCount();
@@ -104,6 +126,9 @@ public class EMChatManager {
         message.stamp(currentUser, System.currentTimeMillis());
         message.status = EMMessage.Status.SUCCESS;
         getConversationByType(message.getTo(), EMConversation.EMConversationType.Chat).addMessage(message);
+        if (!EMContactManager.getInstance().blackListOf(message.getTo()).contains(currentUser)) {
+            conversationIn(tableOf(message.getTo()), currentUser).addMessage(message.received());
+        }
         notify(new EMNotifierEvent(EMNotifierEvent.Event.EventDeliveryAck, message));
         if (callback != null) {
             callback.onSuccess();

@@ -1,5 +1,6 @@
-// Stand-in for the Easemob chat SDK's com.easemob.chat.EMContactManager (not served): the signed-in user's
-// black list, kept in memory.
+// Stand-in for the Easemob chat SDK's com.easemob.chat.EMContactManager (not served): each user's black list
+// (the signed-in user's is the one read and changed), kept in memory; EMChatManager delivers nothing from a
+// black-listed sender.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
@@ -9,13 +10,23 @@ import java.util.List;
 
 public class EMContactManager {
     private static final EMContactManager sInstance = new EMContactManager();
-    private final List<String> blackList = new ArrayList<>();
+    private final java.util.Map<String, List<String>> blackLists = new java.util.HashMap<>();
 
     public static EMContactManager getInstance() {
         return sInstance;
     }
 
+    synchronized List<String> blackListOf(String user) {
+        List<String> l = blackLists.get(String.valueOf(user));
+        if (l == null) {
+            l = new ArrayList<>();
+            blackLists.put(String.valueOf(user), l);
+        }
+        return l;
+    }
+
     public synchronized List<String> getBlackListUsernames() {
+        List<String> blackList = blackListOf(EMChatManager.getInstance().getCurrentUser());
         return new ArrayList<>(blackList);
     }
 
@@ -24,6 +35,7 @@ public class EMContactManager {
         if (username == null || username.length() == 0) {
             throw new EaseMobException("empty username");
         }
+        List<String> blackList = blackListOf(EMChatManager.getInstance().getCurrentUser());
         if (!blackList.contains(username)) {
             blackList.add(username);
         }
@@ -33,6 +45,6 @@ public class EMContactManager {
         if (username == null || username.length() == 0) {
             throw new EaseMobException("empty username");
         }
-        blackList.remove(username);
+        blackListOf(EMChatManager.getInstance().getCurrentUser()).remove(username);
     }
 }

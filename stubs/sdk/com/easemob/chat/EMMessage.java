@@ -71,6 +71,18 @@ public class EMMessage {
         return defaultValue;
     }
 
+    /** The copy the receiver's conversation holds. */
+    EMMessage received() {
+        EMMessage m = new EMMessage(type, Direct.RECEIVE);
+        m.body = body;
+        m.chatType = chatType;
+        m.from = from;
+        m.to = to;
+        m.msgTime = msgTime;
+        m.status = Status.SUCCESS;
+        return m;
+    }
+
     void stamp(String from, long time) {
         this.from = from;
         this.msgTime = time;
