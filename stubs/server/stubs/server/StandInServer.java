@@ -108,8 +108,10 @@ public class StandInServer {
         state = new State(p);
         EndpointsStart.register(this);
         EndpointsHome.register(this);
+        EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsVip.register(this);
         EndpointsPeer.register(this);
     }
 
