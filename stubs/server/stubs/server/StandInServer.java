@@ -107,6 +107,7 @@ public class StandInServer {
         EndpointsHome.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsPush.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
