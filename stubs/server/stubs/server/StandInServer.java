@@ -105,9 +105,11 @@ public class StandInServer {
         state = new State(p);
         EndpointsStart.register(this);
         EndpointsHome.register(this);
+        EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
         EndpointsPush.register(this);
+        EndpointsVip.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
