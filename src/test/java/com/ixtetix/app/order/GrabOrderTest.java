@@ -110,16 +110,16 @@ public class GrabOrderTest extends AppTestBase {
         user().profile.put("hd_coin", 100);
         OrderListFragment live = listFragment(main, OrderListFragment.class);
         ListView lv = live.getLv();
-        int pos = position(live, "20005") + lv.getHeaderViewsCount();
+        int pos = position(live, "20006") + lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
         OrderDetailActivity detail = waitFor(OrderDetailActivity.class);
         waitUntil(() -> texts(detail).contains("立即抢单"));
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("刘先生") && shown.contains("上班族 · 月收入8000"));
+        assertTrue(shown.toString(), shown.contains("陈女士") && shown.contains("个体户 · 经营3年"));
         click(detail.findViewById(R.id.order_common_submit_btn));
-        confirm(assertDialog("抢单将消耗10金币，确定抢单吗？"));
+        confirm(assertDialog("抢单将消耗15金币，确定抢单吗？"));
         assertDialog("抢单成功，请尽快联系客户");
-        assertEquals(user().xid, server().state().store.get("taken:20005"));
+        assertEquals(user().xid, server().state().store.get("taken:20006"));
     }
 
     /** Filter conditions (category 1): saved on the stand-in, the live list shows only matching orders. */
