@@ -105,6 +105,7 @@ public class StandInServer {
         state = new State(p);
         EndpointsStart.register(this);
         EndpointsHome.register(this);
+        EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
     }
