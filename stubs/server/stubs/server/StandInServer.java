@@ -110,6 +110,7 @@ public class StandInServer {
         EndpointsUser.register(this);
         EndpointsPush.register(this);
         EndpointsVip.register(this);
+        EndpointsOld2.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
