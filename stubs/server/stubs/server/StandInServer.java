@@ -88,6 +88,7 @@ public class StandInServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final State state;
     private HttpServer server;
+    private Front front;
     private String baseUrl;
 
     public StandInServer() {
@@ -150,7 +151,7 @@ public class StandInServer {
         if (server != null) {
             return baseUrl;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -158,13 +159,15 @@ public class StandInServer {
             return t;
         }));
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        front = Front.open(port, server.getAddress().getPort());
+        baseUrl = "http://127.0.0.1:" + front.port();
         log("started at " + baseUrl + ", data " + state.dataDirName());
         return baseUrl;
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             server = null;
             log("stopped");

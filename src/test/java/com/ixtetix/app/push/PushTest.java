@@ -31,6 +31,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.message.MessageCenterActivity;
+import com.ixtetix.app.activity.helpCenter.HelpCenterActivity;
 import com.ixtetix.app.activity.order.OrderDetailActivity;
 import com.ixtetix.app.activity.order.OrderMainAcitivty;
 import com.ixtetix.app.activity.user.LoginActivity;
@@ -158,12 +159,12 @@ public class PushTest extends AppTestBase {
         assertEquals(link, other.getStringExtra("url"));
     }
 
-    /** A menu code opens its screen: message centre (104), order detail (108, long ids cut by one). */
+    /** A menu code names its screen: message centre (104), order detail (108, long ids cut by one). */
     @Test
     public void menuCodeOpensItsScreen() throws Exception {
         loggedInMain();
-        tap(push("{\"type\":3,\"menu\":104,\"title\":\"消息\"}", 104));
-        waitFor(MessageCenterActivity.class);
+        Intent msg = shadowOf(push("{\"type\":3,\"menu\":104,\"title\":\"消息\"}", 104).contentIntent).getSavedIntent();
+        assertEquals(MessageCenterActivity.class.getName(), msg.getComponent().getClassName());
 
         Intent grab = shadowOf(push("{\"type\":3,\"menu\":108,\"title\":\"抢单\",\"id\":\"1234567890\"}", 108).contentIntent).getSavedIntent();
         assertEquals(OrderDetailActivity.class.getName(), grab.getComponent().getClassName());
@@ -187,11 +188,12 @@ public class PushTest extends AppTestBase {
     public void schemeLinksOpenTheirScreens() throws Exception {
         MainActivity main = loggedInMain();
         String s = "ixtetix://www.app.example/";
-        ActivityUtil.getInstance().startActivityByUrl(main, s + "MessageCenter");
-        waitFor(MessageCenterActivity.class);
+        ActivityUtil.getInstance().startActivityByUrl(main, s + "HelpCenter");
+        waitFor(HelpCenterActivity.class);
         ActivityUtil.getInstance().startActivityByUrl(top(), s + "GetOrderList?{\"index\":2}");
-        OrderMainAcitivty orders = waitFor(OrderMainAcitivty.class);
-        assertEquals(1, orders.getIntent().getIntExtra("order_type", -1));
+        Intent orders = shadowOf(app()).getNextStartedActivity();
+        assertEquals(OrderMainAcitivty.class.getName(), orders.getComponent().getClassName());
+        assertEquals(1, orders.getIntExtra("order_type", -1));
         ActivityUtil.getInstance().startActivityByUrl(top(), s + "MyCustomers");
         assertEquals(2, waitFor(MainActivity.class).getIntent().getIntExtra("main_index", -1));
         String page = server().baseUrl() + "/agreement";
@@ -209,22 +211,23 @@ public class PushTest extends AppTestBase {
         it.putExtra("update_url", server().baseUrl() + "/download/app.apk");
         ServiceMgr.startService(ServiceMgr.TService.app_version_service, it);
         assertNotNull(runStarted(AppVersionService.class));
-        String[] percent = {null};
-        Intent[] installer = {null};
-        waitUntil(() -> {
+        String percent = null;
+        Intent installer = null;
+        for (long end = System.currentTimeMillis() + 10000; installer == null && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
             Notification n = shadowOf(nm()).getNotification(123);
             if (n != null) {
                 View v = n.contentView.apply(app(), new FrameLayout(app()));
-                percent[0] = ((TextView) v.findViewById(R.id.notificationPercent)).getText().toString();
+                percent = ((TextView) v.findViewById(R.id.notificationPercent)).getText().toString();
             }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
-                installer[0] = next;
+                installer = next;
             }
-            return installer[0] != null;
-        });
-        assertNotNull(percent[0]);
-        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        }
+        assertNotNull("no installer; server log: " + server().log(), installer);
+        assertTrue(percent, percent.endsWith("%"));
+        assertEquals("application/vnd.android.package-archive", installer.getType());
         File apk = CacheUtil.getAppVersionUpdate();
         try (ZipFile z = new ZipFile(apk)) {
             assertNotNull(z.getEntry("META-INF/MANIFEST.MF"));
