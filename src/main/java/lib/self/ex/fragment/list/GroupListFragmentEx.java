@@ -66,7 +66,7 @@ public abstract class GroupListFragmentEx<T> extends FragmentEx implements Expan
             mEmptyView = getEmptyView();
         }
         if (mEmptyView != null) {
-            mEmptyLayout = new FrameLayout(getContext());
+            mEmptyLayout = new FrameLayout(mListView.getContext());
             mEmptyLayout.addView(mEmptyView);
             mListView.addFooterView(mEmptyLayout, null, false);
             goneView(mEmptyView);

@@ -64,7 +64,7 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
             mEmptyView = getEmptyView();
         }
         if (mEmptyView != null) {
-            mEmptyLayout = new FrameLayout(getContext());
+            mEmptyLayout = new FrameLayout(mListView.getContext());
             mEmptyLayout.addView(mEmptyView);
             mListView.addFooterView(mEmptyLayout, null, false);
             goneView(mEmptyView);
