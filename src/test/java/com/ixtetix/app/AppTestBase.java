@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -104,16 +105,28 @@ public abstract class AppTestBase {
         return a;
     }
 
-    /** Creates, starts and resumes the activity; the one below it is paused and stopped. */
+    /**
+     * Creates, starts and resumes the activity; the one below it is paused, and stopped unless the
+     * new one is translucent (a dialog activity leaves the screen below visible).
+     */
     protected <A extends Activity> A bringUp(Class<A> clz, Intent intent) {
+        ActivityController<? extends Activity> below = null;
         if (!stack.isEmpty()) {
-            Activity below = top();
-            if (!below.isFinishing() && !below.isDestroyed()) {
-                stack.get(stack.size() - 1).pause().stop();
+            below = stack.get(stack.size() - 1);
+            if (below.get().isFinishing() || below.get().isDestroyed()) {
+                below = null;
+            } else {
+                below.pause();
             }
         }
         ActivityController<A> c = Robolectric.buildActivity(clz, intent).setup();
         stack.add(c);
+        TypedArray t = c.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = t.getBoolean(0, false);
+        t.recycle();
+        if (below != null && !translucent) {
+            below.stop();
+        }
         return c.get();
     }
 

@@ -81,9 +81,8 @@ public class StartTest extends AppTestBase {
             Class<?> f = frags[i];
             waitUntil(() -> tab(main, f) != null && tab(main, f).isVisible());
         }
-        List<String> log = server().log();
         for (String path : new String[]{"/xdq/homepage/index", "/xdq/order/order_list", "/xdq/customer/order_list", "Mycenter/index"}) {
-            assertTrue(path + " in " + log, log.stream().anyMatch(l -> l.contains(path) && (l.contains("-> 200 0 ") || l.contains("-> 200 1000 "))));
+            waitUntil(() -> server().log().stream().anyMatch(l -> l.contains(path) && (l.contains("-> 200 0 ") || l.contains("-> 200 1000 "))));
         }
     }
 

@@ -12,6 +12,8 @@ import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -22,6 +24,8 @@ public class OkHttpUtils {
     private static volatile OkHttpUtils sInstance;
     private final OkHttpClient mClient;
     private final Handler mDelivery = new Handler(Looper.getMainLooper());
+    /** Calls whose answer is posted to the main thread but not handed over yet: cancelTag reaches them too. */
+    private final Set<Call> mPending = ConcurrentHashMap.newKeySet();
 
     private OkHttpUtils(OkHttpClient client) {
         mClient = client == null ? new OkHttpClient() : client;
@@ -81,7 +85,7 @@ public class OkHttpUtils {
                     } else if (!cb.validateReponse(response, id)) {
                         sendFail(call, new IOException("request failed, response's code is : " + response.code()), cb, id);
                     } else {
-                        sendSuccess(cb.parseNetworkResponse(response, id), cb, id);
+                        sendSuccess(call, cb.parseNetworkResponse(response, id), cb, id);
                     }
                 } catch (Exception e) {
                     sendFail(call, e, cb, id);
@@ -95,11 +99,17 @@ public class OkHttpUtils {
     }
 
     @SuppressWarnings("unchecked")
-    private void sendSuccess(final Object obj, final Callback cb, final int id) {
+    private void sendSuccess(final Call call, final Object obj, final Callback cb, final int id) {
+        mPending.add(call);
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
-                cb.onResponse(obj, id);
+                mPending.remove(call);
+                if (call.isCanceled()) {
+                    cb.onError(call, new IOException("Canceled!"), id);
+                } else {
+                    cb.onResponse(obj, id);
+                }
                 cb.onAfter(id);
             }
         });
@@ -115,12 +125,17 @@ public class OkHttpUtils {
         });
     }
 
-    /** Cancels every queued or running call whose request carries this tag. */
+    /** Cancels every queued, running or not yet delivered call whose request carries this tag. */
     public void cancelTag(Object tag) {
         if (tag == null) {
             return;
         }
         for (Call call : mClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : mPending) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
