@@ -88,7 +88,11 @@ public class StandInServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final State state;
     private HttpServer server;
+    private Front front;
     private String baseUrl;
+    /** The live comment channel (WebSocket) on a second loopback port, with the HTTP server. */
+    private LiveComments liveComments;
+    private String liveUrl;
 
     public StandInServer() {
         String dir = System.getProperty("stand_in.data");
@@ -108,8 +112,11 @@ public class StandInServer {
         EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsPush.register(this);
         EndpointsVip.register(this);
+        EndpointsOld1.register(this);
         EndpointsOld2.register(this);
+        EndpointsPeer.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
@@ -149,7 +156,7 @@ public class StandInServer {
         if (server != null) {
             return baseUrl;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -157,21 +164,37 @@ public class StandInServer {
             return t;
         }));
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        front = Front.open(port, server.getAddress().getPort());
+        baseUrl = "http://127.0.0.1:" + front.port();
+        liveComments = new LiveComments(state);
+        try {
+            liveUrl = liveComments.begin();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
         log("started at " + baseUrl + ", data " + state.dataDirName());
         return baseUrl;
     }
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             server = null;
+            liveComments.end();
+            liveComments = null;
             log("stopped");
         }
     }
 
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** ws://127.0.0.1:port of the live comment channel, null before start(). */
+    public String liveUrl() {
+        return liveUrl;
     }
 
     /** The last SMS code sent to this mobile number, or null. */
