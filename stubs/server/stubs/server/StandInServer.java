@@ -108,6 +108,7 @@ public class StandInServer {
         EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsCustomers.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
