@@ -108,6 +108,7 @@ public class StandInServer {
         EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsVip.register(this);
         EndpointsCustomers.register(this);
     }
 
