@@ -109,6 +109,7 @@ public class StandInServer {
         EndpointsShop.register(this);
         EndpointsUser.register(this);
         EndpointsVip.register(this);
+        EndpointsOld2.register(this);
         EndpointsCustomers.register(this);
     }
 
