@@ -37,6 +37,8 @@ public abstract class DialogEx implements IInitialize, View.OnClickListener {
         if (w != null) {
             w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        // The views are there once constructed: callers fill them (setData...) before show().
+        init();
     }
 
     @Override
