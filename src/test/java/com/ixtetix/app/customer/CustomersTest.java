@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,9 +28,14 @@ import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.order.OrderCallEndActivity;
+import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
+import com.ixtetix.app.activity.popup.SetRemindPopup;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.fragment.customer.order.CustomerOrderListFragment;
 import com.ixtetix.app.model.OrderListModel.OrderModel;
+import com.ixtetix.app.utils.AlarmReceiver;
+import com.ixtetix.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +80,74 @@ public class CustomersTest extends AppTestBase {
         waitUntil(() -> "最多允许5个客户置顶操作".equals(lastToast()));
         assertEquals(0, ((Number) customer("20007").get("is_zhiding")).intValue());
         assertFalse(all.getData().get(all.getCount() - 1).isTop());
+    }
+
+    /** Filing moves a customer to the 归档 list; unfiling there brings it back. */
+    @Test
+    public void fileAndUnfile() throws Exception {
+        MainActivity main = loginToCustomerTab("20002", "20003");
+        CustomerOrderListFragment all = list(main, 0);
+        longPress(all, "20003", "归档");
+        waitUntil(() -> !oids(all).contains("20003"));
+        assertEquals(1, ((Number) customer("20003").get("is_filing")).intValue());
+        click(main.findViewById(R.id.customer_common_filing));
+        CustomerOrderListFragment filed = list(main, 4);
+        assertEquals(List.of("20003"), oids(filed));
+        longPress(filed, "20003", "取消归档");
+        waitUntil(() -> ((Number) customer("20003").get("is_filing")).intValue() == 0);
+    }
+
+    /** A row opens the customer detail: the order, with the number to call. */
+    @Test
+    public void rowOpensCustomerDetail() throws Exception {
+        MainActivity main = loginToCustomerTab("20006");
+        CustomerOrderListFragment all = list(main, 0);
+        ListView lv = all.getLv();
+        lv.performItemClick(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv), lv.getHeaderViewsCount(), 0);
+        OrderInfoAndUserFollowActivity detail = waitFor(OrderInfoAndUserFollowActivity.class);
+        waitUntil(() -> texts(detail).contains("打电话"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("陈女士"));
+        assertTrue(texts(detail).toString(), texts(detail).contains(Utils.hideLastEightPhone((String) customer("20006").get("mobile"))));
+    }
+
+    /** 添加跟进: status, reminder time, remark; an empty remark is refused; the reminder alarm notifies. */
+    @Test
+    public void addFollowUpWithReminder() throws Exception {
+        loginToCustomerTab("20006");
+        OrderCallEndActivity end = bringUp(OrderCallEndActivity.class,
+                OrderCallEndActivity.getInstance(app(), "20006", null, OrderCallEndActivity.TActivateType.add_track));
+        GridView status = end.findViewById(R.id.order_call_status);
+        status.performItemClick(status.getAdapter().getView(1, null, status), 1, 1);
+        click(end.findViewById(R.id.order_follow_setting_time));
+        SetRemindPopup popup = waitFor(SetRemindPopup.class);
+        click(popup.findViewById(R.id.set_remind_tv_complete));
+        step();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(end).getNextStartedActivityForResult();
+        Intent picked = new Intent().putExtra("year", 2030).putExtra("month", 0).putExtra("day", 2).putExtra("hour", 9).putExtra("minute", 30);
+        shadowOf(end).receiveResult(asked == null ? new Intent(end, SetRemindPopup.class) : asked.intent, Activity.RESULT_OK, picked);
+        assertEquals("2030.01.02 09:30", ((TextView) end.findViewById(R.id.order_day)).getText().toString());
+
+        click(end.findViewById(R.id.order_submit_message));
+        waitUntil(() -> "请填写跟进备注".equals(lastToast()));
+        assertFalse(end.isFinishing());
+
+        ((EditText) end.findViewById(R.id.order_call_remark)).setText("约了下周面谈");
+        ((EditText) end.findViewById(R.id.order_remind_call)).setText("带上流水");
+        click(end.findViewById(R.id.order_submit_message));
+        waitUntil(end::isFinishing);
+        Map<String, Object> f = follows("20006").get(0);
+        assertEquals("约了下周面谈", f.get("remark"));
+        assertEquals("2030.01.02 09:30", f.get("remind_time"));
+
+        AlarmManager am = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
+        assertEquals(new java.util.GregorianCalendar(2030, 0, 2, 9, 30).getTimeInMillis(), alarm.getTriggerAtMs());
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new AlarmReceiver().onReceive(app(), fired);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("约了下周面谈", shadowOf(n).getContentTitle().toString());
+        assertEquals("带上流水", shadowOf(n).getContentText().toString());
     }
 
     // --- helpers ---
@@ -171,13 +254,18 @@ public class CustomersTest extends AppTestBase {
         LinearLayout part = d.findViewById(R.id.dialog_view_part);
         for (int i = 0; i < part.getChildCount(); i++) {
             View tv = part.getChildAt(i).findViewById(R.id.dialog_tv);
-            if (entry.equals(((android.widget.TextView) tv).getText().toString())) {
+            if (entry.equals(((TextView) tv).getText().toString())) {
                 click(tv);
                 step();
                 return;
             }
         }
         throw new AssertionError("no entry " + entry);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> follows(String oid) {
+        return (List<Map<String, Object>>) user().store.get("follows:" + oid);
     }
 
     private static List<String> oids(CustomerOrderListFragment list) {
