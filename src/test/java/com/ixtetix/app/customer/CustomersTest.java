@@ -28,14 +28,18 @@ import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.microShop.MSCommentActivity;
 import com.ixtetix.app.activity.order.OrderCallEndActivity;
 import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
+import com.ixtetix.app.activity.popup.RedSharePopup;
 import com.ixtetix.app.activity.popup.SetRemindPopup;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.fragment.customer.order.CustomerOrderListFragment;
+import com.ixtetix.app.fragment.order.UserTrackFragment;
 import com.ixtetix.app.model.OrderListModel.OrderModel;
 import com.ixtetix.app.utils.AlarmReceiver;
 import com.ixtetix.app.utils.Utils;
+import com.ixtetix.app.views.MultiLineRadioGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +49,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import lib.hd.oauth.SpOauth;
 import stubs.server.State;
 
 /**
@@ -148,6 +153,72 @@ public class CustomersTest extends AppTestBase {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("约了下周面谈", shadowOf(n).getContentTitle().toString());
         assertEquals("带上流水", shadowOf(n).getContentText().toString());
+    }
+
+    /** 客户跟踪 lists the follow-ups newest first, after the purchase record of the grab. */
+    @Test
+    public void trackTabListsFollowUps() throws Exception {
+        loginToCustomerTab("20006");
+        follows("20006").add(new java.util.HashMap<>(State.obj("id", 7, "oid", "20006", "type", 0,
+                "status", State.obj("id", "3", "val", "审核通过"), "remark", "资料已齐", "remind_time", "", "remind_content", "",
+                "c_time", "2026-12-16 15:00")));
+        OrderInfoAndUserFollowActivity detail = bringUp(OrderInfoAndUserFollowActivity.class,
+                OrderInfoAndUserFollowActivity.getInstance(app(), "20006"));
+        click(detail.mTvTabRight);
+        UserTrackFragment[] track = new UserTrackFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserTrackFragment && ((UserTrackFragment) f).getData() != null) {
+                    track[0] = (UserTrackFragment) f;
+                }
+            }
+            return track[0] != null && track[0].getCount() == 2;
+        });
+        assertEquals("资料已齐", track[0].getItem(0).getRemark());
+        assertEquals("审核通过", track[0].getItem(0).getStatus().getVal());
+        assertEquals("购买订单", track[0].getItem(1).getStatus().getVal());
+        assertTrue(texts(detail).toString(), texts(detail).contains("陈女士"));
+    }
+
+    /** 客户评价: a rating needs a label and a text; the stand-in keeps level, labels and text. */
+    @Test
+    public void rateCustomer() throws Exception {
+        loginToCustomerTab("20006");
+        MSCommentActivity rate = bringUp(MSCommentActivity.class, new Intent(app(), MSCommentActivity.class).putExtra("oid", "20006"));
+        MultiLineRadioGroup labels = rate.findViewById(R.id.customer_identity);
+        waitUntil(() -> labels.getViewList() != null && labels.getViewList().size() == 3);
+        ((EditText) rate.findViewById(R.id.ms_comment_et_content)).setText("客户资质很好");
+        click(rate.findViewById(R.id.ms_comment_tv_submit));
+        assertEquals("请选择标签", lastToast());
+        click(labels.getViewList().get(1));
+        click(rate.findViewById(R.id.ms_comment_tv_submit));
+        waitUntil(rate::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) user().store.get("comment:20006");
+        assertEquals("5", saved.get("level"));
+        assertEquals("52", saved.get("label"));
+        assertEquals("客户资质很好", saved.get("content"));
+    }
+
+    @SuppressWarnings("unchecked")
+    /** The red bag on the detail, once shared, earns one gold grab coupon. */
+    @Test
+    public void sharedRedBagEarnsCoupon() throws Exception {
+        loginToCustomerTab("20006");
+        OrderInfoAndUserFollowActivity detail = bringUp(OrderInfoAndUserFollowActivity.class,
+                OrderInfoAndUserFollowActivity.getInstance(app(), "20006"));
+        View share = detail.findViewById(R.id.img_share_packet);
+        waitUntil(() -> share.getVisibility() == View.VISIBLE);
+        click(share);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RedSharePopup.class.getName(), asked.intent.getComponent().getClassName());
+        assertTrue(asked.intent.getStringExtra("url").endsWith("/h5/red_bag?oid=20006"));
+        SpOauth.getInstance().save("share_success", true);
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(detail).toString(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_title))
+                .getText().toString().contains("金牌抢单券"));
+        assertEquals(View.GONE, share.getVisibility());
+        assertEquals("金牌抢单券", ((List<Map<?, ?>>) user().store.get("customer_coupons")).get(0).get("name"));
     }
 
     // --- helpers ---
@@ -265,7 +336,8 @@ public class CustomersTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> follows(String oid) {
-        return (List<Map<String, Object>>) user().store.get("follows:" + oid);
+        return (List<Map<String, Object>>) user().store.computeIfAbsent("follows:" + oid,
+                k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
     }
 
     private static List<String> oids(CustomerOrderListFragment list) {
