@@ -21,7 +21,7 @@ public class GlobalNotifier {
         finsh_tip_activity,
         hide_red_dot,
         homeOrder,
-        import_filing,
+        import_filing, import_all,
         login_change_data,
         login_conflict,
         main_button_data,

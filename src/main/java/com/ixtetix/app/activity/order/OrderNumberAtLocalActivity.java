@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import lib.hd.network.BaseJsonParser;
+import lib.hd.notify.GlobalNotifier;
 import lib.hd.network.response.BaseResponse;
 import lib.network.bean.NetworkResponse;
 
@@ -132,6 +133,8 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderContact> {
 		// shown and the screen stays open.
 		if (httpResult.isSucceed()) {
 			
+			// The imported list (ImportListAllFragment) reloads on this.
+			GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.import_all);
 			setResult(RESULT_OK);
 			finish();
 		
