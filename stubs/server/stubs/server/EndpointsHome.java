@@ -75,10 +75,10 @@ final class EndpointsHome {
             return Envelope.newOk(v);
         });
         s.route("/xdq/redbag/bag_info", NEW, (st, rq) -> Envelope.newOk(st.data("redbag.json")));
-        // Orders to grab: category 1 live, 2 pushed, by the stored conditions; paged by offset/limit.
+        // Orders to grab: category 1 live, 2 pushed, by the stored conditions; "offset" is the page number (from 1).
         s.route("/xdq/order/order_list", NEW_LOGIN, (st, rq) -> {
             List<Map<String, Object>> open = EndpointsOrders.filtered(st, rq.user, rq.i("category", 1));
-            Map<String, Object> d = State.obj("list", State.page(open, rq.i("offset", 0), rq.i("limit", 20)));
+            Map<String, Object> d = State.obj("list", EndpointsOrders.byPage(open, rq));
             int status = ((Number) rq.user.profile.get("status")).intValue();
             d.put("condition", State.obj("is_show", status == CERTIFIED ? 0 : 1,
                     "show_text", status == CERTIFIED ? "" : "完成实名认证后即可抢单"));

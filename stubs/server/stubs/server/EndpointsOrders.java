@@ -74,7 +74,7 @@ final class EndpointsOrders {
                     list.add(o);
                 }
             }
-            Map<String, Object> d = State.obj("list", State.page(list, rq.i("offset", 0), rq.i("limit", 20)));
+            Map<String, Object> d = State.obj("list", byPage(list, rq));
             long left = java.time.Duration.between(java.time.LocalDateTime.now(),
                     java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
                             .atStartOfDay()).getSeconds();
@@ -143,6 +143,12 @@ final class EndpointsOrders {
             a.putAll(rq.params);
             return Envelope.newOk("提交成功", null);
         });
+    }
+
+    /** The grab lists page by number: "offset" is the page (from 1) of "limit" rows. */
+    static <T> List<T> byPage(List<T> all, Req rq) {
+        int limit = rq.i("limit", 20);
+        return State.page(all, (Math.max(1, rq.i("offset", 1)) - 1) * limit, limit);
     }
 
     /** Open orders of a list category that pass the user's stored conditions (push: only when on). */

@@ -29,8 +29,9 @@ public class DialogUtil {
         data.save(DialogData.TDialogData.btn_right, right);
 
         GlobalDialog dialog = new GlobalDialog(context);
-        dialog.setData(data);
+        // DialogEx builds its views on the first show(), so the texts go in after it
         dialog.show();
+        dialog.setData(data);
 
         return dialog;
     }
@@ -51,8 +52,9 @@ public class DialogUtil {
         data.save(DialogData.TDialogData.btn_right, btnStr);
 
         GlobalDialog dialog = new GlobalDialog(context);
-        dialog.setData(data);
+        // DialogEx builds its views on the first show(), so the texts go in after it
         dialog.show();
+        dialog.setData(data);
 
         return dialog;
     }
@@ -62,8 +64,9 @@ public class DialogUtil {
      */
     public static GlobalDialog getDialog(Context context, DialogData data) {
         GlobalDialog dialog = new GlobalDialog(context);
-        dialog.setData(data);
+        // DialogEx builds its views on the first show(), so the texts go in after it
         dialog.show();
+        dialog.setData(data);
         return dialog;
     }
 }

@@ -123,6 +123,9 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
             if (mDecorView == null) {
                 initDecorView();
             }
+            if (mIsVisible && !initComplete()) {
+                init();
+            }
         } else {
             initDecorView();
             init();
@@ -161,7 +164,9 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
             //两种情况:
             //1、还没有initDecorView() -> initDecorView()后执行init()
             //2、已有DecorView但init()未完成 -> 执行init()
-            if (visible) {
+            // A pager may mark its page visible before the page is attached (no context yet);
+            // onCreateView then builds and inits it.
+            if (visible && getContext() != null) {
                 // initComplete() guards against a second init() when visibility flips true again.
                 if (mDecorView == null) {
                     initDecorView();

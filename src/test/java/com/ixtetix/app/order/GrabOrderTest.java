@@ -162,6 +162,9 @@ public class GrabOrderTest extends AppTestBase {
         confirm(assertDialog("分享后即可抢本周专享订单"));
         YearOrderSharePopup share = waitFor(YearOrderSharePopup.class);
         share.shareSuccess();
+        // the popup's answer goes back to the year list that asked for it
+        shadowOf(year).receiveResult(shadowOf(year).getNextStartedActivityForResult().intent,
+                shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         waitUntil(() -> user().store.keySet().stream().anyMatch(k -> k.startsWith("year_shared:")));
         waitUntil(() -> "分享成功".equals(lastToast()));
     }
@@ -183,9 +186,11 @@ public class GrabOrderTest extends AppTestBase {
         return server().state().usersByMobile.get(mMobile);
     }
 
-    /** Registers a new number through the guide and SMS login, then opens the 抢单 tab. */
+    /** Logs a new account in through the guide and SMS login, then opens the 抢单 tab. */
     private MainActivity loginToGrabTab(java.util.function.Consumer<Map<String, Object>> profile) throws Exception {
         mMobile = String.format("1390000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        // an account the stand-in already holds, in the state the test needs
+        profile.accept(server().state().newUser(mMobile).profile);
         launch();
         NewTipActivity tip = waitFor(NewTipActivity.class);
         ViewPager vp = tip.findViewById(R.id.activity_viewpager);
@@ -202,7 +207,6 @@ public class GrabOrderTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
         click(login.findViewById(R.id.login_dv_captcha));
         waitUntil(() -> server().lastSmsCode(mMobile) != null);
-        profile.accept(user().profile);
         ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
         View agree = login.findViewById(R.id.login_code_iv_agree);
         if (!agree.isSelected()) {
@@ -218,7 +222,7 @@ public class GrabOrderTest extends AppTestBase {
     private <F extends ListFragmentEx<OrderModel>> F listFragment(FragmentActivity a, Class<F> clz) throws Exception {
         Object[] found = new Object[1];
         waitUntil(() -> (found[0] = find(a.getSupportFragmentManager().getFragments(), clz)) != null
-                && !((F) found[0]).getData().isEmpty());
+                && ((F) found[0]).getData() != null && !((F) found[0]).getData().isEmpty());
         return clz.cast(found[0]);
     }
 
@@ -266,7 +270,7 @@ public class GrabOrderTest extends AppTestBase {
         int pos = position(live, oid) + lv.getHeaderViewsCount();
         View row = lv.getAdapter().getView(pos, null, lv);
         click(row.findViewById(R.id.order_view_submit));
-        confirm(ShadowDialog.getLatestDialog());
+        confirm(shownGlobalDialog());
         step();
     }
 
@@ -290,13 +294,23 @@ public class GrabOrderTest extends AppTestBase {
                 .collect(java.util.stream.Collectors.toList());
     }
 
-    /** The dialog now showing, which must carry the text. */
+    /** The last shown GlobalDialog still showing, which must carry the text. */
     private Dialog assertDialog(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d;
+        Dialog[] d = new Dialog[1];
+        waitUntil(() -> (d[0] = shownGlobalDialog()) != null
+                && String.valueOf(((TextView) d[0].findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
+        return d[0];
+    }
+
+    private static Dialog shownGlobalDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.global_dialog_tv_content) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** Taps the dialog's right (confirm) button; a screen it starts is left for step() or nextStarted(). */
