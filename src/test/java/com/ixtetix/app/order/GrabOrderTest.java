@@ -82,7 +82,8 @@ public class GrabOrderTest extends AppTestBase {
         assertEquals(TPathTag.MembersCard.getClz().getName(), nextStarted());
 
         grab(main, live, "20002");
-        assertDialog("金币余额不足，请先充值");
+        confirm(assertDialog("金币余额不足，请先充值"));
+        assertEquals(TPathTag.BuyCardCenter.getClz().getName(), nextStarted());
 
         me[0].profile.put("hd_coin", 100);
         grab(main, live, "20002");
@@ -93,6 +94,7 @@ public class GrabOrderTest extends AppTestBase {
         grab(main, live, "20014");
         FreeOrderDialogActivity free = waitFor(FreeOrderDialogActivity.class);
         assertTrue(((TextView) free.findViewById(R.id.free_order_dialog_tv_msg)).getText().toString().contains("蒋女士"));
+        assertEquals(1, customer(me[0], "20014").get("is_use"));
         free.finish();
 
         // an order someone else takes while it is still on this user's list
@@ -286,6 +288,12 @@ public class GrabOrderTest extends AppTestBase {
 
     private static List<String> rowNames(ListFragmentEx<OrderModel> list) {
         return list.getData().stream().map(OrderModel::getUsername).collect(java.util.stream.Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> customer(State.User u, String oid) {
+        return ((List<Map<String, Object>>) u.store.get("customers")).stream().filter(c -> oid.equals(c.get("oid")))
+                .findFirst().orElse(null);
     }
 
     @SuppressWarnings("unchecked")
