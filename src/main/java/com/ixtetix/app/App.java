@@ -1,6 +1,7 @@
 package com.ixtetix.app;
 
 import com.ixtetix.app.bean.User;
+import com.ixtetix.app.db.MyDbManager;
 import com.ixtetix.app.services.ServiceMgr;
 import com.ixtetix.app.sp.SpUser;
 import com.ixtetix.app.utils.SingletonUtil;
@@ -14,6 +15,13 @@ import lib.hd.bean.city.GpsCity;
 public class App extends CalcApp {
 
     private static User sUser;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // the message centre's cache (MyDbManager: onInit before any query)
+        MyDbManager.getInstance().onInit(this);
+    }
 
     @Override
     protected TAppId initAppId() {

@@ -2,49 +2,53 @@ package com.ixtetix.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.SignInActivity;
+import com.ixtetix.app.activity.helpCenter.HelpCenterActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterDetailPopup;
 import com.ixtetix.app.activity.popup.CheckInSuccessPopup;
+import com.ixtetix.app.sp.SpUser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubs.server.State;
 
-/** An answer of the help centre with its vote, and the daily sign-in. */
+/** The help centre with an answer and its vote, and the daily sign-in. */
 public class HelpAndSignInTest extends UserTestBase {
 
     @Test
     public void anAnswerIsShownAndVotedUsefulOnce() throws Exception {
-        login("13800000011");
-        Intent in = new Intent().putExtra("help_detail_id", "201");
-        HelpCenterDetailPopup a = Robolectric.buildActivity(HelpCenterDetailPopup.class, in).setup().get();
+        loginNew();
+        openMeEntry("帮助中心");
+        HelpCenterActivity help = waitFor(HelpCenterActivity.class);
+        waitUntil(() -> texts(help).contains("如何进行实名认证？"));
+        clickText(help, "如何进行实名认证？");
+        HelpCenterDetailPopup a = waitFor(HelpCenterDetailPopup.class);
         TextView answer = a.findViewById(R.id.popup_help_center_detail_tvContent);
-        await(() -> answer.getText().toString().contains("抢单按钮"));
+        waitUntil(() -> answer.getText().toString().contains("上传身份证照片"));
+        String id = a.getIntent().getStringExtra("help_detail_id");
         click(a, R.id.popup_help_center_detail_llUse);
         awaitToast("谢谢您的鼓励,我们会再接再厉哦～");
-        assertEquals(1, server().state().store.get("votes:201:1"));
+        assertEquals(1, server().state().store.get("votes:" + id + ":1"));
         // the same user voting again is refused, and the server's reason shown
-        HelpCenterDetailPopup again = Robolectric.buildActivity(HelpCenterDetailPopup.class, in).setup().get();
+        HelpCenterDetailPopup again = bringUp(HelpCenterDetailPopup.class, a.getIntent());
+        waitUntil(() -> ((TextView) again.findViewById(R.id.popup_help_center_detail_tvContent)).getText().length() > 0);
         click(again, R.id.popup_help_center_detail_llUse);
         awaitToast("您已评价过");
     }
 
     @Test
     public void theFirstVisitOfTheDaySignsInAndShowsThePopup() throws Exception {
-        State.User u = login("13800000012");
-        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(a).getNextStartedActivity();
-        assertEquals(CheckInSuccessPopup.class.getName(), popup.getComponent().getClassName());
-        assertNotNull(popup.getSerializableExtra("data"));
+        State.User u = loginNew();
+        clickText(waitFor(MainActivity.class), "签到");
+        waitFor(SignInActivity.class);
+        CheckInSuccessPopup popup = waitFor(CheckInSuccessPopup.class);
+        assertNotNull(popup.getIntent().getSerializableExtra("data"));
         assertEquals(5, u.profile.get("hd_coin"));
-        assertEquals(5, com.ixtetix.app.sp.SpUser.getInstance().getUserModel().getHd_coin());
+        assertEquals(5, SpUser.getInstance().getUserModel().getHd_coin());
     }
 }

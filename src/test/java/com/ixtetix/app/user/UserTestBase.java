@@ -1,91 +1,166 @@
 package com.ixtetix.app.user;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.ixtetix.app.model.UserModel;
-import com.ixtetix.app.sp.SpUser;
-import com.ixtetix.app.utils.GsonQuick;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-import java.util.Map;
-import java.util.concurrent.Callable;
+import com.ixtetix.app.AppTestBase;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.bean.me.MyCenterDetail;
+import com.ixtetix.app.fragment.main.MeFragment;
 
-import lib.hd.oauth.SpOauth;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import stubs.server.Json;
-import stubs.server.StandInServer;
 import stubs.server.State;
 
 /**
- * Shared setup of the user-part tests (until the start part's AppTestBase is there): one stand-in
- * server for the sandbox, the app pointed at it (app.host), a signed-in user, and helpers to wait
- * for the network while the main looper runs.
+ * The user-part tests on the start's AppTestBase: a user signed in the way the app does it (the
+ * launcher, the guide, an SMS code login), so each screen is then opened on a real session.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public abstract class UserTestBase {
-    private static StandInServer sServer;
+public abstract class UserTestBase extends AppTestBase {
+    private static int sSeq;
 
-    static synchronized StandInServer server() throws Exception {
-        if (sServer == null) {
-            sServer = new StandInServer();
-            System.setProperty("app.host", sServer.start());
-        }
-        return sServer;
+    /** A mobile number no other test used. */
+    static synchronized String newMobile() {
+        return String.format("1380000%04d", ++sSeq);
     }
 
-    /** A user for mobile, signed in on both APIs the way the login screen stores it. */
-    static State.User login(String mobile) throws Exception {
-        State st = server().state();
-        State.User u = st.usersByMobile.get(mobile);
-        if (u == null) {
-            u = st.newUser(mobile);
+    /** A first start up to the login screen (launcher, the guide's last page). */
+    LoginActivity toLogin() throws Exception {
+        launch();
+        NewTipActivity tip = waitFor(NewTipActivity.class);
+        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
+        step();
+        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
+            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
+            if (b != null && b.getVisibility() == View.VISIBLE) {
+                click(b);
+                break;
+            }
         }
-        State.Session ses = st.newSession("", u);
-        Map<String, Object> data = Json.copy(u.profile);
-        data.put("xid", u.xid);
-        data.put("ukey", u.ukey);
-        data.put("access_token", ses.token);
-        data.put("login", "yes");
-        SpUser.getInstance().setUserModel(GsonQuick.toObject(Json.write(data), UserModel.class));
+        return waitFor(LoginActivity.class);
+    }
+
+    /** Logs a new user in with an SMS code (registering it); the main screen is then on top. */
+    State.User loginNew(java.util.function.Consumer<State.User> before) throws Exception {
+        String mobile = newMobile();
+        LoginActivity login = toLogin();
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
+        click(login.findViewById(R.id.login_dv_captcha));
+        waitUntil(() -> server().lastSmsCode(mobile) != null);
+        State.User u = server().state().usersByMobile.get(mobile);
+        if (u == null) {
+            u = server().state().newUser(mobile);
+        }
+        // the home popups of a first start were closed before (each test starts on the plain home tab)
+        for (Object p : server().state().<java.util.List<Object>>data("popups.json")) {
+            u.store.put("popup:" + ((java.util.Map<?, ?>) p).get("id"), Boolean.TRUE);
+        }
+        before.accept(u);
+        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mobile));
+        View agree = login.findViewById(R.id.login_code_iv_agree);
+        if (!agree.isSelected()) {
+            click(agree);
+        }
+        click(login.findViewById(R.id.login_btn));
+        waitFor(MainActivity.class);
         return u;
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    State.User loginNew() throws Exception {
+        return loginNew(u -> { });
+    }
+
+    /** The Me tab of the main screen, once its data (Mycenter/index) is shown. */
+    MeFragment meTab() throws Exception {
+        MainActivity main = waitFor(MainActivity.class);
+        click(main.findViewById(R.id.main_ll_tab_me));
+        MeFragment[] me = {null};
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MeFragment && f.getView() != null) {
+                    me[0] = (MeFragment) f;
+                }
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            if (me[0] == null) {
+                return false;
+            }
+            GridView g = me[0].getView().findViewById(R.id.me_page_gv_content);
+            return g.getAdapter() != null && g.getAdapter().getCount() > 0;
+        });
+        return me[0];
+    }
+
+    /** Taps the Me tab's grid entry with this title, as a user would. */
+    void openMeEntry(String title) throws Exception {
+        GridView g = meTab().getView().findViewById(R.id.me_page_gv_content);
+        for (int i = 0; i < g.getAdapter().getCount(); i++) {
+            MyCenterDetail d = (MyCenterDetail) g.getAdapter().getItem(i);
+            if (title.equals(d.getString(MyCenterDetail.TMyCenterDetail.title))) {
+                g.performItemClick(null, i, i);
+                step();
+                return;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("no entry " + title);
     }
 
-    static void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Clicks the view showing this text (or the nearest clickable view around it). */
+    void clickText(Activity a, String text) throws Exception {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(a));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // a list row: the list hands the tap to its item listener
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                step();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        click(v);
     }
 
-    static void type(Activity a, int id, String text) {
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    void click(Activity a, int id) throws Exception {
+        click(a.findViewById(id));
     }
 
-    static String token() {
-        return SpOauth.getInstance().getToken();
+    void awaitToast(String text) throws Exception {
+        waitUntil(() -> text.equals(lastToast()));
     }
 }
