@@ -117,6 +117,7 @@ public class StandInServer {
         EndpointsOld1.register(this);
         EndpointsOld2.register(this);
         EndpointsPeer.register(this);
+        EndpointsCustomers.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
