@@ -88,6 +88,7 @@ public class StandInServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final State state;
     private HttpServer server;
+    private Front front;
     private String baseUrl;
     /** The live comment channel (WebSocket) on a second loopback port, with the HTTP server. */
     private LiveComments liveComments;
@@ -111,6 +112,7 @@ public class StandInServer {
         EndpointsOrders.register(this);
         EndpointsShop.register(this);
         EndpointsUser.register(this);
+        EndpointsPush.register(this);
         EndpointsVip.register(this);
         EndpointsOld1.register(this);
         EndpointsOld2.register(this);
@@ -154,7 +156,7 @@ public class StandInServer {
         if (server != null) {
             return baseUrl;
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -162,7 +164,8 @@ public class StandInServer {
             return t;
         }));
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        front = Front.open(port, server.getAddress().getPort());
+        baseUrl = "http://127.0.0.1:" + front.port();
         liveComments = new LiveComments(state);
         try {
             liveUrl = liveComments.begin();
@@ -176,6 +179,7 @@ public class StandInServer {
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             server = null;
             liveComments.end();
