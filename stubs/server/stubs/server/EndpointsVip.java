@@ -176,13 +176,16 @@ final class EndpointsVip {
             List<Object> list = new ArrayList<>();
             int id = 1;
             for (Object name : (List<?>) obj(obj(st.data("vip_cards.json")).get("kefu")).get("menu")) {
-                list.add(Json.map("id", String.valueOf(id++), "name", name, "desc", "", "type", 1));
+                // type 0: the call can be booked
+                list.add(Json.map("id", String.valueOf(id++), "name", name, "desc", "", "type", 0));
             }
             return Envelope.newOk(Json.map("list", list));
         });
         s.route("/xdq/customercall/add_call", NEW_LOGIN, (st, rq) -> {
             Map<String, Object> k = obj(obj(st.data("vip_cards.json")).get("kefu"));
-            int h = LocalDateTime.now().getHour();
+            // the hour of the stand-in's clock (state "clock_hour" when set, else now)
+            Object fixed = st.store.get("clock_hour");
+            int h = fixed instanceof Number ? ((Number) fixed).intValue() : LocalDateTime.now().getHour();
             if (h < ((Number) k.get("open_hour")).intValue() || h >= ((Number) k.get("close_hour")).intValue()) {
                 return Envelope.newErr(71008, "现在是非工作时间，客服会在上班后给您回电");
             }

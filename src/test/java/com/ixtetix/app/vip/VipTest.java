@@ -1,0 +1,391 @@
+package com.ixtetix.app.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixtetix.app.AppTestBase;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.WalletActivity;
+import com.ixtetix.app.activity.action.MyCoinActivity;
+import com.ixtetix.app.activity.action.MyCouponActivity;
+import com.ixtetix.app.activity.dialog.KefuDialogActivity;
+import com.ixtetix.app.activity.dialog.RedEnvelopeDialogActivity;
+import com.ixtetix.app.activity.vip.MyVIPActivity;
+import com.ixtetix.app.bean.vip.RechargeCardInfo;
+import com.ixtetix.app.bean.vip.RechargeCardList;
+import com.ixtetix.app.utils.ActivityUtil;
+import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
+import com.ixtetix.app.activity.vip.RechargeDetailActivity;
+import com.ixtetix.app.activity.vip.RechargeVipActivity;
+import com.ixtetix.app.bean.me.MyCenterDetail;
+import com.ixtetix.app.dialog.BuyRechargeCardDialog;
+import com.ixtetix.app.fragment.main.HomePageFragment;
+import com.ixtetix.app.fragment.main.MeFragment;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.State;
+
+/**
+ * The VIP part (issue 11) as the app reaches it from the 我的 tab, against the server stand-in:
+ * buying a card (unpaid on the billing stand-in, paid when the test plays the payment platform),
+ * the pending-order gate, the out-of-stock card, my cards, wallet, coins, coupons, red envelope
+ * and the service call.
+ */
+public class VipTest extends AppTestBase {
+    private static int sSeq;
+    private String mMobile;
+
+    /** Wallet 充值 → card centre (nothing owned) → member card → order → WeChat: billing fails, retry dialog. */
+    @Test
+    public void memberCardPurchaseEndsUnpaidWithRetryDialog() throws Exception {
+        RechargeDetailActivity detail = toPayment();
+        Intent charge = payWithWeChat(detail);
+        deliverPayResult(detail, charge, null);
+        assertDialog("本次支付失败，是否重新支付？");
+        Map<String, Object> order = orders().get(0);
+        assertEquals("0", order.get("status"));
+        assertTrue(cards().isEmpty());
+    }
+
+
+    /** The same purchase paid (the test plays the payment platform): verified, success dialog, card granted. */
+    @Test
+    public void paidPurchaseIsVerifiedAndGrantsTheCard() throws Exception {
+        RechargeDetailActivity detail = toPayment();
+        deliverPayResult(detail, payWithWeChat(detail), true);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recharge_card_success_TvGrab) != null);
+        assertEquals("1", orders().get(0).get("status"));
+        assertEquals(1, cards().size());
+        assertEquals("会员月卡", cards().get(0).get("card_name"));
+    }
+
+    /** A verification for a charge billing never reported paid fails: the code's failure dialog. */
+    @Test
+    public void successWithoutPaidChargeFailsVerification() throws Exception {
+        RechargeDetailActivity detail = toPayment();
+        Intent charge = payWithWeChat(detail);
+        shadowOf(detail).receiveResult(charge, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        assertDialog("支付未完成");
+        assertTrue(cards().isEmpty());
+    }
+
+    /** An unpaid order pins the member card screen: buying asks to finish that order first. */
+    @Test
+    public void pendingOrderMustBeFinishedFirst() throws Exception {
+        toPayment();
+        ActivityUtil.getInstance().startActivityByParam(top(), "MembersCard", "");
+        RechargeVipActivity vip = waitFor(RechargeVipActivity.class);
+        TextView submit = vip.findViewById(R.id.recharge_card_submit_btn);
+        waitUntil(() -> submit.getText().toString().contains("购买"));
+        click(submit);
+        assertDialog("请继续完成您之前的订单");
+    }
+
+    /** A closed card (open 0) shows out of stock and its button does nothing. */
+    @Test
+    public void closedCardIsOutOfStock() throws Exception {
+        RechargeVipActivity vip = toMemberCards();
+        RechargeCardInfo closed = null;
+        for (Object g : (List<?>) vip.getData()) {
+            for (RechargeCardInfo c : ((RechargeCardList) g).getList()) {
+                if ("0".equals(c.getString(RechargeCardInfo.TRechargeCardInfo.open))) {
+                    closed = c;
+                }
+            }
+        }
+        assertNotNull(closed);
+        vip.onChildClick(closed, 0, 1);
+        TextView submit = vip.findViewById(R.id.recharge_card_submit_btn);
+        assertEquals("该地区缺货中", submit.getText().toString());
+        int before = orders().size();
+        click(submit);
+        step();
+        assertEquals(before, orders().size());
+    }
+
+    /** The card centre shows what is owned: nothing bought reads 未购买. */
+    @Test
+    public void cardCentreShowsNothingOwned() throws Exception {
+        BuyCardCenterActivity centre = toCardCentre();
+        assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_gold_count)).getText().toString());
+        assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_ordinary_count)).getText().toString());
+    }
+
+    /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user. */
+    @Test
+    public void myVipListsOwnedCards() throws Exception {
+        MainActivity main = loginToMe();
+        cardsOf(user()).add(State.obj("card_id", "K1", "card_type", "0", "card_name", "金牌月卡", "card_explain", "本城市金牌客户30天",
+                "use_status", "2", "rest_card_desc", "剩余", "rest_card_num", "30", "rest_unit", "天",
+                "expiry_date_desc", "有效期至", "expiry_date", "2027-01-01", "card_icon", "", "desc", ""));
+        click(main.findViewById(R.id.me_layout_gold_card));
+        MyVIPActivity my = waitFor(MyVIPActivity.class);
+        waitUntil(() -> texts(my).contains("金牌月卡"));
+    }
+
+    /** Wallet shows the balance the stand-in keeps. */
+    @Test
+    public void walletShowsBalance() throws Exception {
+        WalletActivity wallet = toWallet();
+        TextView balance = wallet.findViewById(R.id.wallet_header_tv_balance);
+        waitUntil(() -> "0.00".equals(balance.getText().toString()));
+    }
+
+    /** My coins (我的 → 金币 row) lists the coin records with the day and month counts. */
+    @Test
+    public void myCoinsListRecords() throws Exception {
+        MainActivity main = loginToMe();
+        cardsOf(user(), "vip:coins").add(State.obj("ctime", "2026-12-01 10:00", "amount", "15", "type", "签到奖励"));
+        click(main.findViewById(R.id.me_layout_my_coin));
+        MyCoinActivity coins = waitFor(MyCoinActivity.class);
+        waitUntil(() -> texts(coins).contains("签到奖励"));
+        assertEquals("15", ((TextView) coins.findViewById(R.id.my_coin_tv_month_count)).getText().toString());
+    }
+
+    /** My coupons (我的 → 优惠券 row): the unused ones from the stand-in. */
+    @Test
+    public void myCouponsListUnused() throws Exception {
+        MainActivity main = loginToMe();
+        click(main.findViewById(R.id.me_layout_voucher));
+        MyCouponActivity coupons = waitFor(MyCouponActivity.class);
+        waitUntil(() -> texts(coupons).contains("新人抵用券"));
+    }
+
+    /** Red envelope (我的 tab's packet) for a verified user: the first draw wins cash, kept as a red bag. */
+    @Test
+    public void redEnvelopeWinsCash() throws Exception {
+        MainActivity main = loginToMe();
+        user().profile.put("status", 1);
+        click(main.findViewById(R.id.img_ren_packet));
+        RedEnvelopeDialogActivity red = waitFor(RedEnvelopeDialogActivity.class);
+        waitUntil(() -> texts(red).contains("恭喜获得10元现金红包"));
+        assertTrue(texts(red).contains("查看余额"));
+    }
+
+    /** Service call (main screen's 客服): the menu, a booking in working hours, the tip outside them. */
+    @Test
+    public void kefuBooksACallInWorkingHours() throws Exception {
+        MainActivity main = loginToMe();
+        server().state().store.put("clock_hour", 10);
+        try {
+            click(main.findViewById(R.id.home_img_kefu));
+            KefuDialogActivity kefu = waitFor(KefuDialogActivity.class);
+            waitUntil(() -> texts(kefu).contains("贷款订单咨询"));
+            click(kefu.findViewById(R.id.kefu_childview1_buyask));
+            assertTrue(texts(kefu).contains("确定预约“贷款订单咨询”客服专线服务吗?"));
+            click(kefu.findViewById(R.id.global_dialog_tv_right));
+            waitUntil(() -> texts(kefu).contains("预约成功，客服稍后会给您回电"));
+            assertEquals(1, cardsOf(user(), "vip:calls").size());
+
+            server().state().store.put("clock_hour", 22);
+            click(kefu.findViewById(R.id.global_dialog_tv_right));
+            click(main.findViewById(R.id.home_img_kefu));
+            KefuDialogActivity again = waitFor(KefuDialogActivity.class);
+            waitUntil(() -> texts(again).contains("贷款订单咨询"));
+            click(again.findViewById(R.id.kefu_childview1_buyask));
+            click(again.findViewById(R.id.global_dialog_tv_right));
+            waitUntil(() -> texts(again).contains("现在是非工作时间，客服会在上班后给您回电"));
+            assertEquals(1, cardsOf(user(), "vip:calls").size());
+        } finally {
+            server().state().store.remove("clock_hour");
+        }
+    }
+
+    // --- helpers ---
+
+    /** Logs in with an SMS code from the start and opens the 我的 tab. */
+    private MainActivity loginToMe() throws Exception {
+        mMobile = String.format("1380000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        // a registered user who has closed the home popups before
+        State.User u = server().state().newUser(mMobile);
+        for (Object p : server().state().<List<Object>>data("popups.json")) {
+            u.store.put("popup:" + ((Map<?, ?>) p).get("id"), Boolean.TRUE);
+        }
+        launch();
+        NewTipActivity tip = waitFor(NewTipActivity.class);
+        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
+        step();
+        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
+            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
+            if (b != null && b.getVisibility() == View.VISIBLE) {
+                click(b);
+                break;
+            }
+        }
+        LoginActivity login = waitFor(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
+        click(login.findViewById(R.id.login_dv_captcha));
+        waitUntil(() -> server().lastSmsCode(mMobile) != null);
+        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
+        View agree = login.findViewById(R.id.login_code_iv_agree);
+        if (!agree.isSelected()) {
+            click(agree);
+        }
+        click(login.findViewById(R.id.login_btn));
+        MainActivity main = waitFor(MainActivity.class);
+        waitUntil(() -> tab(main, HomePageFragment.class) != null);
+        click(main.findViewById(R.id.main_ll_tab_me));
+        waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());
+        return main;
+    }
+
+    private static Fragment tab(MainActivity main, Class<?> clz) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (clz.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the 我的 tab's grid entry whose link ends with path. */
+    private void meEntry(MainActivity main, String path) throws Exception {
+        AdapterView<?> grid = main.findViewById(R.id.me_page_gv_content);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            MyCenterDetail d = (MyCenterDetail) grid.getAdapter().getItem(i);
+            if (d.getString(MyCenterDetail.TMyCenterDetail.url).endsWith("/" + path)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                step();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + path);
+    }
+
+    private WalletActivity toWallet() throws Exception {
+        meEntry(loginToMe(), "HDWallet");
+        return waitFor(WalletActivity.class);
+    }
+
+    private BuyCardCenterActivity toCardCentre() throws Exception {
+        WalletActivity wallet = toWallet();
+        click(wallet.findViewById(R.id.wallet_header_tv_btn_recharge));
+        BuyCardCenterActivity centre = waitFor(BuyCardCenterActivity.class);
+        TextView count = centre.findViewById(R.id.buy_card_center_ordinary_count);
+        waitUntil(() -> count.getText().length() > 0);
+        return centre;
+    }
+
+    /** Card centre → 会员卡 tab → the member card screen with its list in. */
+    private RechargeVipActivity toMemberCards() throws Exception {
+        BuyCardCenterActivity centre = toCardCentre();
+        click(centre.findViewById(R.id.buy_card_center_tvOrdinary));
+        click(centre.findViewById(R.id.buy_card_center_tvSubmit));
+        RechargeVipActivity vip = waitFor(RechargeVipActivity.class);
+        TextView submit = vip.findViewById(R.id.recharge_card_submit_btn);
+        waitUntil(() -> submit.getText().toString().contains("购买"));
+        return vip;
+    }
+
+    /** Member card screen → buy the first card → order dialog → 支付 → the payment screen with its order made. */
+    private RechargeDetailActivity toPayment() throws Exception {
+        RechargeVipActivity vip = toMemberCards();
+        click(vip.findViewById(R.id.recharge_card_submit_btn));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        return detail;
+    }
+
+    /** WeChat checked, 支付 tapped; returns the intent the app started the Ping++ screen with. */
+    private Intent payWithWeChat(RechargeDetailActivity detail) throws Exception {
+        click(detail.findViewById(R.id.me_recharge_detail_layout_wechat));
+        click(detail.findViewById(R.id.me_recharge_detail_bt_recharge));
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(detail).getNextStartedActivityForResult()) != null) {
+                if (r.intent.getComponent() != null && PaymentActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                    started[0] = r.intent;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /**
+     * Hands the payment screen's answer back to the app. paid == null runs the billing stand-in
+     * (which reports "fail"); otherwise the test plays the payment platform: it tells the server
+     * the charge was paid (its webhook) and answers "success".
+     */
+    private void deliverPayResult(Activity requester, Intent charge, Boolean paid) throws Exception {
+        Intent result;
+        if (paid == null) {
+            PaymentActivity pay = bringUp(PaymentActivity.class, charge);
+            assertTrue(pay.isFinishing());
+            result = shadowOf(pay).getResultIntent();
+        } else {
+            String orderNo = new JSONObject(charge.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("order_no");
+            HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/pingpp/webhook?order_no=" + orderNo).openConnection();
+            assertEquals(200, c.getResponseCode());
+            c.disconnect();
+            result = new Intent().putExtra("pay_result", "success");
+        }
+        shadowOf(requester).receiveResult(charge, Activity.RESULT_OK, result);
+        step();
+    }
+
+    private static List<Map<String, Object>> cardsOf(State.User u) {
+        return cardsOf(u, "vip:cards");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> cardsOf(State.User u, String key) {
+        return (List<Map<String, Object>>) u.store.computeIfAbsent(key,
+                k -> java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
+    }
+
+    private State.User user() {
+        return server().state().usersByMobile.get(mMobile);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> orders() {
+        return (List<Map<String, Object>>) user().store.getOrDefault("vip:orders", new java.util.ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> cards() {
+        return (List<Map<String, Object>>) user().store.getOrDefault("vip:cards", new java.util.ArrayList<>());
+    }
+
+    /** The dialog now showing, which must carry the text. */
+    private Dialog assertDialog(String text) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return d;
+    }
+}
