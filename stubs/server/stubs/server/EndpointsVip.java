@@ -341,12 +341,12 @@ final class EndpointsVip {
         if (draws == 1) {
             coupons(st, u).add(Json.map("id", "r" + st.randomDigits(6), "kind", "red", "name", "现金红包", "val", "10", "min", "0",
                     "use_info", "购卡抵扣", "limit_info", "全部卡可用", "status", "0", "v_time", "7天内有效"));
-            return Envelope.newOk(Json.map("type", 5, "title", "恭喜获得10元现金红包", "msg", "去使用", "content", "购卡时可抵扣", "url", ""));
+            return Envelope.newOk(Json.map("type", 5, "title", "恭喜获得10元现金红包", "msg", "10元", "content", "购卡时可抵扣", "url", ""));
         }
         if (draws == 2) {
             coupons(st, u).add(Json.map("id", "f" + st.randomDigits(6), "kind", "flow", "type", Json.map("id", "15", "val", "流量"),
                     "name", "50M流量券", "val", "50M", "min", "0", "use_info", "全国流量", "limit_info", "本机号码可领", "status", "0", "v_time", "30天内有效"));
-            return Envelope.newOk(Json.map("type", 6, "title", "恭喜获得50M流量", "msg", "去领取", "content", "", "url", ""));
+            return Envelope.newOk(Json.map("type", 6, "title", "恭喜获得50M流量", "msg", "50M", "content", "", "url", ""));
         }
         return Envelope.newOk(Json.map("type", 7, "title", "很遗憾，没有抽中", "msg", "知道了", "content", "", "url", ""));
     }

@@ -175,7 +175,7 @@ public class VipTest extends AppTestBase {
         MainActivity main = loginToMe();
         click(main.findViewById(R.id.me_layout_voucher));
         MyCouponActivity coupons = waitFor(MyCouponActivity.class);
-        waitUntil(() -> texts(coupons).contains("新人抵用券"));
+        waitUntil(() -> texts(coupons).contains("满500元可用"));
     }
 
     /** Red envelope (我的 tab's packet) for a verified user: the first draw wins cash, kept as a red bag. */
