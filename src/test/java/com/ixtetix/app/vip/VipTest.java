@@ -30,6 +30,7 @@ import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.RechargeCardList;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.activity.vip.AllRecordActicity;
 import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
@@ -218,6 +219,29 @@ public class VipTest extends AppTestBase {
         }
     }
 
+
+    /** LianLian (bank card) on its stand-in: no payment is made, the same retry dialog. */
+    @Test
+    public void lianLianPaymentEndsUnpaidWithRetryDialog() throws Exception {
+        RechargeDetailActivity detail = toPayment();
+        click(detail.findViewById(R.id.me_recharge_detail_layout_lianlian));
+        click(detail.findViewById(R.id.me_recharge_detail_bt_recharge));
+        assertDialog("本次支付失败，是否重新支付？");
+        assertTrue(server().log().stream().anyMatch(l -> l.contains("get_llpay_orderno") && l.contains("-> 200 1000")));
+        assertEquals("0", orders().get(0).get("status"));
+    }
+
+    /** Wallet 账单 opens the bill records the stand-in keeps. */
+    @Test
+    public void walletBillListsRecords() throws Exception {
+        WalletActivity wallet = toWallet();
+        cardsOf(user(), "vip:records").add(State.obj("desc", "购买会员月卡", "money", "-300.00", "c_time", "2026-12-01 10:00",
+                "one", "2", "two", "2", "type", "2", "card_type", "21", "card_id", "O1"));
+        click(viewWithText(wallet, wallet.getString(R.string.titlebar_wallet_right_bill)));
+        AllRecordActicity records = waitFor(AllRecordActicity.class);
+        waitUntil(() -> texts(records).contains("购买会员月卡"));
+    }
+
     // --- helpers ---
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
@@ -354,6 +378,23 @@ public class VipTest extends AppTestBase {
         }
         shadowOf(requester).receiveResult(charge, Activity.RESULT_OK, result);
         step();
+    }
+
+    private static View viewWithText(Activity a, String text) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    q.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no view with text " + text);
     }
 
     private static List<Map<String, Object>> cardsOf(State.User u) {
