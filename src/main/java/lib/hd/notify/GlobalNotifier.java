@@ -98,6 +98,9 @@ public class GlobalNotifier {
         order_call_after_follow,
         submit_order_empty_page,
         submit_order_finish,
+        // other-version / imported-customer screens (issues 9, 13-15)
+        import_all,
+        insurance_money,
     }
 
     public interface OnGlobalNotifier {

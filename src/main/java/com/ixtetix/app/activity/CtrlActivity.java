@@ -3,7 +3,7 @@ package com.ixtetix.app.activity;
 import android.widget.ToggleButton;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.api.AppUrls;
+import com.ixtetix.app.network.UrlUtil;
 import lib.hd.activity.base.BaseActivity;
 
 public class CtrlActivity extends BaseActivity{
@@ -33,7 +33,7 @@ public class CtrlActivity extends BaseActivity{
     public void setViewsValue() {
         // Checked means AppUrls.isDebug() is false. It is set before the listener is attached so
         // that this initial state does not fire CancelClickListener.
-        debugToggle.setChecked(!AppUrls.isDebug());
+        debugToggle.setChecked(!UrlUtil.isDebugMode());
         debugToggle.setOnCheckedChangeListener(new CancelClickListener(this));
     }
 

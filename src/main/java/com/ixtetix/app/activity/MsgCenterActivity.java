@@ -7,8 +7,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.MsgCenterAdapter;
 import com.ixtetix.app.bean.Msg;
 import com.ixtetix.app.bean.Msg.TMsg;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.MsgCenterListResponse;
 import com.ixtetix.app.utils.EmptyViews;
 
@@ -53,7 +53,7 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getMsgCenterList());
+        exeNetworkRequest(0, NetworkRequestFactory.getMsgCenterList());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
     @Override
     public ListResponseEx<Msg> parseNetworkResponse(int taskId, String json) throws JSONException {
         MsgCenterListResponse response = new MsgCenterListResponse();
-        ResponseParser.parse(json, response);
+        JsonParser.parse(json, response);
         return response;
     }
 

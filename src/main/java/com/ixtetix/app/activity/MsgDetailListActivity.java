@@ -27,9 +27,9 @@ import com.ixtetix.app.bean.RippleDataDetails;
 import com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails;
 import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.getui.MediumService;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.ApiUrls;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.MsgDetailListResponse;
 import com.ixtetix.app.network.response.RippleDetailResponse;
 import com.ixtetix.app.utils.AppUtils;
@@ -42,8 +42,8 @@ import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.ex.response.ListResponseEx;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -100,11 +100,11 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     public void getDataFromNet() {
         if (requestMode == MODE_LIST) {
             // Pages are keyed by the last item's id (see getListPageUpType).
-            exeNetworkTask(TASK_LIST, ApiRequests.getMsgDetailList(msgType, getOffset(), getLimit()));
+            exeNetworkRequest(TASK_LIST, NetworkRequestFactory.getMsgDetailList(msgType, getOffset(), getLimit()));
         } else if (requestMode == TASK_RIPPLE) {
             // The task id sent here is TASK_RECOMMEND. The callbacks below check TASK_RIPPLE,
             // which has the same value.
-            exeNetworkTask(TASK_RECOMMEND, ApiRequests.getRippleDetail(targetUid, App.getAppUser().getInt(TUser.xid)));
+            exeNetworkRequest(TASK_RECOMMEND, NetworkRequestFactory.getRippleDetail(targetUid, App.getAppUser().getInt(TUser.xid)));
         }
     }
 
@@ -116,13 +116,13 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     @Override
     public ListResponseEx<MsgDetail> parseNetworkResponse(int taskId, String json) throws JSONException {
         MsgDetailListResponse response = new MsgDetailListResponse();
-        ResponseParser.parse(json, response);
+        JsonParser.parse(json, response);
 
         return response;
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult response) {
+    public Object onNetworkResponse(int taskId, NetworkResponse response) {
 
         Object ret = null;
         // The lookup result is not a list response, so it is parsed here. A parse error is only
@@ -131,18 +131,18 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
             RippleDetailResponse rippleDetailResponse = new RippleDetailResponse();
             ret = rippleDetailResponse;
             try {
-                ResponseParser.parse(response.getText(), rippleDetailResponse);
+                JsonParser.parse(response.getText(), rippleDetailResponse);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
         } else {
-            ret = super.onTaskResponse(taskId, response);
+            ret = super.onNetworkResponse(taskId, response);
         }
         return ret;
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object data) {
+    public void onNetworkSuccess(int taskId, Object data) {
         if (taskId == TASK_RIPPLE) {
             RippleDetailResponse rippleDetailResponse = (RippleDetailResponse) data;
 
@@ -160,20 +160,20 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
                 stopRefresh();
             }
         } else {
-            super.onTaskSuccess(taskId, data);
+            super.onNetworkSuccess(taskId, data);
         }
     }
 
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
+    public void onNetworkError(int taskId, NetError error) {
         if (taskId == TASK_RIPPLE) {
             // Ends the lookup's dialog refresh and shows a message. The base error handling for
             // lists is skipped.
             stopRefresh();
             showToast("抱歉,您的网络状况不好");
         } else {
-            super.onTaskError(taskId, error);
+            super.onNetworkError(taskId, error);
         }
     }
 

@@ -10,7 +10,7 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.RepeatDayAdapter;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.utils.EmptyViews;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ import lib.self.LogMgr;
 import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.views.NestRadioGroup;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -239,12 +239,12 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public Object onTaskResponse(int arg0, NetworkResult response) {
+    public Object onNetworkResponse(int arg0, NetworkResponse response) {
 
         BaseResponse result = new BaseResponse();
 
         try {
-            ResponseParser.parse(response.getText(), result);
+            JsonParser.parse(response.getText(), result);
         } catch (JSONException e) {
             LogMgr.error(TAG, e);
         }
@@ -254,7 +254,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public void onTaskSuccess(int arg0, Object arg1) {
+    public void onNetworkSuccess(int arg0, Object arg1) {
         BaseResponse result = (BaseResponse) arg1;
 
         if (result.isSucceed()) {
@@ -280,7 +280,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public void onTaskError(int arg0, VolleyError arg1) {
+    public void onNetworkError(int arg0, NetError arg1) {
         dismissLoadingDialog();
         showToast("保存失败");
     }

@@ -12,8 +12,8 @@ import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.action.Coupon;
 import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.UnfinishedOrder;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.services.DeleteOrderService;
 
 import lib.hd.bean.city.City;
@@ -26,8 +26,8 @@ import lib.self.ex.dialog.DialogEx;
 import lib.self.network.image.NetworkImageView;
 import lib.self.utils.NumberUtil;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -216,12 +216,12 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
 
                     showLoadingDialog();
                     if (isMemberCard) {
-                        exeNetworkTask(buyTaskId, ApiRequests.buyMemberCard(rechargeCard.getString(RechargeCardInfo.TRechargeCardInfo.card_type)));
+                        exeNetworkRequest(buyTaskId, NetworkRequestFactory.buyMemberCard(rechargeCard.getString(RechargeCardInfo.TRechargeCardInfo.card_type)));
                     } else {
 
                         // The coupon id is sent as null when no coupon is chosen.
-                        exeNetworkTask(buyTaskId,
-                                ApiRequests.buyOrderPackage(rechargeCard.getString(RechargeCardInfo.TRechargeCardInfo.card_type),
+                        exeNetworkRequest(buyTaskId,
+                                NetworkRequestFactory.buyOrderPackage(rechargeCard.getString(RechargeCardInfo.TRechargeCardInfo.card_type),
                                         city.getString(City.TCity.zone_id), coupon == null ? null : coupon.getString(Coupon.TCoupon.id)));
                     }
                 } else {
@@ -311,13 +311,13 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult response) {
+    public Object onNetworkResponse(int taskId, NetworkResponse response) {
         // A parse failure is only logged. The partly filled BaseResponse still reaches
         // onTaskSuccess.
         LogMgr.d(TAG, response.getText());
         BaseResponse result = new BaseResponse();
         try {
-            ResponseParser.parse(response.getText(), result);
+            JsonParser.parse(response.getText(), result);
         } catch (JSONException e) {
             LogMgr.d(TAG, e);
         }
@@ -325,7 +325,7 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
         // The loading dialog is dismissed for both server success and server-reported failure.
         dismissLoadingDialog();
         switch (taskId) {
@@ -373,8 +373,8 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
-        super.onTaskError(taskId, error);
+    public void onNetworkError(int taskId, NetError error) {
+        super.onNetworkError(taskId, error);
         // Debug builds append the error message to the toast.
         if (LogMgr.isDebug()) {
             showToast("购买失败，错误码" + error.getMessage());

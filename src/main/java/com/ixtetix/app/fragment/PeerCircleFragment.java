@@ -15,8 +15,8 @@ import com.ixtetix.app.adapter.contact.ContactListAdapter;
 import com.ixtetix.app.bean.im.GroupContact;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
 import com.ixtetix.app.dialog.ConfirmDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.im.GroupContactListResponse;
 import com.ixtetix.app.utils.EmptyViews;
 
@@ -35,8 +35,8 @@ import lib.self.adapter.interfaces.IGroupAdapter;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.IListResponse;
 import lib.self.util.autoFit.FitDpUtil;
-import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkRequest;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -228,27 +228,27 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
+    public Object onNetworkResponse(int taskTag, NetworkResponse responseData) {
         // A parse failure is only logged, and the partly filled response is still returned to
         // onTaskSuccess. Every other tag is handled by the base class.
         if (taskTag == TASK_DELETE_CONTACT) {
             LogMgr.debug(TAG, responseData.getText());
             BaseResponse response = new BaseResponse();
             try {
-                ResponseParser.parse(responseData.getText(), response);
+                JsonParser.parse(responseData.getText(), response);
             } catch (JSONException e) {
                 LogMgr.error(TAG, "onTaskResponse", e);
             }
             return response;
         }
-        return super.onTaskResponse(taskTag, responseData);
+        return super.onNetworkResponse(taskTag, responseData);
     }
 
     @Override
     public IListResponse<GroupContact> parseNetworkResponse(int loadSign, String json) throws JSONException {
         GroupContactListResponse response = new GroupContactListResponse();
         try {
-            ResponseParser.parse(json, response);
+            JsonParser.parse(json, response);
         } catch (JSONException e) {
             LogMgr.debugException(TAG, e);
         }
@@ -256,7 +256,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public void onTaskSuccess(int taskTag, Object obj) {
+    public void onNetworkSuccess(int taskTag, Object obj) {
         if (taskTag == TASK_DELETE_CONTACT) {
             stopRefresh();
             BaseResponse response = (BaseResponse) obj;
@@ -275,7 +275,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 showToast(response.getError());
             }
         } else {
-            super.onTaskSuccess(taskTag, obj);
+            super.onNetworkSuccess(taskTag, obj);
             // Add and search appear after any list response, even a failed or empty one.
             showView(addLayout);
             showView(searchLayout);
@@ -305,14 +305,14 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     public void reloadContacts() {
         switch (currentTask) {
             case TASK_CONTACT_LIST:
-                NetworkTask networkTask = ApiRequests.getContactList("", Integer.MAX_VALUE);
-                exeNetworkTask(currentTask, networkTask);
+                NetworkRequest networkTask = NetworkRequestFactory.getContactList("", Integer.MAX_VALUE);
+                exeNetworkRequest(currentTask, networkTask);
                 break;
             case TASK_DELETE_CONTACT:
                 // Deletes the contact stored by the last long click.
-                networkTask = ApiRequests.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
+                networkTask = NetworkRequestFactory.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
                         .getString(CircleContactListItem.TCircleContactListItem.uid));
-                exeNetworkTask(currentTask, networkTask);
+                exeNetworkRequest(currentTask, networkTask);
                 break;
         }
     }
@@ -398,11 +398,11 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                         public void onBtnPositiveClick(
                                 ConfirmDialog confirmDialog) {
                             currentTask = TASK_DELETE_CONTACT;
-                            NetworkTask networkTask = ApiRequests.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
+                            NetworkRequest networkTask = NetworkRequestFactory.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
                                     .getString(CircleContactListItem.TCircleContactListItem.uid));
                             // The loading dialog is shown only for the delete request.
                             showLoadingDialog();
-                            exeNetworkTask(currentTask, networkTask);
+                            exeNetworkRequest(currentTask, networkTask);
                             confirmDialog.dismiss();
                         }
 

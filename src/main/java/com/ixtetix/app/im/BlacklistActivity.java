@@ -13,7 +13,7 @@ import com.ixtetix.app.adapter.chat.ChatInfoAdapter;
 import com.ixtetix.app.bean.im.ChatInfo;
 import com.ixtetix.app.bean.im.ChatInfo.TChatInfo;
 import com.ixtetix.app.network.OrderApi;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.chat.ChatInfoListResponse;
 import lib.hd.activity.base.BaseSRListActivity;
 
@@ -66,7 +66,7 @@ public class BlacklistActivity  extends BaseSRListActivity<ChatInfo>{
 	public IListResponse<ChatInfo> parseNetworkResponse(int reqId, String response)
 			throws JSONException {
 		ChatInfoListResponse body = new ChatInfoListResponse();
-		ResponseParser.parse(response, body);
+		JsonParser.parse(response, body);
 		return body;
 	}
 	

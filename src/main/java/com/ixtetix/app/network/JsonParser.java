@@ -1626,4 +1626,112 @@ public class JsonParser extends BaseJsonParser {
     public static void parse(String json, BaseResponse response) throws JSONException {
         parseErrorCode(json, response);
     }
+
+    /**
+     * Old list envelope (other-version screens and peer circle): the rows are details.list,
+     * details.items or details.data (or details itself when it is an array); each row's keys are
+     * read by the row class's enum, the response's own keys (counts) from details. The row class
+     * is the response's first type argument.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void parse(String json, lib.hd.network.response.BaseListResponse response) throws JSONException {
+        if (!parseErrorCode(json, response)) {
+            return;
+        }
+        Object details = new JSONObject(json).opt(GlobalTag.KDetails);
+        java.lang.reflect.Type[] args = typeArgs(response.getClass());
+        JSONArray rows = null;
+        if (details instanceof JSONArray) {
+            rows = (JSONArray) details;
+        } else if (details instanceof JSONObject) {
+            JSONObject obj = (JSONObject) details;
+            rows = obj.optJSONArray("list");
+            if (rows == null) rows = obj.optJSONArray("items");
+            if (rows == null) rows = obj.optJSONArray("data");
+            if (args != null && args[1] instanceof Class) {
+                saveKeys(obj, response, (Class) args[1]);
+            }
+        }
+        if (rows == null || args == null || !(args[0] instanceof Class)) {
+            return;
+        }
+        Class<? extends lib.self.bean.EnumsValue> rowClass = (Class<? extends lib.self.bean.EnumsValue>) args[0];
+        java.lang.reflect.Type[] rowArgs = typeArgs(rowClass);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.optJSONObject(i);
+            if (row == null) continue;
+            try {
+                lib.self.bean.EnumsValue item = rowClass.newInstance();
+                if (rowArgs != null && rowArgs[0] instanceof Class) {
+                    saveKeys(row, item, (Class) rowArgs[0]);
+                }
+                response.add(item);
+            } catch (Exception e) {
+                throw new JSONException(e.toString());
+            }
+        }
+    }
+
+    /** Type arguments of the nearest generic superclass of c (null when there is none). */
+    private static java.lang.reflect.Type[] typeArgs(Class<?> c) {
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            java.lang.reflect.Type t = c.getGenericSuperclass();
+            if (t instanceof java.lang.reflect.ParameterizedType) {
+                return ((java.lang.reflect.ParameterizedType) t).getActualTypeArguments();
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void saveKeys(JSONObject obj, lib.self.bean.EnumsValue target, Class keys) {
+        for (Object k : keys.getEnumConstants()) {
+            Object v = obj.opt(k.toString());
+            if (v != null && v != JSONObject.NULL) {
+                target.save((Enum) k, v instanceof JSONObject || v instanceof JSONArray ? v.toString() : v);
+            }
+        }
+    }
+
+    /**
+     * 同行主页: details hold the peer's card (keys of XDMgrHomepageInfo).
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.XDMgrHomepageResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.XDMgrHomepageInfo info = new com.ixtetix.app.bean.XDMgrHomepageInfo();
+            saveKeys(obj, info, com.ixtetix.app.bean.XDMgrHomepageInfo.TXDMgrHomepageInfo.class);
+            response.setData(info);
+        }
+    }
+
+    /**
+     * 问答详情: details.ask_data is the question (tags_arr as a list of strings), details.answer_list
+     * a page of answers, details.count their number.
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.faqs.FAQsDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj == null) {
+            return;
+        }
+        saveKeys(obj, response, com.ixtetix.app.network.response.faqs.FAQsDetailResponse.TFAQsDetailResponse.class);
+        JSONObject ask = obj.optJSONObject("ask_data");
+        if (ask != null) {
+            com.ixtetix.app.bean.faqs.FAQsDetailQuestion q = new com.ixtetix.app.bean.faqs.FAQsDetailQuestion();
+            saveKeys(ask, q, com.ixtetix.app.bean.faqs.FAQsDetailQuestion.TFAQsDetailQuestion.class);
+            ArrayList<String> tags = new ArrayList<>();
+            JSONArray arr = ask.optJSONArray("tags_arr");
+            for (int i = 0; arr != null && i < arr.length(); i++) {
+                tags.add(arr.optString(i));
+            }
+            q.save(com.ixtetix.app.bean.faqs.FAQsDetailQuestion.TFAQsDetailQuestion.tags_arr, tags);
+            response.setDetailQuestion(q);
+        }
+        JSONArray rows = obj.optJSONArray("answer_list");
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            com.ixtetix.app.bean.faqs.FAQsDetailAnswer a = new com.ixtetix.app.bean.faqs.FAQsDetailAnswer();
+            saveKeys(rows.getJSONObject(i), a, com.ixtetix.app.bean.faqs.FAQsDetailAnswer.TFAQsDetailAnswer.class);
+            response.add(a);
+        }
+    }
 }

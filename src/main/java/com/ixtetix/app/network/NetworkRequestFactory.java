@@ -2028,6 +2028,58 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         private static final String KLimit = "limit";
     }
 
+    /** 问答详情: the question and a page of its answers (reply 1: opened to answer). */
+    public static NetworkRequest getFAQDetail(String userId, String askId, String reply, int page, int pageSize) {
+        NetworkRequest task = newPost("bapi/Ask/getAskDetail", true);
+        task.addParam(FAQsParam.KUserId, userId);
+        task.addParam("ask_id", askId);
+        addParamIfNotNull(task, "reply", reply);
+        task.addParam("page", page);
+        task.addParam("page_size", pageSize);
+        return task;
+    }
+
+    /** 回答问题 (source 1: Android). */
+    public static NetworkRequest submitAnswer(String userId, String name, String content, String askId, String zoneId,
+                                              String tel, String source) {
+        NetworkRequest task = newPost("bapi/Ask/addAnswer", true);
+        task.addParam(FAQsParam.KUserId, userId);
+        task.addParam("name", name);
+        task.addParam("content", content);
+        task.addParam("ask_id", askId);
+        task.addParam("zone_id", zoneId);
+        task.addParam("tel", tel);
+        task.addParam("platform", source);
+        return task;
+    }
+
+    /** 热门标签 */
+    public static NetworkRequest getHotTags(int limit, int type) {
+        NetworkRequest task = newPost("bapi/Ask/getHotTags", true);
+        task.addParam(FAQsParam.KLimit, limit);
+        task.addParam(FAQsParam.KType, type);
+        return task;
+    }
+
+    /** 搜索联想: question titles holding keyword. */
+    public static NetworkRequest searchThink(String keyword, int limit, int offset) {
+        NetworkRequest task = newPost("bapi/Ask/searchThink", true);
+        task.addParam("keyword", keyword);
+        task.addParam(FAQsParam.KLimit, limit);
+        task.addParam(FAQsParam.KOffset, offset);
+        return task;
+    }
+
+    /** 搜索问题: by keyword or by tag name (the other one null). */
+    public static NetworkRequest searchFAQs(int page, int pageSize, String keyword, String tagName) {
+        NetworkRequest task = newPost("bapi/Ask/searchAsk", true);
+        task.addParam("page", page);
+        task.addParam("page_size", pageSize);
+        addParamIfNotNull(task, "keyword", keyword);
+        addParamIfNotNull(task, "tag_name", tagName);
+        return task;
+    }
+
 
     // peer circle and live (issue 15)
 

@@ -10,8 +10,8 @@ import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.bean.XDMgrHomepageInfo;
 import com.ixtetix.app.bean.XDMgrHomepageInfo.TXDMgrHomepageInfo;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.services.ToggleNotifier.TToggleNotifyType;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
 import lib.self.utils.NetworkUtil;
 import lib.self.utils.ToastUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -94,12 +94,12 @@ public class BgUploadService extends ServiceEx {
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int what, NetworkResponse networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
 
         BaseResponse response = new BaseResponse();
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.printError(TAG, e);
         }
@@ -107,7 +107,7 @@ public class BgUploadService extends ServiceEx {
     }
 
     @Override
-    public void onTaskSuccess(int what, Object response) {
+    public void onNetworkSuccess(int what, Object response) {
         BaseResponse ResponseData = (BaseResponse) response;
         if (ResponseData.isSucceed()) {
             if (what == TToggleNotifyType.system.getWhat()) {
@@ -162,13 +162,13 @@ public class BgUploadService extends ServiceEx {
         else {
             // A failed result goes through onTaskError, so the switch is reverted and the error
             // text is shown.
-            onTaskError(what, new VolleyError(ResponseData.getError()));
+            onNetworkError(what, new NetError(ResponseData.getError()));
         }
     }
 
     @Override
-    public void onTaskError(int what, VolleyError error) {
-        super.onTaskError(what, error);
+    public void onNetworkError(int what, NetError error) {
+        super.onNetworkError(what, error);
         // The UI is reverted by notifying the opposite of the state that was requested.
         if (what == TToggleNotifyType.system.getWhat()) {
             ToggleNotifier.inst().notifyToggle(TToggleNotifyType.system, !toggleStates.get(TToggleNotifyType.system));
@@ -208,15 +208,15 @@ public class BgUploadService extends ServiceEx {
         switch (toggleType) {
             case system:
                 // Only the first slot comes from the toggle, and -1 fills the friend slot.
-                exeNetworkTask(toggleType.getWhat(), ApiRequests.newsSetting(boolToInt(toggleStates.get(TToggleNotifyType.system)),-1));
+                exeNetworkRequest(toggleType.getWhat(), NetworkRequestFactory.newsSetting(boolToInt(toggleStates.get(TToggleNotifyType.system)),-1));
                 break;
             case new_peer:
                 // The inverse is sent, so turning the toggle on sends 0.
-                exeNetworkTask(toggleType.getWhat(), ApiRequests.markNewsSetting(boolToInt(!toggleStates.get(TToggleNotifyType.new_peer))));
+                exeNetworkRequest(toggleType.getWhat(), NetworkRequestFactory.markNewsSetting(boolToInt(!toggleStates.get(TToggleNotifyType.new_peer))));
                 break;
             case friend:
                 // Only the second slot comes from the toggle, and -1 fills the system slot.
-                exeNetworkTask(toggleType.getWhat(), ApiRequests.newsSetting(-1, boolToInt(toggleStates.get(TToggleNotifyType.friend))));
+                exeNetworkRequest(toggleType.getWhat(), NetworkRequestFactory.newsSetting(-1, boolToInt(toggleStates.get(TToggleNotifyType.friend))));
                 break;
             case order_push:
                 executePushTask(toggleType.getWhat(), boolToInt(!toggleStates.get(TToggleNotifyType.order_push)), -1, -1, -1, null);
@@ -230,7 +230,7 @@ public class BgUploadService extends ServiceEx {
                 executePushTask(toggleType.getWhat(), -1, startTimes.get(TToggleNotifyType.push_time), endTimes.get(TToggleNotifyType.push_time), -1, null);
                 break;
             case no_disturb:
-                exeNetworkTask(toggleType.getWhat(),ApiRequests.noDisturbSetting(
+                exeNetworkRequest(toggleType.getWhat(),NetworkRequestFactory.noDisturbSetting(
                         homepageInfo.getString(TXDMgrHomepageInfo.uid),
                         boolToInt(!toggleStates.get(TToggleNotifyType.no_disturb))));
                 break;
@@ -239,6 +239,6 @@ public class BgUploadService extends ServiceEx {
 
     // 推送设置请求，-1 表示该项不修改
     protected void executePushTask(int what, int order_push, int s, int e, int all_day_push, String unique_id) {
-        exeNetworkTask(what, ApiRequests.pushSetting(order_push, s, e, all_day_push, unique_id));
+        exeNetworkRequest(what, NetworkRequestFactory.pushSetting(order_push, s, e, all_day_push, unique_id));
     }
 }

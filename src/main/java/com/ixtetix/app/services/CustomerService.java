@@ -2,15 +2,15 @@ package com.ixtetix.app.services;
 
 import android.content.Intent;
 
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
-import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkRequest;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -20,7 +20,7 @@ import org.json.JSONException;
  */
 public class CustomerService extends ServiceEx {
 
-    private NetworkTask task;
+    private NetworkRequest task;
 
     private int type = 0;
     private final int typeNone = 0;
@@ -66,36 +66,36 @@ public class CustomerService extends ServiceEx {
                 // A filingType of 3 picks the Ms endpoint, and any other value, including 0, uses
                 // the regular one.
                 if(filingType == filingTypeMs){
-                    task = ApiRequests.customerMsFiling(id, isSet);
+                    task = NetworkRequestFactory.customerMsFiling(id, isSet);
                 }
                 else {
-                    task = ApiRequests.customerFiling(id, isSet);
+                    task = NetworkRequestFactory.customerFiling(id, isSet);
                 }
                 break;
             case typeTwo:
                 if(filingType == filingTypeMs){
-                    task = ApiRequests.traceMsFiling(id, isSet);
+                    task = NetworkRequestFactory.traceMsFiling(id, isSet);
                 }
                 else {
-                    task = ApiRequests.traceFiling(id, isSet);
+                    task = NetworkRequestFactory.traceFiling(id, isSet);
                 }
                 break;
             case typeThree:
-                task = ApiRequests.queryById(id);
+                task = NetworkRequestFactory.queryById(id);
                 break;
             default:
                 break;
         }
 
         // filingType doubles as the what code passed with the task.
-        exeNetworkTask(filingType,task);
+        exeNetworkRequest(filingType,task);
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int what, NetworkResponse networkResponse) {
         BaseResponse response = new BaseResponse();
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.printError(TAG, e);
         }
@@ -103,7 +103,7 @@ public class CustomerService extends ServiceEx {
     }
 
     @Override
-    public void onTaskSuccess(int what, Object response) {
+    public void onNetworkSuccess(int what, Object response) {
         BaseResponse commonr = (BaseResponse) response;
 
         // Only type 1 filing results notify listeners.

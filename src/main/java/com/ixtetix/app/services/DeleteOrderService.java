@@ -2,15 +2,15 @@ package com.ixtetix.app.services;
 
 import android.content.Intent;
 
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -23,18 +23,18 @@ public class DeleteOrderService extends ServiceEx{
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         unfinishedOrderId = intent.getStringExtra("unfinished_order_id");
-        exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+        exeNetworkRequest(0, NetworkRequestFactory.deleteOrder(unfinishedOrderId));
         // The first send sets the count to 1. Retries continue while it is at most 3, which gives
         // four sends in total before giving up.
         retryCount++;
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int what, NetworkResponse networkResponse) {
         LogMgr.print(TAG, networkResponse.getText());
         BaseResponse response = new BaseResponse();
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.printError(TAG, e);
         }
@@ -42,7 +42,7 @@ public class DeleteOrderService extends ServiceEx{
     }
 
     @Override
-    public void onTaskSuccess(int what, Object response) {
+    public void onNetworkSuccess(int what, Object response) {
         BaseResponse commonResponse = (BaseResponse)response;
         // A success resets the count, refreshes the recharge listeners and stops the service.
         if (commonResponse.isSucceed()) {
@@ -53,7 +53,7 @@ public class DeleteOrderService extends ServiceEx{
         else {
             // A failed result retries the same order id, just as a network error does.
             if (retryCount <= 3) {
-                exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+                exeNetworkRequest(0, NetworkRequestFactory.deleteOrder(unfinishedOrderId));
                 retryCount++;
             }
             else {
@@ -66,9 +66,9 @@ public class DeleteOrderService extends ServiceEx{
     }
 
     @Override
-    public void onTaskError(int what, VolleyError error) {
+    public void onNetworkError(int what, NetError error) {
         if (retryCount <= 3) {
-            exeNetworkTask(0, ApiRequests.deleteOrder(unfinishedOrderId));
+            exeNetworkRequest(0, NetworkRequestFactory.deleteOrder(unfinishedOrderId));
             retryCount++;
         }
         else {

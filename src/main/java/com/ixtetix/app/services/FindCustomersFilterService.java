@@ -3,16 +3,16 @@ package com.ixtetix.app.services;
 import android.content.Intent;
 
 import com.ixtetix.app.bean.order.OrderFilterData;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.order.OrderFilterResponse;
 import com.ixtetix.app.prefs.AppSettings;
 
 import lib.hd.bean.Unit;
 import lib.self.LogMgr;
 import lib.self.ex.ServiceEx;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -31,14 +31,14 @@ public class FindCustomersFilterService extends ServiceEx {
     }
 
     private void requestFilter(){
-        exeNetworkTask(0, ApiRequests.findCustomersFilter());
+        exeNetworkRequest(0, NetworkRequestFactory.findCustomersFilter());
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int what, NetworkResponse networkResponse) {
         OrderFilterResponse response = new OrderFilterResponse();
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.printError(TAG, e);
         }
@@ -46,7 +46,7 @@ public class FindCustomersFilterService extends ServiceEx {
     }
 
     @Override
-    public void onTaskSuccess(int what, Object response) {
+    public void onNetworkSuccess(int what, Object response) {
         OrderFilterResponse result = (OrderFilterResponse) response;
         if(result.isSucceed()){
             OrderFilterData data = result.getData();
@@ -67,8 +67,8 @@ public class FindCustomersFilterService extends ServiceEx {
     }
 
     @Override
-    public void onTaskError(int what, VolleyError error) {
-        super.onTaskError(what, error);
+    public void onNetworkError(int what, NetError error) {
+        super.onNetworkError(what, error);
         stopSelf();
     }
 

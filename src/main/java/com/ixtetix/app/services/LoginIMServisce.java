@@ -10,7 +10,7 @@ import lib.self.ex.ServiceEx;
 import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.sp.AppSp;
+import com.ixtetix.app.sp.SpConfig;
 
 public class LoginIMServisce extends ServiceEx {
 
@@ -50,7 +50,7 @@ public class LoginIMServisce extends ServiceEx {
 			if (!EMChatManager.getInstance().updateCurrentUserNick(App.getAppUser().getString(User.TUser.tel))) {
 				LogMgr.d("LoginActivity", "update current user nick fail");
 			}
-			AppSp.getInstance().save("first_login_im", false);
+			SpConfig.getInstance().save("first_login_im", false);
 			stopSelf();
 		}
 		

@@ -21,4 +21,16 @@ public class AppUtils {
         intent.putExtra("live_content", content);
         act.startActivity(intent);
     }
+
+    // other-version screens (issues 13-15)
+
+    /**
+     * Opens the screen an app-scheme link names (its path is the screen tag, its query the
+     * parameters), as ActivityUtil does for the current scheme host.
+     */
+    public static void openSchemeUrl(Activity act, String url) throws org.json.JSONException {
+        ActivityUtil util = ActivityUtil.getInstance();
+        String decodeUrl = java.net.URLDecoder.decode(url);
+        util.startActivityByParam(act, util.getPathByUrl(decodeUrl), util.getQueryByUrl(decodeUrl));
+    }
 }

@@ -9,8 +9,8 @@ import com.ixtetix.app.activity.webview.WebViewActivity;
 import com.ixtetix.app.adapter.action.AllMedalsAdapter;
 import com.ixtetix.app.bean.action.GroupMedal;
 import com.ixtetix.app.bean.action.Medal;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.action.AllMedalsResponse;
 
 import lib.hd.activity.base.BaseSRGroupListActivity;
@@ -65,13 +65,13 @@ public class AllMedalsActivity extends BaseSRGroupListActivity<GroupMedal> {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getAllMedals(getOffset(), getLimit()));
+        exeNetworkRequest(0, NetworkRequestFactory.getAllMedals(getOffset(), getLimit()));
     }
 
     @Override
     public ListResponseEx<GroupMedal> parseNetworkResponse(int taskId, String content) throws JSONException {
         AllMedalsResponse response = new AllMedalsResponse();
-        ResponseParser.parse(content, response);
+        JsonParser.parse(content, response);
         return response;
     }
 

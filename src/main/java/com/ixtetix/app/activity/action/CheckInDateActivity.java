@@ -17,8 +17,8 @@ import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.action.CheckIn;
 import com.ixtetix.app.bean.action.CheckInDate;
 import com.ixtetix.app.bean.action.DayInfo;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.action.CheckInDateResponse;
 import com.ixtetix.app.utils.EmptyViews;
 
@@ -32,7 +32,7 @@ import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.util.animate.AnimateUtil;
-import lib.volley.origin.error.VolleyError;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -175,16 +175,16 @@ public class CheckInDateActivity extends BaseActivity {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getCheckInDate());
+        exeNetworkRequest(0, NetworkRequestFactory.getCheckInDate());
     }
 
     @Override
-    public Object onTaskResponse(int taskId, lib.volley.network.bean.NetworkResult response) {
+    public Object onNetworkResponse(int taskId, lib.volley.network.bean.NetworkResponse response) {
 
         CheckInDateResponse ciiResponse = new CheckInDateResponse();
 
         try {
-            ResponseParser.parse(response.getText(), ciiResponse);
+            JsonParser.parse(response.getText(), ciiResponse);
         } catch (JSONException e) {
             LogMgr.e(TAG, e);
         }
@@ -193,7 +193,7 @@ public class CheckInDateActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
 
         CheckInDateResponse ciiResponse = (CheckInDateResponse) result;
         if (ciiResponse.isSucceed()) {
@@ -226,8 +226,8 @@ public class CheckInDateActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
-        super.onTaskError(taskId, error);
+    public void onNetworkError(int taskId, NetError error) {
+        super.onNetworkError(taskId, error);
         setViewState(DecorViewEx.TViewState.failed);
     }
 

@@ -6,15 +6,15 @@ import android.view.View;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.action.MyEvaluateAdapter;
 import com.ixtetix.app.bean.action.MyEvaluateData;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.action.MyEvaluateResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.response.ListResponseEx;
-import lib.volley.origin.error.VolleyError;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -46,18 +46,18 @@ public class MyEvaluateActivity extends BaseSRListActivity<MyEvaluateData> {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getMyEvaluates(getOffset(), getLimit()));
+        exeNetworkRequest(0, NetworkRequestFactory.getMyEvaluates(getOffset(), getLimit()));
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
-        super.onTaskError(taskId, error);
+    public void onNetworkError(int taskId, NetError error) {
+        super.onNetworkError(taskId, error);
         // Errors always end in the failed state after the base handling.
         setViewState(DecorViewEx.TViewState.failed);
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
         // This cast relies on parseNetworkResponse always returning a MyEvaluateResponse.
         MyEvaluateResponse response = (MyEvaluateResponse)result;
 
@@ -66,13 +66,13 @@ public class MyEvaluateActivity extends BaseSRListActivity<MyEvaluateData> {
             setViewState(DecorViewEx.TViewState.failed);
         }
 
-        super.onTaskSuccess(taskId, result);
+        super.onNetworkSuccess(taskId, result);
     }
 
     @Override
     public ListResponseEx<MyEvaluateData> parseNetworkResponse(int taskId, String content) throws JSONException {
         MyEvaluateResponse response = new MyEvaluateResponse();
-        ResponseParser.parse(content, response);
+        JsonParser.parse(content, response);
 
         return response;
     }

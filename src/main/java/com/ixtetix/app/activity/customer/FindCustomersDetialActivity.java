@@ -234,7 +234,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			resp = temp;
 			try
 			{
-				ResponseParser.parse(content, temp);
+				JsonParser.parse(content, temp);
 			}
 			catch (JSONException e)
 			{
@@ -247,7 +247,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			resp = temp;
 			try
 			{
-				ResponseParser.parse(content, temp);
+				JsonParser.parse(content, temp);
 			}
 			catch (JSONException e)
 			{
@@ -261,7 +261,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			resp = temp;
 			try
 			{
-				ResponseParser.parse(content, temp);
+				JsonParser.parse(content, temp);
 			}
 			catch (JSONException e)
 			{

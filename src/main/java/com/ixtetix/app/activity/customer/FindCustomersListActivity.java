@@ -205,7 +205,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
     @Override
     public IListResponse<OrderInTimeData> parseNetworkResponse(int what, String response) throws JSONException {
         OrderInTimeListResponse result = new OrderInTimeListResponse();
-        ResponseParser.parse(response, result);
+        JsonParser.parse(response, result);
         return result;
     }
 
@@ -221,7 +221,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
             BaseResponse simpleResponse = new BaseResponse();
             result = simpleResponse;
             try {
-                ResponseParser.parse(response, simpleResponse);
+                JsonParser.parse(response, simpleResponse);
             } catch (JSONException e) {
                 LogMgr.error(TAG, e);
             }
@@ -229,7 +229,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
             GrabOrderResponse grabResponse = new GrabOrderResponse();
             result = grabResponse;
             try {
-                ResponseParser.parse(response, grabResponse);
+                JsonParser.parse(response, grabResponse);
             } catch (JSONException e) {
                 LogMgr.error(TAG, e);
             }

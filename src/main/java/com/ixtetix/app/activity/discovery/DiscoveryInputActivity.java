@@ -12,14 +12,14 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.bean.DiscoveryInputDownData;
 import com.ixtetix.app.bean.DiscoveryInputUpData;
 import com.ixtetix.app.dialog.PromotionDialogStep;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.DataResponse;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -70,7 +70,7 @@ public class DiscoveryInputActivity extends BaseActivity {
 
 	@Override
 	public void loadData() {
-		exeNetworkTask(loadTaskType, ApiRequests.getDiscoveryInput());
+		exeNetworkRequest(loadTaskType, NetworkRequestFactory.getDiscoveryInput());
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class DiscoveryInputActivity extends BaseActivity {
 			if (TextUtil.isEmpty((CharSequence) contentEdit.getText().toString())) {
 				showToast("推广内容不能为空");
 			} else {
-				exeNetworkTask(submitTaskType, ApiRequests.submitDiscoveryInput(contentEdit.getText().toString()));
+				exeNetworkRequest(submitTaskType, NetworkRequestFactory.submitDiscoveryInput(contentEdit.getText().toString()));
 			}
 			break;
 		default:
@@ -120,15 +120,15 @@ public class DiscoveryInputActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object onTaskResponse(final int taskType, final NetworkResult response) {
+	public Object onNetworkResponse(final int taskType, final NetworkResponse response) {
 		// On a JSON error this returns a DataResponse that was never filled, and onTaskSuccess
 		// then relies on isSucceed to skip it.
 		DataResponse dataResponse = new DataResponse();
 		try {
 			if (taskType == submitTaskType) {
-				ResponseParser.parseSubmit(response.getText(), dataResponse);
+				JsonParser.parseSubmit(response.getText(), dataResponse);
 			} else if (taskType == loadTaskType) {
-				ResponseParser.parse(response.getText(), dataResponse);
+				JsonParser.parse(response.getText(), dataResponse);
 			}
 		} catch (JSONException e) {
 			LogMgr.e(TAG, e);
@@ -137,8 +137,8 @@ public class DiscoveryInputActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskSuccess(final int taskType, final Object data) {
-		super.onTaskSuccess(taskType, data);
+	public void onNetworkSuccess(final int taskType, final Object data) {
+		super.onNetworkSuccess(taskType, data);
 		DataResponse dataResponse = (DataResponse) data;
 		if (dataResponse.isSucceed()) {
 			if (taskType == submitTaskType) {

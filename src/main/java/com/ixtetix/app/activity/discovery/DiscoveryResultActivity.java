@@ -87,7 +87,11 @@ public class DiscoveryResultActivity extends BaseDialogActivity {
 		setOnClickListener(R.id.discovery_result_chat);
 		cardLayout.setOnSlideListener(new DragLayout.OnSlideListener() {
 			@Override
-			public void onTopCardEmpty() {
+			public void onSlideRight() {
+			}
+
+			@Override
+			public void onCardsEmpty() {
 				// Swiping away the last card closes the page.
 				finish();
 			}

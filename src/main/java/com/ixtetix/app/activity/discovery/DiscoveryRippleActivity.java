@@ -8,8 +8,8 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.bean.RippleDataDetails;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.RippleResponse;
 import com.ixtetix.app.views.RippleView;
 
@@ -26,8 +26,8 @@ import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.util.res.ResLoader;
 import lib.self.util.res.ResUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -137,11 +137,11 @@ public class DiscoveryRippleActivity extends BaseActivity {
 		if (gpsCity != null) {
 			// Coordinates are sent as longitude, then latitude. Without a GPS city, an empty array
 			// is sent.
-			exeNetworkTask(0,
-					ApiRequests.getRipples(lastId, pageSize, new String[]{gpsCity.getString(GpsCity.TGpsCity.longitude),
+			exeNetworkRequest(0,
+					NetworkRequestFactory.getRipples(lastId, pageSize, new String[]{gpsCity.getString(GpsCity.TGpsCity.longitude),
 							gpsCity.getString(GpsCity.TGpsCity.latitude)}));
 		} else {
-			exeNetworkTask(0, ApiRequests.getRipples(lastId, pageSize, new String[0]));
+			exeNetworkRequest(0, NetworkRequestFactory.getRipples(lastId, pageSize, new String[0]));
 		}
 	}
 
@@ -156,11 +156,11 @@ public class DiscoveryRippleActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object onTaskResponse(int taskType, NetworkResult response) {
+	public Object onNetworkResponse(int taskType, NetworkResponse response) {
 		RippleResponse rippleResponse = new RippleResponse();
 		try {
 			// On a JSON error the unfilled response is returned and treated as not succeeded.
-			ResponseParser.parse(response.getText(), rippleResponse);
+			JsonParser.parse(response.getText(), rippleResponse);
 		} catch (JSONException e) {
 			LogMgr.e(TAG, e);
 		}
@@ -169,7 +169,7 @@ public class DiscoveryRippleActivity extends BaseActivity {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskSuccess(int taskType, Object data) {
+	public void onNetworkSuccess(int taskType, Object data) {
 		response = (RippleResponse) data;
 		if (response.isSucceed()) {
 			rippleList = (ArrayList<RippleDataDetails>) response.getData();
@@ -185,8 +185,8 @@ public class DiscoveryRippleActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskError(int taskType, VolleyError error) {
-		super.onTaskError(taskType, error);
+	public void onNetworkError(int taskType, NetError error) {
+		super.onNetworkError(taskType, error);
 		descText.setText(emptyTip);
 		rippleView.stop();
 	}

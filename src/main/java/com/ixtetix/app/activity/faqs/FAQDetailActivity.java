@@ -12,8 +12,8 @@ import com.ixtetix.app.adapter.faqs.AnswerListAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.faqs.FAQsDetailAnswer;
 import com.ixtetix.app.bean.faqs.FAQsDetailQuestion;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.faqs.FAQsDetailResponse;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ import lib.self.ex.response.IListResponse;
 import lib.self.network.image.NetworkImageView;
 import lib.self.utils.TextUtil;
 import lib.self.views.FlowRadioGroup;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -66,7 +66,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	private static final String SOURCE_APP = "1";
 
 	@Override
-	public IAdapter getAdapter() {
+	public IAdapter initAdapter() {
 		return createAdapter();
 	}
 
@@ -120,20 +120,20 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public void requestData() {
+	public void getDataFromNet() {
 		User user = App.getAppUser();
 		if (requestType == TYPE_DETAIL) {
 			// replyMode is sent as is, so it is null until enterReplyMode has run.
-			exeNetworkTask(
+			exeNetworkRequest(
 					TYPE_DETAIL,
-					ApiRequests.getFAQDetail(user.getString(User.TUser.xid), faqId, replyMode,
+					NetworkRequestFactory.getFAQDetail(user.getString(User.TUser.xid), faqId, replyMode,
 							getPageIndex(), getPageSize()));
 		} else if (requestType == TYPE_REPLY) {
 			// Sends the user's xid, name and tel with the answer text and faqId. An empty zone id
 			// is sent as "0".
-			exeNetworkTask(
+			exeNetworkRequest(
 					TYPE_REPLY,
-					ApiRequests.submitAnswer(user.getString(User.TUser.xid),
+					NetworkRequestFactory.submitAnswer(user.getString(User.TUser.xid),
 							((Unit) user.getObject(User.TUser.name)).getString(
 									Unit.TUnit.val), answerInput.getText()
 									.toString(), faqId,
@@ -148,18 +148,18 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public Object onTaskResponse(int requestCode, NetworkResult response) {
+	public Object onNetworkResponse(int requestCode, NetworkResponse response) {
 		Object result = null;
 		if (requestCode == TYPE_DETAIL) {
 			// Detail responses go to the base class. Reply responses are parsed here into a
 			// BaseResponse. A parse error is only logged, and the partly filled response is
 			// still returned.
-			result = super.onTaskResponse(requestCode, response);
+			result = super.onNetworkResponse(requestCode, response);
 		} else {
 			BaseResponse replyResponse = new BaseResponse();
 			result = replyResponse;
 			try {
-				ResponseParser.parse(response.getText(), replyResponse);
+				JsonParser.parse(response.getText(), replyResponse);
 			} catch (JSONException e) {
 				LogMgr.e(TAG, e);
 			}
@@ -168,10 +168,10 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public IListResponse<FAQsDetailAnswer> parseResponse(
+	public IListResponse<FAQsDetailAnswer> parseNetworkResponse(
 			int requestCode, String res) throws JSONException {
 		FAQsDetailResponse data = new FAQsDetailResponse();
-		ResponseParser.parse(res, data);
+		JsonParser.parse(res, data);
 		// onTaskSuccess reads the question and count from these fields, not from its response
 		// argument.
 		detailQuestion = data.getDetailQuestion();
@@ -182,7 +182,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskSuccess(int requestCode, Object response) {
+	public void onNetworkSuccess(int requestCode, Object response) {
 		if (requestCode == TYPE_DETAIL) {
 			answerSum.setText("已有回复共：" + answerCount + "条");
 			// The header is filled only while replyMode is null. After enterReplyMode, refreshes
@@ -240,7 +240,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 				}
 				
 			}
-			super.onTaskSuccess(requestCode, response);
+			super.onNetworkSuccess(requestCode, response);
 		} else {
 			// Closes the dialog opened in onClick and shows the server message. It then switches
 			// back to detail mode and refreshes so the list is reloaded, and clears the input.
@@ -253,12 +253,12 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 	}
 
 	@Override
-	public void onTaskError(int requestCode, VolleyError error) {
-		super.onTaskError(requestCode, error);
+	public void onNetworkError(int requestCode, NetError error) {
+		super.onNetworkError(requestCode, error);
 		requestType = TYPE_DETAIL;
 	}
 
-	@Override
+	
 	public AdapterEx<FAQsDetailAnswer, ?> createAdapter() {
 		return new AnswerListAdapter();
 	}
@@ -278,15 +278,13 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 				// requestType must be set before requestData, because requestData branches on it.
 				requestType = TYPE_REPLY;
 				showLoadingDialog();
-				requestData();
-				countEvent("QaSubmitAnswerAmount");
+				getDataFromNet();
+				onEvent("QaSubmitAnswerAmount");
 			}
 		}
 	}
 
-	@Override
 	public void enterReplyMode() {
-		super.enterReplyMode();
 		replyMode = SOURCE_APP;
 		showView(replyLayout);
 	}

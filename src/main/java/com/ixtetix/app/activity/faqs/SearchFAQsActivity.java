@@ -15,8 +15,8 @@ import com.ixtetix.app.adapter.faqs.SearchThinkAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.faqs.SearchHotTag;
 import com.ixtetix.app.bean.faqs.SearchThink;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.faqs.SearchHotTagResponse;
 import com.ixtetix.app.network.response.faqs.SearchThinkResponse;
 
@@ -29,7 +29,7 @@ import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.util.view.LayoutUtil;
 import lib.self.views.FlowRadioGroup;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -59,7 +59,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 	List<SearchThink> list;
 
 	@Override
-	public IAdapter getAdapter() {
+	public IAdapter initAdapter() {
 		return createAdapter();
 	}
 
@@ -69,7 +69,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 		requestType = TYPE_HOT;
 		// Hot tags are requested during initData. The response later adds their views to
 		// hotTagGroup.
-		requestData();
+		getDataFromNet();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 		deleteButton.setOnClickListener(this);
 	}
 
-	@Override
+	
 	public AdapterEx<SearchThink, ?> createAdapter() {
 		return new SearchThinkAdapter();
 	}
@@ -163,7 +163,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 	}
 
 	@Override
-	public Object onTaskResponse(int requestCode, NetworkResult response) {
+	public Object onNetworkResponse(int requestCode, NetworkResponse response) {
 		Object result = null;
 		// Branches on the requestType field, not requestCode. requestType must still hold the
 		// value it had when the request was sent, or the wrong parser is used.
@@ -171,7 +171,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 			SearchHotTagResponse hotTagResponse = new SearchHotTagResponse();
 			result = hotTagResponse;
 			try {
-				ResponseParser.parse(response.getText(), hotTagResponse);
+				JsonParser.parse(response.getText(), hotTagResponse);
 			} catch (JSONException e) {
 				LogMgr.e(TAG, e);
 			}
@@ -179,7 +179,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 			SearchThinkResponse thinkResponse = new SearchThinkResponse();
 			result = thinkResponse;
 			try {
-				ResponseParser.parse(response.getText(), thinkResponse);
+				JsonParser.parse(response.getText(), thinkResponse);
 			} catch (JSONException e) {
 				LogMgr.e(TAG, e);
 			}
@@ -188,7 +188,7 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 	}
 
 	@Override
-	public void onTaskSuccess(int requestCode, Object response) {
+	public void onNetworkSuccess(int requestCode, Object response) {
 		if (requestType == TYPE_HOT) {
 			SearchHotTagResponse result = (SearchHotTagResponse) response;
 			if (result.isSucceed()) {
@@ -208,21 +208,21 @@ public class SearchFAQsActivity extends BaseListActivity<SearchThink> implements
 		// When the base class does not handle the retry, the hot tags are requested again.
 		if (!super.onRetryClick()) {
 			requestType = TYPE_HOT;
-			requestData();
+			getDataFromNet();
 		}
 		return true;
 	}
 
 	@Override
-	public void requestData() {
+	public void getDataFromNet() {
 		if (requestType == TYPE_HOT) {
-			exeNetworkTask(TYPE_HOT,
-					ApiRequests.getHotTags(hotTagLimit, hotTagType));
+			exeNetworkRequest(TYPE_HOT,
+					NetworkRequestFactory.getHotTags(hotTagLimit, hotTagType));
 		} else {
 			// Every non-hot request searches by the keyword field with the fixed arguments 3 and
 			// 0.
-			exeNetworkTask(requestType,
-					ApiRequests.searchThink(keyword, 3, 0));
+			exeNetworkRequest(requestType,
+					NetworkRequestFactory.searchThink(keyword, 3, 0));
 		}
 	}
 

@@ -7,8 +7,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.faqs.SearchResultAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.faqs.SearchResult;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.faqs.SearchResultResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
@@ -33,7 +33,7 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	private int searchType;
 
 	@Override
-	public IAdapter getAdapter() {
+	public IAdapter initAdapter() {
 		return createAdapter();
 	}
 
@@ -56,22 +56,22 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	}
 
 	@Override
-	public void requestData() {
+	public void getDataFromNet() {
 		// Only one of keyword and tag_name is set by initData; the other stays null.
-		exeNetworkTask(0, ApiRequests.searchFAQs(getPageIndex(), getPageSize(),
+		exeNetworkRequest(0, NetworkRequestFactory.searchFAQs(getPageIndex(), getPageSize(),
 				keyword, tag_name));
 	}
 
-	@Override
+	
 	public AdapterEx<SearchResult, ?> createAdapter() {
 		return new SearchResultAdapter();
 	}
 
 	@Override
-	public IListResponse<SearchResult> parseResponse(
+	public IListResponse<SearchResult> parseNetworkResponse(
 			int requestCode, String res) throws JSONException {
 		SearchResultResponse data = new SearchResultResponse();
-		ResponseParser.parse(res, data);
+		JsonParser.parse(res, data);
 		return data;
 	}
 

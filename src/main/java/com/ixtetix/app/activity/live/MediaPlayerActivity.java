@@ -23,8 +23,8 @@ import com.ixtetix.app.bean.live.InteractiveSquare.TInteractiveSquare;
 import com.ixtetix.app.bean.live.LiveComment;
 import com.ixtetix.app.bean.live.LiveComment.TLiveComment;
 import com.ixtetix.app.dialog.Live.ExitDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.LiveCommentResponse;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
@@ -46,7 +46,7 @@ import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -431,7 +431,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(1, ApiRequests.getLiveComments(videoId, getPageIndex(), getLimit()));
+        exeNetworkRequest(1, NetworkRequestFactory.getLiveComments(videoId, getPageIndex(), getLimit()));
     }
 
     @Override
@@ -440,20 +440,20 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
     }
 
     @Override
-    public Object onTaskResponse(int requestCode, NetworkResult resultInfo) {
-        return super.onTaskResponse(requestCode, resultInfo);
+    public Object onNetworkResponse(int requestCode, NetworkResponse resultInfo) {
+        return super.onNetworkResponse(requestCode, resultInfo);
     }
 
     @Override
     public ListResponse<LiveComment> parseNetworkResponse(int requestCode, String resultString) throws JSONException {
         LiveCommentResponse response = new LiveCommentResponse();
-        ResponseParser.parse(resultString, response);
+        JsonParser.parse(resultString, response);
         return response;
     }
 
     @Override
-    public void onTaskSuccess(int requestCode, Object action) {
-        super.onTaskSuccess(requestCode, action);
+    public void onNetworkSuccess(int requestCode, Object action) {
+        super.onNetworkSuccess(requestCode, action);
         comments = ((LiveCommentResponse) action).getData();
         // Rebuilt on every response; when two comments share a period, the later row wins.
         periodIndex.clear();

@@ -24,8 +24,8 @@ import com.ixtetix.app.bean.live.InteractiveSquare.TInteractiveSquare;
 import com.ixtetix.app.bean.live.LiveComment;
 import com.ixtetix.app.bean.live.LiveComment.TLiveComment;
 import com.ixtetix.app.dialog.Live.ExitDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.LiveCommentResponse;
 import com.ixtetix.app.utils.AppUtils;
 import com.ksyun.media.player.IMediaPlayer.OnBufferingUpdateListener;
@@ -49,7 +49,7 @@ import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.RemoteSVGRenderer;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -194,7 +194,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
 
     @Override
     public void requestComments() {
-        exeNetworkTask(1, ApiRequests.getLiveComments(videoId, 1, 5000));
+        exeNetworkRequest(1, NetworkRequestFactory.getLiveComments(videoId, 1, 5000));
     }
 
     private void initPlayer() {
@@ -449,11 +449,11 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      * A parse failure is only logged, and the response is still returned as it stands.
      */
     @Override
-    public Object onTaskResponse(int id, NetworkResult ot) {
+    public Object onNetworkResponse(int id, NetworkResponse ot) {
         LogMgr.d(TAG, ot.getText());
         LiveCommentResponse response = new LiveCommentResponse();
         try {
-            ResponseParser.parse(ot.getText(), response);
+            JsonParser.parse(ot.getText(), response);
         } catch (JSONException e) {
             LogMgr.d(TAG, e.toString());
         }
@@ -461,8 +461,8 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
     }
 
     @Override
-    public void onTaskSuccess(int id, Object o) {
-        super.onTaskSuccess(id, o);
+    public void onNetworkSuccess(int id, Object o) {
+        super.onNetworkSuccess(id, o);
         // findCommentIndex's binary search expects these comments in ascending period order.
         comments = ((LiveCommentResponse) o).getData();
     }

@@ -7,7 +7,7 @@ import com.ixtetix.app.bean.order.OrderDetailGroupInfo;
 import com.ixtetix.app.bean.order.OrderFooterData;
 import com.ixtetix.app.bean.order.OrderHeaderData;
 import com.ixtetix.app.bean.order.OrderMgr;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.order.OrderDetailResponse;
 import com.ixtetix.app.network.response.ApiResponse;
 
@@ -17,8 +17,8 @@ import lib.hd.activity.base.BaseActivity;
 import lib.hd.view.CustomScrollView;
 import lib.self.LogMgr;
 import lib.self.ex.decor.DecorViewEx;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -89,7 +89,7 @@ public class BaseOrderDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object onTaskResponse(int taskId, NetworkResult response) {
+	public Object onNetworkResponse(int taskId, NetworkResponse response) {
 		if (taskId == loadRequestCode) {
 			// Parse errors are only logged. The new, possibly empty, response object is still
 			// returned, so onTaskSuccess never gets null here.
@@ -103,7 +103,7 @@ public class BaseOrderDetailActivity extends BaseActivity {
 		OrderDetailResponse orderDetailResponse = new OrderDetailResponse();
 
 		try {
-			ResponseParser.parse(responseText, orderDetailResponse);
+			JsonParser.parse(responseText, orderDetailResponse);
 		} catch (JSONException e) {
 			LogMgr.error(TAG, e);
 		}
@@ -115,7 +115,7 @@ public class BaseOrderDetailActivity extends BaseActivity {
 		ApiResponse apiResponse = new ApiResponse();
 
 		try {
-			ResponseParser.parse(responseText, apiResponse);
+			JsonParser.parse(responseText, apiResponse);
 		} catch (JSONException e) {
 			LogMgr.debug(TAG, e);
 		}
@@ -124,7 +124,7 @@ public class BaseOrderDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskSuccess(int taskId, Object result) {
+	public void onNetworkSuccess(int taskId, Object result) {
 		if (taskId == loadRequestCode) {
 			// Set before isSucceed is checked, so a failed response still leaves the loading
 			// state.
@@ -178,8 +178,8 @@ public class BaseOrderDetailActivity extends BaseActivity {
 	protected void onRefreshResponse(ApiResponse apiResponse) {}
 
 	@Override
-	public void onTaskError(int taskId, VolleyError error) {
-		super.onTaskError(taskId, error);
+	public void onNetworkError(int taskId, NetError error) {
+		super.onNetworkError(taskId, error);
 		if (taskId == loadRequestCode) {
 			// Only a load failure changes the view state. A failed action just returns to load
 			// mode.

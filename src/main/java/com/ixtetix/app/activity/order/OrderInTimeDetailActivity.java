@@ -7,7 +7,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderMgr;
 import com.ixtetix.app.dialog.CommonDialog;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
 
 import lib.self.ex.decor.DecorViewEx;
@@ -62,11 +62,11 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 	public void getDataFromNet() {
 		if (requestType == 0) {
 			setViewState(DecorViewEx.TViewState.loading);
-			exeNetworkTask(loadRequestCode, ApiRequests.getOrderDetail(orderId));
+			exeNetworkRequest(loadRequestCode, NetworkRequestFactory.getOrderDetail(orderId));
 		} else {
 			showLoadingDialog();
 			// Grabs the order named by the same "oid" extra as orderId, with flagOff ("0").
-			exeNetworkTask(refreshRequestCode, ApiRequests.grabOrder(getIntent().getStringExtra("oid"), flagOff));
+			exeNetworkRequest(refreshRequestCode, NetworkRequestFactory.grabOrder(getIntent().getStringExtra("oid"), flagOff));
 		}
 
 	}

@@ -207,7 +207,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             OrderDetailResponse detailResponse = new OrderDetailResponse();
             bean = detailResponse;
             try {
-                ResponseParser.parse(json, detailResponse);
+                JsonParser.parse(json, detailResponse);
             } catch (JSONException e) {
                 LogMgr.error(TAG,e);
             }
@@ -215,7 +215,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         else if(flag==requestTypeRefresh) {
             bean = new BaseResponse();
             try {
-                ResponseParser.parse(json, bean);
+                JsonParser.parse(json, bean);
             } catch (JSONException e) {
                 LogMgr.debug(TAG,e);
             }
@@ -224,7 +224,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             GrabOrderResponse grabResponse = new GrabOrderResponse();
             bean = grabResponse;
             try {
-                ResponseParser.parse(json, grabResponse);
+                JsonParser.parse(json, grabResponse);
             } catch (JSONException e) {
                 LogMgr.debug(TAG,e);
             }

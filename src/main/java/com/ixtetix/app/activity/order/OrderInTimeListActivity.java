@@ -228,7 +228,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	@Override
 	public IListResponse<OrderInTimeData> parseNetworkResponse(int what, String raw) throws JSONException {
 		OrderInTimeListResponse bean = new OrderInTimeListResponse();
-		ResponseParser.parse(raw, bean);
+		JsonParser.parse(raw, bean);
 		return bean;
 	}
 
@@ -247,7 +247,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			BaseResponse commonResponse = new BaseResponse();
 			bean = commonResponse;
 			try {
-				ResponseParser.parse(raw, commonResponse);
+				JsonParser.parse(raw, commonResponse);
 			} catch (JSONException e) {
 				LogMgr.error(TAG, e);
 			}
@@ -258,7 +258,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			GrabOrderResponse grabResponse = new GrabOrderResponse();
 			bean = grabResponse;
 			try {
-				ResponseParser.parse(raw, grabResponse);
+				JsonParser.parse(raw, grabResponse);
 			} catch (JSONException e) {
 				LogMgr.error(TAG, e);
 			}
@@ -342,7 +342,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 				dialog.setOnButtonClickListener(new ContactDialogListener(this, bean));
 				dialog.show();
 				try {
-					ResponseParser.parseResult(rawResponse, false);
+					JsonParser.parseResult(rawResponse, false);
 				} catch (JSONException e) {
 					LogMgr.debug(TAG, e);
 				}

@@ -10,8 +10,8 @@ import com.ixtetix.app.adapter.CircleContactAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.microShop.MSCheck;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.im.CircleContactListResponse;
 import com.ixtetix.app.views.DrawableCenterTextView;
 
@@ -28,7 +28,7 @@ import lib.self.utils.TextUtil;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.ListResponse;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -70,7 +70,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     }
 
     @Override
-    public lib.self.adapter.interfaces.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter initAdapter() {
         return createListAdapter();
     }
 
@@ -133,12 +133,12 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     @Override
     public ListResponse<CircleContactListItem> parseNetworkResponse(int num, String response) throws JSONException {
         CircleContactListResponse listResponse = new CircleContactListResponse();
-        ResponseParser.parse(response, listResponse);
+        JsonParser.parse(response, listResponse);
         return listResponse;
     }
 
     @Override
-    public Object onTaskResponse(int num, NetworkResult respons2) {
+    public Object onNetworkResponse(int num, NetworkResponse respons2) {
         LogMgr.debug(TAG, respons2.getText());
         Object response = null;
         switch (num) {
@@ -147,20 +147,20 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
         case 2:
             response = new BaseResponse();
             try {
-                ResponseParser.parse(respons2.getText(), (BaseResponse) response);
+                JsonParser.parse(respons2.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
             break;
         default:
-            response = super.onTaskResponse(num, respons2);
+            response = super.onNetworkResponse(num, respons2);
             break;
         }
         return response;
     }
 
     @Override
-    public void onTaskSuccess(int actionId, Object response) {
+    public void onNetworkSuccess(int actionId, Object response) {
         if (actionId == MODE_ADD_CONTACT) {
             BaseResponse resp = (BaseResponse) response;
             if (resp.isSucceed()) {
@@ -172,7 +172,7 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
             }
             dismissLoadingDialog();
         } else {
-            super.onTaskSuccess(actionId, response);
+            super.onNetworkSuccess(actionId, response);
         }
     }
 
@@ -181,17 +181,17 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
         switch (loadMode) {
         case MODE_LIST:
             // Passing null sends no keyword, unlike the search screen, which sends the typed text.
-            exeNetworkTask(loadMode, ApiRequests.getCircleContactList(cityId, getLastItemId(), getLimit(), null));
+            exeNetworkRequest(loadMode, NetworkRequestFactory.getCircleContactList(cityId, getLastItemId(), getLimit(), null));
             break;
         case MODE_ADD_CONTACT:
             showLoadingDialog();
-            exeNetworkTask(loadMode, ApiRequests.addContact(((CircleContactListItem) getItem(selectedIndex)).getString(CircleContactListItem.TCircleContactListItem.uid)));
+            exeNetworkRequest(loadMode, NetworkRequestFactory.addContact(((CircleContactListItem) getItem(selectedIndex)).getString(CircleContactListItem.TCircleContactListItem.uid)));
         default:
             break;
         }
     }
 
-    @Override
+    
     public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new CircleContactAdapter();
     }

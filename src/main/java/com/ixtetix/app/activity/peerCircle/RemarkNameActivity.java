@@ -8,15 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -94,18 +94,18 @@ public class RemarkNameActivity extends BaseActivity {
     @Override
     public void getDataFromNet() {
         showLoadingDialog();
-        exeNetworkTask(1, ApiRequests.modifyRemark(contactUid, newRemarkName));
+        exeNetworkRequest(1, NetworkRequestFactory.modifyRemark(contactUid, newRemarkName));
     }
 
     @Override
-    public Object onTaskResponse(int num, NetworkResult respons2) {
+    public Object onNetworkResponse(int num, NetworkResponse respons2) {
         // The dialog closes on every reply. A JSONException is only logged, and the response
         // object is still returned.
         dismissLoadingDialog();
         LogMgr.debug(TAG, respons2.getText());
         BaseResponse response = new BaseResponse();
         try {
-            ResponseParser.parse(respons2.getText(), response);
+            JsonParser.parse(respons2.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }
@@ -113,8 +113,8 @@ public class RemarkNameActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskError(int num, VolleyError error) {
-        super.onTaskError(num, error);
+    public void onNetworkError(int num, NetError error) {
+        super.onNetworkError(num, error);
         // The error detail is shown only when debug logging is on.
         if (LogMgr.isDebug()) {
             showToast("修改备注出错，错误码" + error.getMessage());
@@ -124,7 +124,7 @@ public class RemarkNameActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int actionId, Object response) {
+    public void onNetworkSuccess(int actionId, Object response) {
         BaseResponse resp = (BaseResponse) response;
         if (resp.isSucceed()) {
             showToast("修改成功");

@@ -13,19 +13,20 @@ import android.widget.TextView;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.CircleContactAdapter;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.im.CircleContactListResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
+import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.ex.ParamsEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.ListResponse;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -74,7 +75,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public lib.self.adapter.interfaces.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter initAdapter() {
         return createListAdapter();
     }
 
@@ -204,11 +205,11 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
         switch (searchMode) {
         case MODE_LIST:
             // The keyword goes with the city and stays null until the first search.
-            exeNetworkTask(searchMode, ApiRequests.getCircleContactList(cityId, getLastItemId(), getLimit(), keyword));
+            exeNetworkRequest(searchMode, NetworkRequestFactory.getCircleContactList(cityId, getLastItemId(), getLimit(), keyword));
             break;
         case MODE_ADD_CONTACT:
             showLoadingDialog();
-            exeNetworkTask(searchMode, ApiRequests.addContact(((CircleContactListItem) getItem(selectedIndex)).getString(CircleContactListItem.TCircleContactListItem.uid)));
+            exeNetworkRequest(searchMode, NetworkRequestFactory.addContact(((CircleContactListItem) getItem(selectedIndex)).getString(CircleContactListItem.TCircleContactListItem.uid)));
 
         default:
             break;
@@ -216,7 +217,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public Object onTaskResponse(int num, NetworkResult respons2) {
+    public Object onNetworkResponse(int num, NetworkResponse respons2) {
         LogMgr.debug(TAG, respons2.getText());
         Object response = null;
         switch (num) {
@@ -225,13 +226,13 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
         case MODE_ADD_CONTACT:
             response = new BaseResponse();
             try {
-                ResponseParser.parse(respons2.getText(), (BaseResponse) response);
+                JsonParser.parse(respons2.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
             break;
         default:
-            response = super.onTaskResponse(num, respons2);
+            response = super.onNetworkResponse(num, respons2);
             break;
         }
         return response;
@@ -240,13 +241,13 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     @Override
     public ListResponse<CircleContactListItem> parseNetworkResponse(int num, String response) throws JSONException {
         CircleContactListResponse listResponse = new CircleContactListResponse();
-        ResponseParser.parse(response, listResponse);
+        JsonParser.parse(response, listResponse);
         return listResponse;
     }
 
     @Override
-    public void onRefreshFinish() {
-        super.onRefreshFinish();
+    public void onNetRefreshSuccess() {
+        super.onNetRefreshSuccess();
         // The empty view is shown only after a search returns no rows. It is hidden before each
         // new search, not here.
         if (isListEmpty()) {
@@ -279,13 +280,13 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
         }
     }
 
-    @Override
+    
     public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new CircleContactAdapter();
     }
 
     @Override
-    public void onTaskSuccess(int actionId, Object response) {
+    public void onNetworkSuccess(int actionId, Object response) {
         if (actionId == MODE_ADD_CONTACT) {
             BaseResponse resp = (BaseResponse) response;
             if (resp.isSucceed()) {
@@ -299,7 +300,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
             // succeeded.
             stopRefresh();
         } else {
-            super.onTaskSuccess(actionId, response);
+            super.onNetworkSuccess(actionId, response);
         }
     }
 

@@ -47,7 +47,7 @@ public class SearchMyPeersActivity extends BaseListActivity<CircleContactListIte
     }
 
     @Override
-    public lib.self.adapter.interfaces.IAdapter createAdapter() {
+    public lib.self.adapter.interfaces.IAdapter initAdapter() {
         return createListAdapter();
     }
 
@@ -179,7 +179,7 @@ public class SearchMyPeersActivity extends BaseListActivity<CircleContactListIte
         startActivity(intent);
     }
 
-    @Override
+    
     public AdapterEx<CircleContactListItem, ?> createListAdapter() {
         return new MyPeersAdapter();
     }

@@ -12,8 +12,8 @@ import com.ixtetix.app.activity.im.ChatActivity;
 import com.ixtetix.app.activity.webview.ActionWebViewActivity;
 import com.ixtetix.app.bean.XDMgrHomepageInfo;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.XDMgrHomepageResponse;
 
 import lib.hd.activity.base.BaseActivity;
@@ -25,8 +25,8 @@ import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -139,7 +139,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
         // The first request is always the full-page load; the add request is only sent from the
         // footer click.
         requestType = taskLoad;
-        requestData();
+        getDataFromNet();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                 // falls through to the chat branches.
                 if (canAddFriend) {
                     requestType = taskAddFriend;
-                    requestData();
+                    getDataFromNet();
                 } else if (hideSendMsg) {
                     finish();
                 } else {
@@ -177,23 +177,23 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
     }
 
     @Override
-    public void requestData() {
+    public void getDataFromNet() {
         switch (requestType) {
             case taskLoad:
                 // A page load replaces the content with the loading state, while adding a friend
                 // only shows a dialog over the loaded page.
                 setViewState(DecorViewEx.TViewState.loading);
-                exeNetworkTask(requestType, ApiRequests.getXDMgrHomepage(contactUid));
+                exeNetworkRequest(requestType, NetworkRequestFactory.getXDMgrHomepage(contactUid));
                 break;
             case taskAddFriend:
                 refresh(IRefresh.TRefreshWay.dialog);
-                exeNetworkTask(requestType, ApiRequests.addFriend(contactUid));
+                exeNetworkRequest(requestType, NetworkRequestFactory.addFriend(contactUid));
                 break;
         }
     }
 
     @Override
-    public Object onTaskResponse(int taskCode, NetworkResult response) {
+    public Object onNetworkResponse(int taskCode, NetworkResponse response) {
         BaseResponse result = null;
         LogMgr.d(TAG, response.getText());
 
@@ -204,11 +204,11 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                     // result is assigned before parsing, so on a JSONException the partly filled
                     // response is still returned, not null.
                     result = homepageResponse;
-                    ResponseParser.parse(response.getText(), homepageResponse);
+                    JsonParser.parse(response.getText(), homepageResponse);
                     break;
                 case taskAddFriend:
                     result = new BaseResponse();
-                    ResponseParser.parse(response.getText(), result);
+                    JsonParser.parse(response.getText(), result);
                     break;
             }
         } catch (JSONException e) {
@@ -219,7 +219,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
     }
 
     @Override
-    public void onTaskSuccess(int taskCode, Object result) {
+    public void onNetworkSuccess(int taskCode, Object result) {
         switch (taskCode) {
             case taskLoad:
                 XDMgrHomepageResponse response = (XDMgrHomepageResponse) result;
@@ -313,8 +313,8 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
     }
 
     @Override
-    public void onTaskError(int taskCode, VolleyError error) {
-        super.onTaskError(taskCode, error);
+    public void onNetworkError(int taskCode, NetError error) {
+        super.onNetworkError(taskCode, error);
         // Only a failed load changes the page state; any other failed task can only be the add
         // request.
         if (taskCode == taskLoad) {
@@ -396,7 +396,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
             retry = false;
         } else {
             requestType = taskLoad;
-            requestData();
+            getDataFromNet();
         }
 
         return retry;

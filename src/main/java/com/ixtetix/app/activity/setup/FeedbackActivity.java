@@ -3,13 +3,13 @@ package com.ixtetix.app.activity.setup;
 import android.widget.EditText;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -50,20 +50,19 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 发表
      */
-    @Override
     public void loadData() {
         // Sends the text exactly as typed, empty or not, as task 0.
-        exeNetworkTask(0, ApiRequests.feedback(contentEditText.getText().toString()));
+        exeNetworkRequest(0, NetworkRequestFactory.newFeedback(contentEditText.getText().toString(), null, null));
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult result) {
+    public Object onNetworkResponse(int what, NetworkResponse result) {
         LogMgr.d(TAG, result.getText());
         BaseResponse response = new BaseResponse();
         // A parse failure is only logged. The empty BaseResponse is still returned, so
         // onTaskSuccess always gets a non-null object.
         try {
-            ResponseParser.parse(result.getText(), response);
+            JsonParser.parse(result.getText(), response);
         } catch (JSONException e) {
             LogMgr.d(TAG, e);
         }
@@ -71,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int what, Object data) {
+    public void onNetworkSuccess(int what, Object data) {
         dismissLoadingDialog();
         BaseResponse response = (BaseResponse) data;
         // On success the screen closes with a thanks toast. Otherwise it stays open with the typed

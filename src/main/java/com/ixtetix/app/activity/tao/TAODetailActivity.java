@@ -8,7 +8,7 @@ import com.ixtetix.app.activity.order.BaseOrderDetailActivity;
 import com.ixtetix.app.bean.order.OrderMgr;
 import com.ixtetix.app.dialog.AlertDialog;
 import com.ixtetix.app.dialog.CommonDialog;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
 
 import lib.self.ex.decor.DecorViewEx;
@@ -62,10 +62,10 @@ public class TAODetailActivity extends BaseOrderDetailActivity {
         // value grabs under task 2, using the "oid" extra rather than orderId.
         if (requestType == 0) {
             setViewState(DecorViewEx.TViewState.loading);
-            exeNetworkTask(0, ApiRequests.getTaoDetail(orderId));
+            exeNetworkRequest(0, NetworkRequestFactory.getTaoDetail(orderId));
         } else {
             showLoadingDialog();
-            exeNetworkTask(2, ApiRequests.grabTao(getIntent().getStringExtra("oid")));
+            exeNetworkRequest(2, NetworkRequestFactory.grabTao(getIntent().getStringExtra("oid")));
         }
     }
 

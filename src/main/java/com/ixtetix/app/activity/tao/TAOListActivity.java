@@ -24,8 +24,8 @@ import com.ixtetix.app.bean.order.OrderMgr;
 import com.ixtetix.app.dialog.ButtonDialog;
 import com.ixtetix.app.dialog.CommonDialog;
 import com.ixtetix.app.dialog.LoadingInfoDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 
@@ -43,8 +43,8 @@ import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.IListResponse;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -176,7 +176,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     public void loadData() {
                     // The zone sent is always the user's profile zone_id. A city picked here
                     // changes only the saved filter, not this parameter.
-                    exeNetworkTask(1, ApiRequests.getTaoList(
+                    exeNetworkRequest(1, NetworkRequestFactory.getTaoList(
                             getPageNum(),
                             getPageSize(),
                             App.getAppUser().getString(User.TUser.zone_id)));
@@ -185,28 +185,28 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     @Override
     public IListResponse<OrderAndTaoListItemData> parseResponse(int what, String data) throws JSONException {
         OrderInTimeResponse res = new OrderInTimeResponse();
-        ResponseParser.parse(data, res);
+        JsonParser.parse(data, res);
         return res;
     }
 
     @Override
-    public Object onTaskResponse(int what, NetworkResult result) {
+    public Object onNetworkResponse(int what, NetworkResponse result) {
         Object response = null;
         // Task 1 goes to the base class, which calls parseResponse. For tasks 3 and others, a JSON
         // error is only logged and the empty response is still returned.
         if (what == 1) {
-            response = super.onTaskResponse(what, result);
+            response = super.onNetworkResponse(what, result);
         } else if (what == 3) {
             response = new BaseResponse();
             try {
-                ResponseParser.parse(result.getText(), (BaseResponse) response);
+                JsonParser.parse(result.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.d(TAG, e);
             }
         } else {
             response = new ApiResponse();
             try {
-                ResponseParser.parse(result.getText(), (ApiResponse) response);
+                JsonParser.parse(result.getText(), (ApiResponse) response);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
@@ -215,8 +215,8 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public void onTaskError(int what, VolleyError error) {
-        super.onTaskError(what, error);
+    public void onNetworkError(int what, NetError error) {
+        super.onNetworkError(what, error);
         LogMgr.d("www", "onTaskError: what = " + what);
         // A failed list load shows the failed page state. Other tasks only drop the loading
         // dialog.
@@ -229,10 +229,10 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public void onTaskSuccess(int what, Object data) {
+    public void onNetworkSuccess(int what, Object data) {
         LogMgr.d("www", "onTaskSuccess: wh = " + what);
         if (what == 1) {
-            super.onTaskSuccess(what, data);
+            super.onNetworkSuccess(what, data);
             OrderInTimeResponse response = (OrderInTimeResponse) data;
             if (response.isSucceed()) {
                 // The guide opens only after the first successful list load. The key defaults to
@@ -285,8 +285,8 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                 setFilterSelected(customFilterText, customFilterImage, true);
                 setFilterSelected(cityText, cityImage, false);
                 showLoadingDialog();
-                exeNetworkTask(3,
-                        ApiRequests.submitFilter(jsonStr));
+                exeNetworkRequest(3,
+                        NetworkRequestFactory.submitFilter(jsonStr));
             }
         } else if (requestCode == REQUEST_CITY) {
             // A null intent means the picker closed without a choice, so nothing changes.
@@ -401,7 +401,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
             break;
             case pass:
                 showLoadingDialog();
-                exeNetworkTask(0, ApiRequests.grabTao(orderId));
+                exeNetworkRequest(0, NetworkRequestFactory.grabTao(orderId));
                 break;
         }
     }

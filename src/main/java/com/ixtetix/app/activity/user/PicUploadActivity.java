@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.ixtetix.app.R;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
 import com.ixtetix.app.views.PicUploadView;
 
@@ -16,8 +16,8 @@ import lib.hd.activity.SelectPhotoPopup;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -195,7 +195,6 @@ public class PicUploadActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void uploadImg() {
         showLoadingDialog();
 
@@ -209,19 +208,19 @@ public class PicUploadActivity extends BaseActivity {
             case p_img:
                 // Each type puts leftPicPath in a different argument position of uploadPic. Keep
                 // each type name paired with its position as shown.
-                exeNetworkTask(styleMode, ApiRequests.uploadPic("p_img", null, null, null, null, null, leftPicPath, null, null, null, null));
+                exeNetworkRequest(styleMode, NetworkRequestFactory.uploadPic("p_img", null, null, null, null, null, leftPicPath, null, null, null, null));
                 break;
 
             case c_img:
-                exeNetworkTask(styleMode, ApiRequests.uploadPic("c_img", leftPicPath, null, null, null, null, null, null, null, null, null));
+                exeNetworkRequest(styleMode, NetworkRequestFactory.uploadPic("c_img", leftPicPath, null, null, null, null, null, null, null, null, null));
                 break;
 
             case l_img:
-                exeNetworkTask(styleMode, ApiRequests.uploadPic("l_img", null, null, null, leftPicPath, null, null, null, null, null, null));
+                exeNetworkRequest(styleMode, NetworkRequestFactory.uploadPic("l_img", null, null, null, leftPicPath, null, null, null, null, null, null));
                 break;
 
             case t_img:
-                exeNetworkTask(styleMode, ApiRequests.uploadPic("t_img", null, null, null, null, leftPicPath, null, null, null, null, null));
+                exeNetworkRequest(styleMode, NetworkRequestFactory.uploadPic("t_img", null, null, null, null, leftPicPath, null, null, null, null, null));
                 break;
 
             default:
@@ -231,7 +230,7 @@ public class PicUploadActivity extends BaseActivity {
     }
 
     @Override
-    public Object onTaskResponse(int flag, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int flag, NetworkResponse networkResponse) {
         LogMgr.debug(TAG, networkResponse.getText());
 
         UploadPicResponse response = new UploadPicResponse();
@@ -239,7 +238,7 @@ public class PicUploadActivity extends BaseActivity {
         // On JSONException the response object is still returned, and onTaskSuccess decides from
         // isSucceed().
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }
@@ -248,7 +247,7 @@ public class PicUploadActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int flag, Object result) {
+    public void onNetworkSuccess(int flag, Object result) {
 
         UploadPicResponse response = (UploadPicResponse) result;
         if (response.isSucceed()) {
@@ -277,8 +276,8 @@ public class PicUploadActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskError(int flag, VolleyError error) {
-        super.onTaskError(flag, error);
+    public void onNetworkError(int flag, NetError error) {
+        super.onNetworkError(flag, error);
 
         showToast("上传失败");
     }

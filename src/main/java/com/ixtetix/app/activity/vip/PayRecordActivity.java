@@ -3,8 +3,8 @@ package com.ixtetix.app.activity.vip;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.vip.PayRecordAdapter;
 import com.ixtetix.app.bean.vip.PayRecordItem;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.PayRecordResponse;
 
 import lib.hd.activity.base.BaseSRListActivity;
@@ -13,7 +13,7 @@ import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.ex.response.ListResponse;
-import lib.volley.origin.error.VolleyError;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -49,14 +49,14 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
     public void getDataFromNet() {
         // Task id 1 is the only request this screen makes; the offset and limit come from the
         // paging base list.
-        exeNetworkTask(1, ApiRequests.getPayRecord(this.cardType, getOffset(), getLimit()));
+        exeNetworkRequest(1, NetworkRequestFactory.getPayRecord(this.cardType, getOffset(), getLimit()));
     }
 
     @Override
     public ListResponse<PayRecordItem> parseNetworkResponse(int taskId, String data) throws JSONException {
         PayRecordResponse response = new PayRecordResponse();
         try {
-            ResponseParser.parse(data, response);
+            JsonParser.parse(data, response);
         } catch (JSONException e) {
             LogMgr.debug(this.TAG, data);
         }
@@ -64,8 +64,8 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
-        super.onTaskError(taskId, error);
+    public void onNetworkError(int taskId, NetError error) {
+        super.onNetworkError(taskId, error);
         setViewState(TViewState.failed);
     }
 

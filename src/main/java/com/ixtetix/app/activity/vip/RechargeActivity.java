@@ -221,7 +221,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
     @Override
     public lib.self.ex.response.IListResponse<RechargeCardInfo> parseNetworkResponse(int loadType, String responseJsonString) throws JSONException {
         RechargeCardListResult ret = new RechargeCardListResult();
-        ResponseParser.parse(responseJsonString, ret);
+        JsonParser.parse(responseJsonString, ret);
         return ret;
     }
 
@@ -236,7 +236,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
                 CityListResult cityListResult = new CityListResult();
                 result = cityListResult;
                 try {
-                    ResponseParser.parse(responseJsonString, cityListResult);
+                    JsonParser.parse(responseJsonString, cityListResult);
                 } catch (JSONException e) {
                     LogMgr.error(TAG, e);
                 }

@@ -20,8 +20,8 @@ import com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder;
 import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
 import com.ixtetix.app.dialog.CommonDialog;
 import com.ixtetix.app.dialog.RechargeResultDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse;
 import com.ixtetix.app.network.response.LianLianPayOrderResponse;
 import com.ixtetix.app.network.response.UnfinishedOrderIDResponse;
@@ -40,8 +40,8 @@ import lib.self.utils.NumberUtil;
 import lib.self.utils.TextUtil;
 import lib.self.ex.decor.DecorViewEx.TViewState;
 import lib.self.network.image.NetworkImageView;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -246,13 +246,13 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 0:
                 // Alipay and WeChat both create a Ping++ charge and differ only in the channel
                 // string.
-                exeNetworkTask(this.payType, ApiRequests.getPingPlusCharge(this.amount, this.alipayPayType));
+                exeNetworkRequest(this.payType, NetworkRequestFactory.getPingPlusCharge(this.amount, this.alipayPayType));
                 return;
             case 1:
-                exeNetworkTask(this.payType, ApiRequests.getPingPlusCharge(this.amount, this.wechatPayType));
+                exeNetworkRequest(this.payType, NetworkRequestFactory.getPingPlusCharge(this.amount, this.wechatPayType));
                 return;
             case 2:
-                exeNetworkTask(this.payType, ApiRequests.getLianLianPayOrder(this.amount));
+                exeNetworkRequest(this.payType, NetworkRequestFactory.getLianLianPayOrder(this.amount));
                 return;
             default:
                 return;
@@ -260,7 +260,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult volleyResponse) {
+    public Object onNetworkResponse(int taskId, NetworkResponse volleyResponse) {
         LogMgr.debug(this.TAG, volleyResponse.getText());
         switch (taskId) {
             // Task ids 0 to 2 are payment requests and 3 to 4 are order requests. A parse failure
@@ -269,7 +269,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 1:
                 GetPingPlusChargeResponse response1 = new GetPingPlusChargeResponse();
                 try {
-                    ResponseParser.parse(volleyResponse.getText(), response1);
+                    JsonParser.parse(volleyResponse.getText(), response1);
                 } catch (JSONException e) {
                     LogMgr.debugError(this.TAG, e);
                 }
@@ -277,7 +277,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 2:
                 LianLianPayOrderResponse response2 = new LianLianPayOrderResponse();
                 try {
-                    ResponseParser.parse(volleyResponse.getText(), response2);
+                    JsonParser.parse(volleyResponse.getText(), response2);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -285,7 +285,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 3:
                 UnfinishedOrderIDResponse response3 = new UnfinishedOrderIDResponse();
                 try {
-                    ResponseParser.parse(volleyResponse.getText(), response3);
+                    JsonParser.parse(volleyResponse.getText(), response3);
                 } catch (JSONException e3) {
                     LogMgr.debugError(this.TAG, e3);
                 }
@@ -293,18 +293,18 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 4:
                 BaseResponse response = new BaseResponse();
                 try {
-                    ResponseParser.parse(volleyResponse.getText(), response);
+                    JsonParser.parse(volleyResponse.getText(), response);
                 } catch (JSONException e4) {
                     LogMgr.debugError(this.TAG, e4);
                 }
                 return response;
             default:
-                return super.onTaskResponse(taskId, volleyResponse);
+                return super.onNetworkResponse(taskId, volleyResponse);
         }
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object data) {
+    public void onNetworkSuccess(int taskId, Object data) {
         // This local variable shadows the field, so the cases below never set
         // this.unfinishedOrder.
         UnfinishedOrder unfinishedOrder;
@@ -378,8 +378,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
-        super.onTaskError(taskId, error);
+    public void onNetworkError(int taskId, NetError error) {
+        super.onNetworkError(taskId, error);
         dismissLoadingDialog();
         // Only the order tasks switch the page to the failed state. Payment task errors just close
         // the loading dialog.
@@ -535,9 +535,9 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         setViewState(TViewState.loading);
         if (this.needCreateOrder) {
             // Create and modify are separate tasks, 3 and 4, so onTaskSuccess can tell them apart.
-            exeNetworkTask(3, ApiRequests.createUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId));
+            exeNetworkRequest(3, NetworkRequestFactory.createUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId));
         } else if (this.orderChanged) {
-            exeNetworkTask(4, ApiRequests.modifyUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId, this.goodId));
+            exeNetworkRequest(4, NetworkRequestFactory.modifyUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId, this.goodId));
         }
         return true;
     }

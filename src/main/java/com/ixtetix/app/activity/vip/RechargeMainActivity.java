@@ -17,8 +17,8 @@ import com.ixtetix.app.bean.vip.RechargeCardInfo.TRechargeCardInfo;
 import com.ixtetix.app.bean.vip.UnfinishedOrder;
 import com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder;
 import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UnfinishedOrderResponse;
 import com.ixtetix.app.preference.AppPreferences;
 import com.ixtetix.app.utils.EmptyViews;
@@ -36,8 +36,8 @@ import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.utils.NumberUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -170,17 +170,17 @@ public class RechargeMainActivity extends BaseActivity{
     @Override
     public void requestData() {
         // Request id 1 is the only task here, so the callbacks do not check it.
-        exeNetworkTask(1, ApiRequests.getUnfinishedOrder());
+        exeNetworkRequest(1, NetworkRequestFactory.getUnfinishedOrder());
     }
 
     @Override
-    public Object onTaskResponse(int requestId, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int requestId, NetworkResponse networkResponse) {
         LogMgr.debug(TAG , networkResponse.getText());
         UnfinishedOrderResponse response = new UnfinishedOrderResponse();
         // A parse failure is only logged. The partly filled response still reaches onTaskSuccess,
         // which branches on isSucceed.
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }
@@ -188,7 +188,7 @@ public class RechargeMainActivity extends BaseActivity{
     }
 
     @Override
-    public void onTaskSuccess(int requestId, Object response) {
+    public void onNetworkSuccess(int requestId, Object response) {
         UnfinishedOrderResponse unfinishedOrderResponse = (UnfinishedOrderResponse) response;
         if (unfinishedOrderResponse.isSucceed()){
             unfinishedOrder = unfinishedOrderResponse.getData();
@@ -248,8 +248,8 @@ public class RechargeMainActivity extends BaseActivity{
     }
 
     @Override
-    public void onTaskError(int requestId, VolleyError error) {
-        super.onTaskError(requestId, error);
+    public void onNetworkError(int requestId, NetError error) {
+        super.onNetworkError(requestId, error);
         stopRefresh();
         setViewState(TViewState.failed);
         showToast("获取数据失败，失败码" + error.getMessage());

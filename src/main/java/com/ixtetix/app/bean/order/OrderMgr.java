@@ -24,7 +24,7 @@ import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
 import com.ixtetix.app.dialog.CommonDialog;
 import com.ixtetix.app.dialog.TipDialog;
 import com.ixtetix.app.dialog.base.BaseDialog;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.utils.AppInfoUtils;
 import com.ixtetix.app.utils.EmptyViews;
@@ -42,9 +42,9 @@ import lib.self.network.QueueCreator;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.view.LayoutUtil;
 import lib.self.util.view.ViewUtil;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 import lib.volley.network.callback.ATaskCallBack;
-import lib.volley.origin.error.VolleyError;
+import lib.network.error.NetError;
 
 /***
  * 公用订单详情的管理类
@@ -426,17 +426,17 @@ public class OrderMgr {
 			}
 
 			@Override
-			public void onTaskError(int requestId, VolleyError error) {
+			public void onNetworkError(int requestId, NetError error) {
 				ToastUtil.makeToast("下载失败");
 			}
 
 			@Override
-			public Object onTaskResponse(int requestId, NetworkResult result) {
+			public Object onNetworkResponse(int requestId, NetworkResponse result) {
 				return null;
 			}
 
 			@Override
-			public void onTaskSuccess(int requestId, Object result) {
+			public void onNetworkSuccess(int requestId, Object result) {
 				// The download writes to the same path that isExistRecord checks, so the source
 				// can be prepared now. Playback then starts as if the button had been checked.
 				mIsPlayerReady = initPlayerSource();
@@ -447,7 +447,7 @@ public class OrderMgr {
 		// The callback never reads the request id, so 0 carries no meaning.
 		new NetworkTask(TAG, QueueCreator.TQueueType.background, callBack).execute(
 				0,
-				ApiRequests.download(url, AppInfoUtils.getRecordPath(mFileName)));
+				NetworkRequestFactory.download(url, AppInfoUtils.getRecordPath(mFileName)));
 
 	}
 

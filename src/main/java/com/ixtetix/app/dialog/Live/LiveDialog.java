@@ -9,7 +9,7 @@ import com.ixtetix.app.dialog.base.BaseDialog;
 
 /**
  * Dialog with a title, two content lines and one or two buttons. Either button dismisses it first
- * and then reports to dialogClickListener, if one is set.
+ * and then reports to mOnDialogClickListener, if one is set.
  */
 public class LiveDialog extends BaseDialog{
 
@@ -74,13 +74,13 @@ public class LiveDialog extends BaseDialog{
         // click only closes the dialog.
         if (view.equals(mTvLeft)) {
             dismiss();
-            if (null != dialogClickListener) {
-                dialogClickListener.onDialogClick(TDialogClickEvent.confirm);
+            if (null != mOnDialogClickListener) {
+                mOnDialogClickListener.onDialogClick(TDialogClickEvent.confirm);
             }
         }else if(view.equals(mTvRight)){
             dismiss();
-            if (null != dialogClickListener) {
-                dialogClickListener.onDialogClick(TDialogClickEvent.cancel);
+            if (null != mOnDialogClickListener) {
+                mOnDialogClickListener.onDialogClick(TDialogClickEvent.cancel);
             }
         }
     }

@@ -10,8 +10,8 @@ import com.ixtetix.app.activity.webview.WebViewActivity;
 import com.ixtetix.app.adapter.form.CaptchaHolder;
 import com.ixtetix.app.bean.item.CCItem;
 import com.ixtetix.app.bean.item.user.CCItemUserEtCaptcha;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.RegisterResponse;
 import com.ixtetix.app.services.LoginIMService;
 
@@ -23,9 +23,9 @@ import lib.hd.oauth.AES;
 import lib.hd.oauth.SpOauth;
 import lib.self.LogMgr;
 import lib.self.util.view.ViewUtil;
-import lib.volley.network.NetworkTask;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkRequest;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -104,7 +104,7 @@ public class RegisterFragment extends BaseModifyFragment {
 
                     // Only the password encoded with the stored secret key goes into the request,
                     // never pwd itself.
-                    executeTask(TASK_REGISTER, ApiRequests.register(
+                    executeTask(TASK_REGISTER, NetworkRequestFactory.register(
                             phone,
                             AES.encrypt(SpOauth.getInstance().getDKey(), pwd),
                             captcha,
@@ -125,14 +125,14 @@ public class RegisterFragment extends BaseModifyFragment {
      * A parse failure is logged, and the response object is returned still unfilled.
      */
     @Override
-    public Object onTaskResponse(int taskTag, NetworkResult responseData) {
+    public Object onNetworkResponse(int taskTag, NetworkResponse responseData) {
         LogMgr.debug(TAG, responseData.getText());
         BaseResponse response;
         if (taskTag == TASK_REGISTER) {
             RegisterResponse registerResponse = new RegisterResponse();
             response = registerResponse;
             try {
-                ResponseParser.parse(responseData.getText(), registerResponse);
+                JsonParser.parse(responseData.getText(), registerResponse);
             } catch (JSONException e) {
                 LogMgr.debugException(TAG, e);
             }
@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseModifyFragment {
             CaptchaResponse captchaResponse = new CaptchaResponse();
             response = captchaResponse;
             try {
-                ResponseParser.parse(responseData.getText(), captchaResponse);
+                JsonParser.parse(responseData.getText(), captchaResponse);
             } catch (JSONException e) {
                 LogMgr.debugException(TAG, e);
             }
@@ -149,8 +149,8 @@ public class RegisterFragment extends BaseModifyFragment {
     }
 
     @Override
-    public void onTaskSuccess(int taskTag, Object obj) {
-        super.onTaskSuccess(taskTag, obj);
+    public void onNetworkSuccess(int taskTag, Object obj) {
+        super.onNetworkSuccess(taskTag, obj);
         if (taskTag == TASK_REGISTER) {
 			RegisterResponse response = (RegisterResponse) obj;
 			if (response.isSucceed()) {
@@ -188,8 +188,8 @@ public class RegisterFragment extends BaseModifyFragment {
     }
 
     @Override
-    public void onTaskError(int taskTag, VolleyError error) {
-        super.onTaskError(taskTag, error);
+    public void onNetworkError(int taskTag, NetError error) {
+        super.onNetworkError(taskTag, error);
         if (taskTag == TASK_REGISTER) {
             showToast("注册失败");
         }else {
@@ -197,9 +197,9 @@ public class RegisterFragment extends BaseModifyFragment {
         }
     }
 
-    private void executeTask(int taskTag, NetworkTask networkTask) {
+    private void executeTask(int taskTag, NetworkRequest networkTask) {
         showLoadingDialog();
-        exeNetworkTask(taskTag, networkTask);
+        exeNetworkRequest(taskTag, networkTask);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class RegisterFragment extends BaseModifyFragment {
         // 发送验证码
         boolean phoneCheck = getItem(TRegisterConfig.phone).check();
         if (phoneCheck) {
-            executeTask(TASK_CAPTCHA, ApiRequests.getCaptcha(((CCItem) getItem(TRegisterConfig.phone)).getString(BaseFormItem.TFormItem.val), captchaType, null));
+            executeTask(TASK_CAPTCHA, NetworkRequestFactory.getCaptcha(((CCItem) getItem(TRegisterConfig.phone)).getString(BaseFormItem.TFormItem.val), captchaType, null));
         }
     }
 }

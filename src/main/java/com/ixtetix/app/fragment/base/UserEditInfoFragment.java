@@ -13,8 +13,8 @@ import com.ixtetix.app.bean.UserHistory;
 import com.ixtetix.app.bean.UserHistory.TUserHistory;
 import com.ixtetix.app.bean.item.CCItem;
 import com.ixtetix.app.bean.item.CCItem.TCCItemType;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import lib.hd.bean.Unit;
 import lib.hd.bean.item.BaseFormItem.TFormItem;
 import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,15 +152,15 @@ public class UserEditInfoFragment extends BaseModifyFragment {
             try {
                 // A JSONException is only logged. No request is sent, so the loading dialog is
                 // left open.
-                exeNetworkTask(ACTION_SUBMIT_INFO, ApiRequests.modifyUserInfo(getParamsJson()));
+                exeNetworkRequest(ACTION_SUBMIT_INFO, NetworkRequestFactory.modifyUserInfo(getParamsJson()));
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
             }
         } else {
             // Sends the avatar item's text as the picture. On success, onTaskSuccess switches to
             // ACTION_SUBMIT_INFO and submits the form.
-            exeNetworkTask(ACTION_UPLOAD_AVATAR,
-                    ApiRequests.uploadPic("avatar_img", null,
+            exeNetworkRequest(ACTION_UPLOAD_AVATAR,
+                    NetworkRequestFactory.uploadPic("avatar_img", null,
                             null, null, null,
                             null, null,
                             findItem(User.TUser.avatar_img).getString(TFormItem.text),
@@ -208,7 +208,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public Object onTaskResponse(int taskCode, NetworkResult result) {
+    public Object onNetworkResponse(int taskCode, NetworkResponse result) {
         LogMgr.d(TAG, result.getText());
         BaseResponse response;
         // Parse failures are only logged. The unparsed response object is still returned, and
@@ -216,7 +216,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
         if (taskCode == ACTION_SUBMIT_INFO) {
             response = new BaseResponse();
             try {
-                ResponseParser.parse(result.getText(), response);
+                JsonParser.parse(result.getText(), response);
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
             }
@@ -224,7 +224,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
             UploadPicResponse picResponse = new UploadPicResponse();
             response = picResponse;
             try {
-                ResponseParser.parse(result.getText(), picResponse);
+                JsonParser.parse(result.getText(), picResponse);
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
             }
@@ -233,7 +233,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public void onTaskSuccess(int taskCode, Object result) {
+    public void onNetworkSuccess(int taskCode, Object result) {
         if (taskCode == ACTION_SUBMIT_INFO) {
             BaseResponse resp = (BaseResponse) result;
             if (resp.isSucceed()) {

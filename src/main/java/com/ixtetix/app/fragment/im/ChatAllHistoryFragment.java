@@ -32,7 +32,7 @@ import com.ixtetix.app.adapter.chat.ConversationAdapter;
 import com.ixtetix.app.bean.im.ChatInfo;
 import com.ixtetix.app.bean.im.ChatInfo.TChatInfo;
 import com.ixtetix.app.bean.im.HDConversation;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.im.ChatListResponse;
 import com.ixtetix.app.network.response.im.HDConversationResponse;
 import com.ixtetix.app.network.response.im.HDConversationResponse.THDConversationResponse;
@@ -211,7 +211,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
             jsonArray.put(c.getConversation().getUserName());
         }
 
-        exeNetworkTask(1, ApiRequests.getChatList(jsonArray.toString(), refreshMode));
+        exeNetworkRequest(1, NetworkRequestFactory.getChatList(jsonArray.toString(), refreshMode));
     }
 
 
@@ -221,7 +221,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
         ChatListResponse response = new ChatListResponse();
 
         try {
-            com.ixtetix.app.network.ResponseParser.parse(content, response);
+            com.ixtetix.app.network.JsonParser.parse(content, response);
         } catch (JSONException e) {
             LogMgr.e(TAG, e);
         }
@@ -246,8 +246,8 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
-        super.onTaskSuccess(taskId, result);
+    public void onNetworkSuccess(int taskId, Object result) {
+        super.onNetworkSuccess(taskId, result);
         HDConversationResponse response = (HDConversationResponse) result;
         contentView.setText(response.getString(THDConversationResponse.contents));
         titleView.setText(response.getString(THDConversationResponse.title));

@@ -9,7 +9,7 @@ import com.ixtetix.app.activity.MsgDetailListActivity;
 import com.ixtetix.app.adapter.MsgCenterAdapter;
 import com.ixtetix.app.bean.Msg;
 import com.ixtetix.app.bean.Msg.TMsg;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.MsgCenterListResponse;
 import com.ixtetix.app.utils.EmptyViews;
 
@@ -50,7 +50,7 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
      */
     @Override
     public void requestData() {
-        exeNetworkTask(0, ApiRequests.getMsgCenterList());
+        exeNetworkRequest(0, NetworkRequestFactory.getMsgCenterList());
     }
 
 
@@ -62,7 +62,7 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
     @Override
     public IListResponse<Msg> parseResponse(int id, String content) throws JSONException {
         MsgCenterListResponse response = new MsgCenterListResponse();
-        com.ixtetix.app.network.ResponseParser.parse(content, response);
+        com.ixtetix.app.network.JsonParser.parse(content, response);
 
         List<Msg> list = response.getData();
 

@@ -16,8 +16,8 @@ import com.ixtetix.app.bean.live.StartLive;
 import com.ixtetix.app.bean.live.StartLive.TStartLive;
 import com.ixtetix.app.dialog.Live.LiveDialog;
 import com.ixtetix.app.live.LiveController;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.StartLiveResponse;
 import com.ixtetix.app.store.LiveDataStore;
 import com.ixtetix.app.utils.AppUtils;
@@ -37,8 +37,8 @@ import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.receivers.ConnectivityReceiver;
 import lib.self.util.res.ResLoader;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -241,26 +241,26 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
         // The requestType field decides which call is made, and the same value comes back as the
         // id in onTaskResponse and onTaskSuccess.
         if (requestType == REQUEST_START) {
-            exeNetworkTask(REQUEST_START, ApiRequests.startLive(zhuboId));
+            exeNetworkRequest(REQUEST_START, NetworkRequestFactory.startLive(zhuboId));
         } else if (requestType == REQUEST_UPDATE) {
-            exeNetworkTask(REQUEST_UPDATE, ApiRequests.updateLive(videoId));
+            exeNetworkRequest(REQUEST_UPDATE, NetworkRequestFactory.updateLive(videoId));
         }
     }
 
     @Override
-    public Object onTaskResponse(int requestType, NetworkResult response) {
+    public Object onNetworkResponse(int requestType, NetworkResponse response) {
         BaseResponse r = null;
         if (requestType == REQUEST_START) {
             r = new StartLiveResponse();
             try {
-                ResponseParser.parse(response.getText(), r);
+                JsonParser.parse(response.getText(), r);
             } catch (JSONException e) {
                 LogMgr.d(TAG, e);
             }
         } else {
             r = new BaseResponse();
             try {
-                ResponseParser.parse(response.getText(), r);
+                JsonParser.parse(response.getText(), r);
             } catch (JSONException e) {
                 LogMgr.d(TAG, e);
             }
@@ -269,7 +269,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public void onTaskSuccess(int requestType, Object data) {
+    public void onNetworkSuccess(int requestType, Object data) {
         stopRefresh();
         if (requestType == REQUEST_START) {
             //开始直播
@@ -325,7 +325,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public void onTaskError(int requestType, VolleyError error) {
+    public void onNetworkError(int requestType, NetError error) {
         stopRefresh();
         // This checks the requestType field, not the parameter. The error dialog shows only while
         // the field selects a start request, and failures otherwise stay silent.

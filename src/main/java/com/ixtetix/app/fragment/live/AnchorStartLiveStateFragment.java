@@ -7,16 +7,16 @@ import com.ixtetix.app.dialog.Live.LiveConfirmDialog;
 import com.ixtetix.app.dialog.Live.LiveDialog;
 import com.ixtetix.app.dialog.Live.LiveStatusDialog;
 import com.ixtetix.app.dialog.Live.StartLiveDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.LiveStatusResponse;
 import com.ixtetix.app.store.LiveDataStore;
 
 import lib.hd.fragment.base.BaseFragment;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -70,7 +70,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
     @Override
     public void requestNetData() {
         refresh(IRefresh.TRefreshWay.dialog);
-        exeNetworkTask(0, ApiRequests.getLiveStatus());
+        exeNetworkRequest(0, NetworkRequestFactory.getLiveStatus());
     }
 
     /**
@@ -78,10 +78,10 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
      * onTaskSuccess, which then relies on isSucceed().
      */
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult response) {
+    public Object onNetworkResponse(int taskId, NetworkResponse response) {
         LiveStatusResponse resp = new LiveStatusResponse();
         try {
-            ResponseParser.parse(response.getText(), resp);
+            JsonParser.parse(response.getText(), resp);
         } catch (JSONException e) {
             LogMgr.log(TAG, e);
         }
@@ -89,7 +89,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
         stopRefresh();
         LiveStatusResponse resp = (LiveStatusResponse) result;
         if (!resp.isSucceed()) {
@@ -170,7 +170,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
+    public void onNetworkError(int taskId, NetError error) {
         stopRefresh();
         showNetworkErrorDialog();
     }

@@ -10,8 +10,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.live.AnchorLiveVPActivity;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.dialog.Live.LiveDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 
 import lib.hd.bean.Unit;
 import lib.hd.fragment.base.BaseFragment;
@@ -19,7 +19,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -215,16 +215,16 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
     @Override
     public void requestNetData() {
         refresh(IRefresh.TRefreshWay.dialog);
-        exeNetworkTask(0, ApiRequests.applyLive(specialities, introduction, phoneNumber));
+        exeNetworkRequest(0, NetworkRequestFactory.applyLive(specialities, introduction, phoneNumber));
         specialities = "";
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult response) {
+    public Object onNetworkResponse(int taskId, NetworkResponse response) {
         LogMgr.log(TAG, response.getText());
         BaseResponse resp = new BaseResponse();
         try {
-            ResponseParser.parse(response.getText(), resp);
+            JsonParser.parse(response.getText(), resp);
         } catch (JSONException e) {
             LogMgr.log(TAG, e);
         }
@@ -232,7 +232,7 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object result) {
+    public void onNetworkSuccess(int taskId, Object result) {
         stopRefresh();
         BaseResponse resp = (BaseResponse) result;
         // On success, a two-button dialog follows. Its click and cancel listeners decide where the

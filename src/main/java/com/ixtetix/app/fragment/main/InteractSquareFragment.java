@@ -14,8 +14,8 @@ import com.ixtetix.app.adapter.live.LiveBannerAdapter;
 import com.ixtetix.app.bean.Banner;
 import com.ixtetix.app.bean.live.InteractiveSquare;
 import com.ixtetix.app.dialog.Live.NonWifiTipDialog;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.InteractiveSquareResponse;
 import com.ixtetix.app.network.response.live.LiveCarouselResponse;
 import com.ixtetix.app.sp.SpConfig;
@@ -35,7 +35,7 @@ import lib.self.receivers.ConnectivityReceiver;
 import lib.self.util.autoFit.FitDpUtil;
 import lib.self.view.pageIndicator.IconPageIndicator;
 import lib.self.views.AutoScrollViewPager;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -136,19 +136,19 @@ public class InteractSquareFragment extends BaseSRListFragment {
     public void getDataFromNet() {
         // Both requests go out together on every load. The list request uses the current page
         // index and a page size of 10.
-        exeNetworkTask(carouselTaskId, ApiRequests.getLiveCarousel());
-        exeNetworkTask(listTaskId, ApiRequests.getInteractiveSquareList(getPageIndex(), getLimit()));
+        exeNetworkRequest(carouselTaskId, NetworkRequestFactory.getLiveCarousel());
+        exeNetworkRequest(listTaskId, NetworkRequestFactory.getInteractiveSquareList(getPageIndex(), getLimit()));
     }
 
     @Override
     public ListResponse<InteractiveSquare> parseNetworkResponse(int taskId, String jsonString) throws JSONException {
         InteractiveSquareResponse response = new InteractiveSquareResponse();
-        ResponseParser.parse(jsonString, response);
+        JsonParser.parse(jsonString, response);
         return response;
     }
 
     @Override
-    public Object onTaskResponse(int taskId, NetworkResult netResponse) {
+    public Object onNetworkResponse(int taskId, NetworkResponse netResponse) {
         // A carousel parse failure is only logged, and the partly filled response is still
         // returned. The play-record task always yields null.
         Object response = null;
@@ -156,21 +156,21 @@ public class InteractSquareFragment extends BaseSRListFragment {
             LogMgr.debug(TAG, netResponse.getText());
             response = new LiveCarouselResponse();
             try {
-                ResponseParser.parse(netResponse.getText(), (LiveCarouselResponse) response);
+                JsonParser.parse(netResponse.getText(), (LiveCarouselResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
         } else if (taskId == liveTaskId) {
             // nothing to parse for this task
         } else {
-            response = super.onTaskResponse(taskId, netResponse);
+            response = super.onNetworkResponse(taskId, netResponse);
         }
 
         return response;
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object response) {
+    public void onNetworkSuccess(int taskId, Object response) {
         if (taskId == carouselTaskId) {
             LiveCarouselResponse carouselResponse = (LiveCarouselResponse) response;
             if (carouselResponse.isSucceed()) {
@@ -195,7 +195,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
         } else if (taskId == liveTaskId) {
             // nothing to handle for this task
         } else {
-            super.onTaskSuccess(taskId, response);
+            super.onNetworkSuccess(taskId, response);
         }
     }
 
@@ -243,7 +243,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
         startActivity(intent);
 
         // Runs after the player is started. Its reply is ignored by both task handlers.
-        exeNetworkTask(liveTaskId, ApiRequests.recordVideoPlay(item.getInt(InteractiveSquare.TInteractiveSquare.video_id),
+        exeNetworkRequest(liveTaskId, NetworkRequestFactory.recordVideoPlay(item.getInt(InteractiveSquare.TInteractiveSquare.video_id),
                 is_encrypted));
     }
 

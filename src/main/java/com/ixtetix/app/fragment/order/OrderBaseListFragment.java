@@ -18,7 +18,7 @@ import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
 import com.ixtetix.app.bean.order.OrderMgr;
 import com.ixtetix.app.dialog.CommonDialog;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 
@@ -33,8 +33,8 @@ import lib.self.ex.ParamsEx;
 import lib.self.ex.decor.DecorViewEx;
 import lib.self.ex.interfaces.IRefresh;
 import lib.self.ex.response.ListResponse;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -139,7 +139,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     @Override
     public ListResponse<OrderAndTaoListItemData> parseResponse(int taskId, String response) throws JSONException {
         OrderInTimeResponse resp = new OrderInTimeResponse();
-        ResponseParser.parse(response, resp);
+        JsonParser.parse(response, resp);
         return resp;
     }
 
@@ -149,16 +149,16 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
      * returned, so onTaskSuccess never gets null from here.
      */
     @Override
-    public Object onTaskResponse(final int taskId, NetworkResult netResp) {
+    public Object onNetworkResponse(final int taskId, NetworkResponse netResp) {
         Object response;
 
         if (taskId == 1) {
-            response = super.onTaskResponse(taskId, netResp);
+            response = super.onNetworkResponse(taskId, netResp);
         } else if (taskId == 2) {
             ApiResponse apiResponse = new ApiResponse();
             response = apiResponse;
             try {
-                ResponseParser.parse(netResp.getText(), apiResponse);
+                JsonParser.parse(netResp.getText(), apiResponse);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
@@ -166,7 +166,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
             BaseResponse baseResponse = new BaseResponse();
             response = baseResponse;
             try {
-                ResponseParser.parse(netResp.getText(), baseResponse);
+                JsonParser.parse(netResp.getText(), baseResponse);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
@@ -176,10 +176,10 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public void onTaskSuccess(final int taskId, Object result) {
+    public void onNetworkSuccess(final int taskId, Object result) {
         switch (taskId) {
             case 1:
-                super.onTaskSuccess(taskId, result);
+                super.onNetworkSuccess(taskId, result);
                 inTimeResponse = (OrderInTimeResponse) result;
                 // The guide opens on every successful load until the user has isset_where set.
                 if (inTimeResponse.isSucceed() && !App.getAppUser().getBoolean(User.TUser.isset_where)) {
@@ -238,10 +238,10 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public void onTaskError(int taskId, VolleyError error) {
+    public void onNetworkError(int taskId, NetError error) {
         // A failed list load switches the whole view to the failed state; other tasks only had a
         // loading dialog to close.
-        super.onTaskError(taskId, error);
+        super.onNetworkError(taskId, error);
         if (taskId == 1) {
             setViewState(DecorViewEx.TViewState.failed);
         } else {

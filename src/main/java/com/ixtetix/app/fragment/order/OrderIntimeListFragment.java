@@ -14,7 +14,7 @@ import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
 import com.ixtetix.app.activity.popup.OrderTypePopup;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderFilterData;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 import lib.hd.bean.Unit;
 import lib.self.ex.interfaces.IRefresh;
@@ -75,7 +75,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
     @Override
     public void loadData() {
         // Search orders.
-        exeNetworkTask(1, ApiRequests.getOrderInTimeList(getLastItemId(),
+        exeNetworkRequest(1, NetworkRequestFactory.getOrderInTimeList(getLastItemId(),
                 getLimit(),
                 orderType,
                 App.getAppUser().getUnit(User.TUser.zone_id)
@@ -151,7 +151,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
                 updateFilterState(cityText, cityImage, false);
                 // Request filter order by configuration.
                 showLoadingDialog();
-                exeNetworkTask(3, ApiRequests.setOrderFilter(filterSn));
+                exeNetworkRequest(3, NetworkRequestFactory.setOrderFilter(filterSn));
             }
         } else if (requestCode == zeroValue) {
             // A null intent means the city picker returned nothing, and no state changes.

@@ -1,6 +1,6 @@
 package com.ixtetix.app.fragment.order;
 
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 /**
  * List of taken orders. It pages by last item id and sends no type, zone or route parameters.
@@ -9,7 +9,7 @@ public class OrderTakeListFragment extends OrderBaseListFragment {
 
     @Override
     public void loadData() {
-        exeNetworkTask(1, ApiRequests.getOrderTakeList(getLastItemId(),
+        exeNetworkRequest(1, NetworkRequestFactory.getOrderTakeList(getLastItemId(),
                 getLimit()));
     }
 

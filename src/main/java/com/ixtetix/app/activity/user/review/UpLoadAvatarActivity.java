@@ -7,8 +7,8 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
 
 import lib.hd.activity.SelectPhotoPopup;
@@ -18,7 +18,7 @@ import lib.self.LogMgr;
 import lib.self.network.image.NetworkImageView;
 import lib.self.network.image.renderer.AvatarRenderer;
 import lib.self.utils.TextUtil;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 
@@ -93,24 +93,23 @@ public class UpLoadAvatarActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void uploadImg() {
         // Submitting without a picked picture shows a toast and sends no request.
         if (!TextUtil.isEmpty(picPath)) {
             showLoadingDialog();
-            exeNetworkTask(0, ApiRequests.uploadPic(avatarKey, null, null, null, null, null, null, picPath, null, null, null));
+            exeNetworkRequest(0, NetworkRequestFactory.uploadPic(avatarKey, null, null, null, null, null, null, picPath, null, null, null));
         } else {
             showToast("请选择一张图片");
         }
     }
 
     @Override
-    public Object onTaskResponse(int flag, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int flag, NetworkResponse networkResponse) {
 
         UploadPicResponse response = new UploadPicResponse();
 
         try {
-            ResponseParser.parse(networkResponse.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }
@@ -119,7 +118,7 @@ public class UpLoadAvatarActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(int flag, Object result) {
+    public void onNetworkSuccess(int flag, Object result) {
 
         // The dialog is closed before checking the outcome, so success and failure both end it.
         dismissLoadingDialog();

@@ -103,7 +103,7 @@ public class UpLoadHeadActivity extends BaseActivity {
         String responseJsonString = nr.getText();
         UploadResult result = new UploadResult();
         try {
-            ResponseParser.parse(responseJsonString, result);
+            JsonParser.parse(responseJsonString, result);
         } catch (JSONException e) {
             LogMgr.error(TAG, e);
         }

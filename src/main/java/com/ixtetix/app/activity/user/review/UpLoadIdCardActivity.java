@@ -13,8 +13,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.popup.SelectPhotoPopup;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
 import com.ixtetix.app.utils.AppInfoUtils;
 import com.ixtetix.app.utils.UploadUrlCache;
@@ -25,8 +25,8 @@ import lib.hd.activity.base.BaseActivity;
 import lib.self.LogMgr;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.bmp.BmpUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -288,27 +288,27 @@ public class UpLoadIdCardActivity extends BaseActivity {
             // file.
             BmpUtil.save(BmpUtil.loadBitmap(frontPath, 1024 * 1000), AppInfoUtils.getIdCardFrontFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.i_img.toString(), null, AppInfoUtils.getIdCardFrontFile().getAbsolutePath(), null, null, null, null, null, null, null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_img.toString(), null, AppInfoUtils.getIdCardFrontFile().getAbsolutePath(), null, null, null, null, null, null, null, null));
         } else if (requestCode == backRequestCode) {
 
             BmpUtil.save(BmpUtil.loadBitmap(backPath, 1024 * 1000), AppInfoUtils.getIdCardBackFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.iden_img.toString(), null, null, AppInfoUtils.getIdCardBackFile().getAbsolutePath(), null, null, null, null, null, null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.iden_img.toString(), null, null, AppInfoUtils.getIdCardBackFile().getAbsolutePath(), null, null, null, null, null, null, null));
         } else if (requestCode == handRequestCode) {
 
             BmpUtil.save(BmpUtil.loadBitmap(handPath, 1024 * 1000), AppInfoUtils.getIdCardHandFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkTask(requestCode, ApiRequests.uploadPic(User.TUser.i_hand_img.toString(), null, null, null, null, null, null, null, AppInfoUtils.getIdCardHandFile().getAbsolutePath(), null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_hand_img.toString(), null, null, null, null, null, null, null, AppInfoUtils.getIdCardHandFile().getAbsolutePath(), null, null));
         }
     }
 
 
     @Override
-    public Object onTaskResponse(int flag, NetworkResult networkResponse) {
+    public Object onNetworkResponse(int flag, NetworkResponse networkResponse) {
 
         UploadPicResponse userAddResponse = new UploadPicResponse();
         try {
-            ResponseParser.parse(networkResponse.getText(), userAddResponse);
+            JsonParser.parse(networkResponse.getText(), userAddResponse);
 
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
@@ -318,7 +318,7 @@ public class UpLoadIdCardActivity extends BaseActivity {
     }
 
     @Override
-    public void onTaskSuccess(final int flag, Object result) {
+    public void onNetworkSuccess(final int flag, Object result) {
         UploadPicResponse response = (UploadPicResponse) result;
         if (response.isSucceed()) {
 
@@ -356,8 +356,8 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
 
     @Override
-    public void onTaskError(int flag, VolleyError error) {
-        super.onTaskError(flag, error);
+    public void onNetworkError(int flag, NetError error) {
+        super.onNetworkError(flag, error);
         showUploadFailure(flag);
     }
 

@@ -13,8 +13,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.popup.SelectPhotoPopup;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
 import com.ixtetix.app.utils.AppInfoUtils;
 import com.ixtetix.app.utils.UploadUrlCache;
@@ -26,8 +26,8 @@ import java.util.Map;
 import lib.hd.activity.base.BaseActivity;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.bmp.BmpUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.origin.error.VolleyError;
+import lib.network.bean.NetworkResponse;
+import lib.network.error.NetError;
 
 import org.json.JSONException;
 
@@ -349,26 +349,26 @@ public class WorkNameCardActivity extends BaseActivity{
 	protected void uploadPic(int pickType){
 		if ( pickType == workCardType ) {
 			BmpUtil.save(workCardBitmap, AppInfoUtils.getWorkCardFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkTask(workCardType, ApiRequests.uploadUserPic(User.TUser.p_img.toString(), null, null, null, null, null, AppInfoUtils.getWorkCardFile().getAbsolutePath(), null, null, null, null));
+			exeNetworkRequest(workCardType, NetworkRequestFactory.uploadPic(User.TUser.p_img.toString(), null, null, null, null, null, AppInfoUtils.getWorkCardFile().getAbsolutePath(), null, null, null, null));
 		} else if ( pickType == nameCardType ) {
 			BmpUtil.save(nameCardBitmap, AppInfoUtils.getNameCardFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkTask(nameCardType, ApiRequests.uploadUserPic(User.TUser.c_img.toString(), AppInfoUtils.getNameCardFile().getAbsolutePath(), null, null, null, null, null, null, null, null, null));
+			exeNetworkRequest(nameCardType, NetworkRequestFactory.uploadPic(User.TUser.c_img.toString(), AppInfoUtils.getNameCardFile().getAbsolutePath(), null, null, null, null, null, null, null, null, null));
 		} else if ( pickType == contractType) {
 			BmpUtil.save(contractBitmap, AppInfoUtils.getContractFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkTask(contractType, ApiRequests.uploadUserPic(User.TUser.contract_img.toString(), null, null, null, null, null, null,null, null, AppInfoUtils.getContractFile().getAbsolutePath(), null));
+			exeNetworkRequest(contractType, NetworkRequestFactory.uploadPic(User.TUser.contract_img.toString(), null, null, null, null, null, null,null, null, AppInfoUtils.getContractFile().getAbsolutePath(), null));
 		} else if ( pickType == companyLogoType ) {
 			BmpUtil.save(companyLogoBitmap, AppInfoUtils.getCompanyLogoFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkTask(companyLogoType, ApiRequests.uploadUserPic(User.TUser.group_img.toString(), null, null, null, null, null, null, null,null, null, AppInfoUtils.getCompanyLogoFile().getAbsolutePath()));
+			exeNetworkRequest(companyLogoType, NetworkRequestFactory.uploadPic(User.TUser.group_img.toString(), null, null, null, null, null, null, null,null, null, AppInfoUtils.getCompanyLogoFile().getAbsolutePath()));
 		}
 	}
 	
 	@Override
-	public Object onTaskResponse(int taskId, NetworkResult response) {
+	public Object onNetworkResponse(int taskId, NetworkResponse response) {
 		// If parsing throws, the response object is still returned unparsed, and its isSucceed
 		// result decides success or failure.
 		UploadPicResponse result = new UploadPicResponse();
 		try {
-			ResponseParser.parse(response.getText(), result);
+			JsonParser.parse(response.getText(), result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -376,7 +376,7 @@ public class WorkNameCardActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onTaskSuccess(int taskId, Object result) {
+	public void onNetworkSuccess(int taskId, Object result) {
 		// The cast matches onTaskResponse, which always returns an UploadPicResponse.
 		UploadPicResponse uploadPicResponse = (UploadPicResponse) result;
 		if ( uploadPicResponse.isSucceed() ) {
@@ -420,8 +420,8 @@ public class WorkNameCardActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onTaskError(int taskId,VolleyError error) {
-		super.onTaskError(taskId, error);
+	public void onNetworkError(int taskId,NetError error) {
+		super.onNetworkError(taskId, error);
 		showUploadFailed(taskId);
 	}
 	

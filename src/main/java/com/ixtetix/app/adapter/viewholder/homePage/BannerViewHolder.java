@@ -19,4 +19,9 @@ public class BannerViewHolder extends ViewHolderEx {
     public NetworkImageView getHomePagerBannerIv() {
         return (NetworkImageView) getView(R.id.home_banner_iv);
     }
+
+    // other-version screens (issue 13): GuideAdapter's pages (layout global_banner)
+    public NetworkImageView getBannerIv() {
+        return (NetworkImageView) getView(R.id.global_banner_niv);
+    }
 }

@@ -12,7 +12,7 @@ import com.ixtetix.app.adapter.order.OrderAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
 import com.ixtetix.app.fragment.customer.BaseCustomerFragment;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemD
     @Override
     public ListResponse<OrderAndTaoListItemData> parseNetworkResponse(int taskId, String data) throws JSONException {
         OrderInTimeResponse ret = new OrderInTimeResponse();
-        ResponseParser.parse(data, ret);
+        JsonParser.parse(data, ret);
 
         return ret;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.order.OrderListGuideActivity;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 
 /**
@@ -19,7 +19,7 @@ public class OrderListAllFragment extends BaseOrderFragment {
     @Override
     public void getDataFromNet() {
         // tabType is passed as the task id here. Its value 0 equals the id the sibling tabs pass.
-        exeNetworkTask(tabType, ApiRequests.getOrderList(getLimit(), getOffset(), tabType));
+        exeNetworkRequest(tabType, NetworkRequestFactory.getOrderList(getLimit(), getOffset(), tabType));
     }
 
     @Override
@@ -32,8 +32,8 @@ public class OrderListAllFragment extends BaseOrderFragment {
     }
 
     @Override
-    public void onTaskSuccess(int taskId, Object data) {
-        super.onTaskSuccess(taskId, data);
+    public void onNetworkSuccess(int taskId, Object data) {
+        super.onNetworkSuccess(taskId, data);
 
         // After a successful load, opens the list guide unless the order_guide setting is already
         // true.

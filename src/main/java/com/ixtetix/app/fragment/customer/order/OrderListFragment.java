@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 import lib.hd.notify.GlobalNotifier;
 
@@ -16,7 +16,7 @@ public class OrderListFragment extends BaseOrderFragment {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getOrderList(getLimit(), getOffset(), tabType));
+        exeNetworkRequest(0, NetworkRequestFactory.getOrderList(getLimit(), getOffset(), tabType));
     }
 
     @Override

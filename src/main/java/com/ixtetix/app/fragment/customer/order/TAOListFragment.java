@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.tao.TAOListActivity;
-import com.ixtetix.app.network.ApiRequests;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 import lib.hd.notify.GlobalNotifier;
 
@@ -25,7 +25,7 @@ public class TAOListFragment extends BaseOrderFragment {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkTask(0, ApiRequests.getOrderList(getLimit(), getOffset(), tabType));
+        exeNetworkRequest(0, NetworkRequestFactory.getOrderList(getLimit(), getOffset(), tabType));
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.ixtetix.app.dialog.ChangeNoticeDialog;
 import com.ixtetix.app.dialog.PromotionDialogStep;
 import com.ixtetix.app.dialog.PromotionDialogStep.TButtonType;
 import com.ixtetix.app.fragment.base.BaseModifyFragment;
-import com.ixtetix.app.network.ApiRequests;
-import com.ixtetix.app.network.ResponseParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.ReviewInfoResponse;
 import com.ixtetix.app.network.response.ReviewSubmitResponse;
 import com.ixtetix.app.utils.UploadUrlCache;
@@ -30,7 +30,7 @@ import lib.hd.network.response.BaseResponse;
 import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
 import lib.self.ex.interfaces.IRefresh;
-import lib.volley.network.bean.NetworkResult;
+import lib.network.bean.NetworkResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -201,12 +201,12 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
         refresh(IRefresh.TRefreshWay.dialog);
         if (requestType == REQUEST_SUBMIT) {
             try {
-                exeNetworkTask(REQUEST_SUBMIT, ApiRequests.submitUserReview(buildSubmitParams()));
+                exeNetworkRequest(REQUEST_SUBMIT, NetworkRequestFactory.submitUserReview(buildSubmitParams()));
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
         } else if (requestType == REQUEST_RECHECK) {
-            exeNetworkTask(REQUEST_RECHECK, ApiRequests.getReviewChange());
+            exeNetworkRequest(REQUEST_RECHECK, NetworkRequestFactory.getReviewChange());
         }
     }
 
@@ -283,21 +283,21 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public Object onTaskResponse(int requestCode, NetworkResult response) {
+    public Object onNetworkResponse(int requestCode, NetworkResponse response) {
         BaseResponse r;
         // Any code other than REQUEST_SUBMIT is parsed as recheck info. On a parse error the bean
         // is still returned half filled and reaches onTaskSuccess.
         if (requestCode == REQUEST_SUBMIT) {
             r = new ReviewSubmitResponse();
             try {
-                ResponseParser.parse(response.getText(), (ReviewSubmitResponse) r);
+                JsonParser.parse(response.getText(), (ReviewSubmitResponse) r);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
         } else {
             r = new ReviewInfoResponse();
             try {
-                ResponseParser.parse(response.getText(), (ReviewInfoResponse) r);
+                JsonParser.parse(response.getText(), (ReviewInfoResponse) r);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
@@ -306,7 +306,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public void onTaskSuccess(int requestCode, Object responseBean) {
+    public void onNetworkSuccess(int requestCode, Object responseBean) {
         if (requestCode == REQUEST_SUBMIT) {
             final ReviewSubmitResponse response = (ReviewSubmitResponse) responseBean;
             if (response.isSucceed()) {
