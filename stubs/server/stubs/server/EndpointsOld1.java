@@ -44,6 +44,25 @@ final class EndpointsOld1 {
             promotions(st).add(post);
             return Envelope.oldOk(post);
         });
+        // DiscoveryRippleActivity: the other users' city-wide promotions, newest first, paged by
+        // pg_id (the index after the previous page).
+        s.route("bapi/Discovery/getRipples", OLD_LOGIN, (st, rq) -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (promotions(st)) {
+                for (Map<String, Object> p : promotions(st)) {
+                    State.User u = st.usersByXid.get(String.valueOf(p.get("xid")));
+                    if (u != null && u != rq.user) {
+                        out.add(0, State.obj("uid", u.xid, "zone_id", p.get("zone_id"), "name", u.profile.get("name"),
+                                "avatar_img", "", "bank_name", "", "promotion_msg", p.get("content"),
+                                "im_id", u.profile.get("im_id"), "friend_status", "0", "title", ""));
+                    }
+                }
+            }
+            int from = rq.has("pg_id") && !rq.p("pg_id").isEmpty() ? Integer.parseInt(rq.p("pg_id")) : 0;
+            int limit = rq.i("limit", 20);
+            List<Map<String, Object>> page = State.page(out, from, limit);
+            return Envelope.oldList(State.obj("list", page), from + page.size() < out.size() ? String.valueOf(from + page.size()) : "");
+        });
     }
 
     @SuppressWarnings("unchecked")

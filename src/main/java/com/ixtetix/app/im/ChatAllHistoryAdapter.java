@@ -140,7 +140,7 @@ public class ChatAllHistoryAdapter extends AdapterEx<EMConversation, ChatRowHold
 				for (int i = 0; i < mData.size(); i++) {
 					if (getData().get(position).getUserName().equals(mData.get(i).getString(TChatInfo.im_id))) {
 						mInfo = mData.get(i);
-						holder.getAvatar().loadImage(mData.get(i).getString(TChatInfo.avatar_img),	R.drawable.icon_avatar_default);
+						holder.getAvatar().load(mData.get(i).getString(TChatInfo.avatar_img),	R.drawable.icon_avatar_default);
 					}
 				}
 			}

@@ -2007,6 +2007,20 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /**
+     * 发现: peers around (lng, lat when the location is known), paged by last id.
+     */
+    public static NetworkRequest getRipples(String lastId, int pageSize, String[] lngLat) {
+        NetworkRequest task = newPost("bapi/Discovery/getRipples", true);
+        addParamIfNotNull(task, GlobalParam.KPgId, lastId);
+        task.addParam("limit", pageSize);
+        if (lngLat != null && lngLat.length == 2) {
+            task.addParam("lng", lngLat[0]);
+            task.addParam("lat", lngLat[1]);
+        }
+        return task;
+    }
+
     // other-version screens (issue 14)
 
     /**
@@ -2077,6 +2091,24 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         task.addParam("page_size", pageSize);
         addParamIfNotNull(task, "keyword", keyword);
         addParamIfNotNull(task, "tag_name", tagName);
+        return task;
+    }
+
+
+    /** 支付记录 of one card type (Wallet log by type), paged by offset. */
+    public static NetworkRequest getPayRecord(String cardType, int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Pay/getPayRecord", true);
+        task.addParam(FAQsParam.KType, cardType);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 我的评价, paged by offset. */
+    public static NetworkRequest getMyEvaluates(int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Evaluate/getMyEvaluate", true);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
         return task;
     }
 

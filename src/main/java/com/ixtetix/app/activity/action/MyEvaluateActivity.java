@@ -70,14 +70,13 @@ public class MyEvaluateActivity extends BaseSRListActivity<MyEvaluateData> {
     }
 
     @Override
-    public ListResponseEx<MyEvaluateData> parseNetworkResponse(int taskId, String content) throws JSONException {
+    public ListResponseEx<MyEvaluateData, ?> parseNetworkResponse(int taskId, String content) throws JSONException {
         MyEvaluateResponse response = new MyEvaluateResponse();
         JsonParser.parse(content, response);
 
         return response;
     }
 
-    @Override
     public AdapterEx<MyEvaluateData, ?> createAdapter() {
         return new MyEvaluateAdapter();
     }

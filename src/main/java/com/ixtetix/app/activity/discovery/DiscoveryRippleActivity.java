@@ -117,10 +117,10 @@ public class DiscoveryRippleActivity extends BaseActivity {
 			rippleViews.get(i).start();
 		}
 		rippleView.start();
-		rippleView.setListener(new RippleView.AnimEndListener() {
+		rippleView.setListener(new RippleView.RippleListener() {
 
 			@Override
-			public void onAnimationEnd() {
+			public void onRipplerStop() {
 				// This can fire before data arrives; openResultPage then does nothing because the
 				// list is empty.
 				openResultPage();
@@ -131,7 +131,6 @@ public class DiscoveryRippleActivity extends BaseActivity {
 		loadData();
 	}
 
-	@Override
 	public void loadData() {
 		GpsCity gpsCity = App.getGpsCity();
 		if (gpsCity != null) {

@@ -40,7 +40,7 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
         getTitleBar().addTextViewMid(R.string.titlebar_my_record_record);
     }
 
-    @Override
+    
     public AdapterEx<PayRecordItem, ?> createAdapter() {
         return new PayRecordAdapter();
     }
