@@ -44,6 +44,32 @@ final class EndpointsOld1 {
             promotions(st).add(post);
             return Envelope.oldOk(post);
         });
+        // DiscoveryInputActivity: the user's one promotion (the same post wholeCityPromotion keeps);
+        // status 0 none yet (the form is open), 1 posted (the form shows it, locked).
+        s.route("bapi/Discovery/getInput", OLD_LOGIN, (st, rq) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> post = (Map<String, Object>) rq.user.store.get("promotion");
+            return Envelope.oldOk(State.obj("status", post == null ? 0 : 1,
+                    "promotion_msg", post == null ? "" : post.get("content"),
+                    "promotion_state", post == null ? "每位用户可发布一条推广" : "推广中", "attention", ""));
+        });
+        s.route("bapi/Discovery/submitInput", OLD_LOGIN, (st, rq) -> {
+            String content = rq.p("content").trim();
+            if (content.isEmpty()) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "请添加推广文案");
+            }
+            if (rq.user.store.containsKey("promotion")) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "您已经推广过了");
+            }
+            Object zone = rq.user.profile.get("zone_id");
+            Map<String, Object> post = State.obj("xid", rq.user.xid, "content", content,
+                    "zone_id", zone instanceof Map ? ((Map<?, ?>) zone).get("id") : zone,
+                    "time", System.currentTimeMillis() / 1000);
+            rq.user.store.put("promotion", post);
+            promotions(st).add(post);
+            return Envelope.oldOk(State.obj("msg_one", "发布成功", "msg_two", "附近的同行将看到您的推广",
+                    "button_one", "", "button_two", "知道了"));
+        });
         // DiscoveryRippleActivity: the other users' city-wide promotions, newest first, paged by
         // pg_id (the index after the previous page).
         s.route("bapi/Discovery/getRipples", OLD_LOGIN, (st, rq) -> {

@@ -73,9 +73,14 @@ public class PromotionDialogStep extends BaseDialog {
         if (v.equals(leftButton)) {
             dismiss();
             if (mOnDialogClickListener != null) mOnDialogClickListener.onDialogClick(TDialogClickEvent.confirm);
+            if (mOnButtonClickListener != null) {
+                if (TButtonType.single.equals(buttonType)) mOnButtonClickListener.onSingleButtonClick();
+                else mOnButtonClickListener.onLeftButtonClick();
+            }
         } else if (v.equals(rightButton)) {
             dismiss();
             if (mOnDialogClickListener != null) mOnDialogClickListener.onDialogClick(TDialogClickEvent.cancel);
+            if (mOnButtonClickListener != null) mOnButtonClickListener.onRightButtonClick();
         }
     }
 
@@ -93,5 +98,20 @@ public class PromotionDialogStep extends BaseDialog {
 
     public void setContentText(CharSequence text) {
         contentText.setText(text);
+    }
+
+    // other-version screens (issue 13): DiscoveryInputActivity's dialogs report which button was hit
+    public interface OnButtonClickListener {
+        void onSingleButtonClick();
+
+        void onLeftButtonClick();
+
+        void onRightButtonClick();
+    }
+
+    private OnButtonClickListener mOnButtonClickListener;
+
+    public void setOnButtonClickListener(OnButtonClickListener listener) {
+        mOnButtonClickListener = listener;
     }
 }

@@ -1734,4 +1734,25 @@ public class JsonParser extends BaseJsonParser {
             response.add(a);
         }
     }
+
+    /** 发现 input, load: details are the user's promotion (DiscoveryInputDownData). */
+    public static void parse(String json, com.ixtetix.app.network.response.DataResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.DiscoveryInputDownData d = new com.ixtetix.app.bean.DiscoveryInputDownData();
+            saveKeys(obj, d, com.ixtetix.app.bean.DiscoveryInputDownData.TDiscoveryInputDownData.class);
+            response.setData(d);
+        }
+    }
+
+    /** 发现 input, submit: details are the dialog to show (DiscoveryInputUpData; rs_code beside them). */
+    public static void parseSubmit(String json, com.ixtetix.app.network.response.DataResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.DiscoveryInputUpData d = new com.ixtetix.app.bean.DiscoveryInputUpData();
+            saveKeys(obj, d, com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.class);
+            d.save(com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.rs_code, response.getCode());
+            response.setData(d);
+        }
+    }
 }

@@ -2021,6 +2021,18 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /** 发现: the user's own promotion (text, state). */
+    public static NetworkRequest getDiscoveryInput() {
+        return newPost("bapi/Discovery/getInput", true);
+    }
+
+    /** 发现: posts the user's promotion text. */
+    public static NetworkRequest submitDiscoveryInput(String content) {
+        NetworkRequest task = newPost("bapi/Discovery/submitInput", true);
+        task.addParam("content", content);
+        return task;
+    }
+
     // other-version screens (issue 14)
 
     /**

@@ -68,7 +68,6 @@ public class DiscoveryInputActivity extends BaseActivity {
 		timeText = (TextView) findViewById(R.id.discovery_input_tv_time);
 	}
 
-	@Override
 	public void loadData() {
 		exeNetworkRequest(loadTaskType, NetworkRequestFactory.getDiscoveryInput());
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.network.ApiUrls;
+import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.utils.AppUtils;
 
 import lib.self.utils.NetworkUtil;
@@ -73,7 +73,7 @@ public class CloudOrderWebViewActivity extends WebViewActivity{
             case R.id.cloud_order_tv_failed:
                 // Retrying reloads the cloud order start page, and only when the network is back.
                 if(checkNetwork()) {
-                    loadUrl(AppUtils.buildUrl(ApiUrls.getCloudOrderUrl()));
+                    loadUrl(ActivityUtil.getInstance().getUrlNeedVerify(mUrl));
                 }
                 break;
         }
