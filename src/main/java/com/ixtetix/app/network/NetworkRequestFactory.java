@@ -2007,6 +2007,32 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /**
+     * 发现: peers around (lng, lat when the location is known), paged by last id.
+     */
+    public static NetworkRequest getRipples(String lastId, int pageSize, String[] lngLat) {
+        NetworkRequest task = newPost("bapi/Discovery/getRipples", true);
+        addParamIfNotNull(task, GlobalParam.KPgId, lastId);
+        task.addParam("limit", pageSize);
+        if (lngLat != null && lngLat.length == 2) {
+            task.addParam("lng", lngLat[0]);
+            task.addParam("lat", lngLat[1]);
+        }
+        return task;
+    }
+
+    /** 发现: the user's own promotion (text, state). */
+    public static NetworkRequest getDiscoveryInput() {
+        return newPost("bapi/Discovery/getInput", true);
+    }
+
+    /** 发现: posts the user's promotion text. */
+    public static NetworkRequest submitDiscoveryInput(String content) {
+        NetworkRequest task = newPost("bapi/Discovery/submitInput", true);
+        task.addParam("content", content);
+        return task;
+    }
+
     // other-version screens (issue 14)
 
     /**
@@ -2026,6 +2052,76 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         private static final String KUserId = "user_id";
         private static final String KOffset = "offset";
         private static final String KLimit = "limit";
+    }
+
+    /** 问答详情: the question and a page of its answers (reply 1: opened to answer). */
+    public static NetworkRequest getFAQDetail(String userId, String askId, String reply, int page, int pageSize) {
+        NetworkRequest task = newPost("bapi/Ask/getAskDetail", true);
+        task.addParam(FAQsParam.KUserId, userId);
+        task.addParam("ask_id", askId);
+        addParamIfNotNull(task, "reply", reply);
+        task.addParam("page", page);
+        task.addParam("page_size", pageSize);
+        return task;
+    }
+
+    /** 回答问题 (source 1: Android). */
+    public static NetworkRequest submitAnswer(String userId, String name, String content, String askId, String zoneId,
+                                              String tel, String source) {
+        NetworkRequest task = newPost("bapi/Ask/addAnswer", true);
+        task.addParam(FAQsParam.KUserId, userId);
+        task.addParam("name", name);
+        task.addParam("content", content);
+        task.addParam("ask_id", askId);
+        task.addParam("zone_id", zoneId);
+        task.addParam("tel", tel);
+        task.addParam("platform", source);
+        return task;
+    }
+
+    /** 热门标签 */
+    public static NetworkRequest getHotTags(int limit, int type) {
+        NetworkRequest task = newPost("bapi/Ask/getHotTags", true);
+        task.addParam(FAQsParam.KLimit, limit);
+        task.addParam(FAQsParam.KType, type);
+        return task;
+    }
+
+    /** 搜索联想: question titles holding keyword. */
+    public static NetworkRequest searchThink(String keyword, int limit, int offset) {
+        NetworkRequest task = newPost("bapi/Ask/searchThink", true);
+        task.addParam("keyword", keyword);
+        task.addParam(FAQsParam.KLimit, limit);
+        task.addParam(FAQsParam.KOffset, offset);
+        return task;
+    }
+
+    /** 搜索问题: by keyword or by tag name (the other one null). */
+    public static NetworkRequest searchFAQs(int page, int pageSize, String keyword, String tagName) {
+        NetworkRequest task = newPost("bapi/Ask/searchAsk", true);
+        task.addParam("page", page);
+        task.addParam("page_size", pageSize);
+        addParamIfNotNull(task, "keyword", keyword);
+        addParamIfNotNull(task, "tag_name", tagName);
+        return task;
+    }
+
+
+    /** 支付记录 of one card type (Wallet log by type), paged by offset. */
+    public static NetworkRequest getPayRecord(String cardType, int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Pay/getPayRecord", true);
+        task.addParam(FAQsParam.KType, cardType);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 我的评价, paged by offset. */
+    public static NetworkRequest getMyEvaluates(int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Evaluate/getMyEvaluate", true);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
     }
 
 
