@@ -98,8 +98,7 @@ public class GlobalNotifier {
         order_call_after_follow,
         submit_order_empty_page,
         submit_order_finish,
-        // other-version / imported-customer screens (issues 9, 13-15)
-        import_all,
+        // other-version screens (issues 13-15)
         insurance_money,
     }
 
