@@ -36,8 +36,8 @@ import stubs.server.StandInServer;
 /**
  * Runs the app as its host does, for the tests and the start command: the server stand-in on a
  * loopback port (one per JVM; app.host points the app at it), the manifest's launcher activity,
- * and each activity the app starts brought up in turn (created, resumed; the one it covers paused
- * and stopped), with the main looper idled while the network threads do real work.
+ * and each activity the app starts brought up in turn (created, resumed; the one it covers paused,
+ * and stopped unless the new one is translucent), with the main looper idled while the network threads do real work.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -56,6 +56,9 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+        // Another test base may have pointed app.host at a server of its own; the app reads the
+        // setting when each test's application starts.
+        System.setProperty("app.host", sServer.baseUrl());
         return sServer;
     }
 
