@@ -28,11 +28,13 @@ import com.ixtetix.app.activity.dialog.RedEnvelopeDialogActivity;
 import com.ixtetix.app.activity.vip.MyVIPActivity;
 import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.RechargeCardList;
+import com.ixtetix.app.sp.SpUser;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.activity.vip.AllRecordActicity;
 import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailActivity;
+import com.ixtetix.app.activity.vip.RechargeGoldActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
@@ -240,6 +242,32 @@ public class VipTest extends AppTestBase {
         click(viewWithText(wallet, wallet.getString(R.string.titlebar_wallet_right_bill)));
         AllRecordActicity records = waitFor(AllRecordActicity.class);
         waitUntil(() -> texts(records).contains("购买会员月卡"));
+    }
+
+
+    /** Gold card with its add-on: city confirmed, one order for both in the user's city, paid on WeChat: unpaid. */
+    @Test
+    public void goldCardWithAddOnOrderedInUsersCity() throws Exception {
+        BuyCardCenterActivity centre = toCardCentre();
+        click(centre.findViewById(R.id.buy_card_center_tvSubmit));
+        RechargeGoldActivity gold = waitFor(RechargeGoldActivity.class);
+        TextView submit = gold.findViewById(R.id.recharge_card_submit_btn);
+        waitUntil(() -> "1000元购买金牌月卡".equals(submit.getText().toString()));
+        gold.onChildClick(gold.getLv(), new View(gold), 0, 0, 0);
+        assertEquals("1200元购买大礼包", submit.getText().toString());
+        click(submit);
+        Dialog city = ShadowDialog.getLatestDialog();
+        click(city.findViewById(R.id.dialog_confirm_city_tv_left));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        Map<String, Object> order = orders().get(0);
+        assertEquals("1200.00", order.get("order_price"));
+        assertEquals(SpUser.getInstance().getUserModel().getZone_id().getId(), order.get("zone"));
+        deliverPayResult(detail, payWithWeChat(detail), null);
+        assertDialog("本次支付失败，是否重新支付？");
+        assertTrue(cards().isEmpty());
     }
 
     // --- helpers ---
