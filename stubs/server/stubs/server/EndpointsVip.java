@@ -40,7 +40,15 @@ final class EndpointsVip {
         s.route("bapi/XdyCardNew/VipCardList", OLD_LOGIN, (st, rq) -> {
             Map<String, Object> d = st.data("vip_cards.json");
             Map<String, Object> r = head(d);
-            r.put("card_arr", d.get("member"));
+            List<Object> groups = new ArrayList<>();
+            for (Object g : (List<?>) d.get("member")) {
+                List<Object> cards = new ArrayList<>();
+                for (Object c : (List<?>) g) {
+                    cards.add(offers(st, rq.user, obj(c)));
+                }
+                groups.add(cards);
+            }
+            r.put("card_arr", groups);
             putUninfo(r, rq.user, "2");
             return Envelope.oldOk(r);
         });
@@ -49,7 +57,7 @@ final class EndpointsVip {
             Map<String, Object> r = head(d);
             List<Object> list = new ArrayList<>();
             for (Object g : (List<?>) d.get("gold")) {
-                Map<String, Object> m = obj(g);
+                Map<String, Object> m = offers(st, rq.user, obj(g));
                 m.put("zone", rq.p("zid"));
                 list.add(m);
             }
@@ -192,6 +200,31 @@ final class EndpointsVip {
             list(rq.user, "vip:calls").add(Json.map("id", rq.p("id"), "time", LocalDateTime.now().format(TIME)));
             return Envelope.newOk("预约成功，客服稍后会给您回电", new LinkedHashMap<>());
         });
+    }
+
+    /**
+     * A card as offered to this user: the balance, and the user's best voucher and red bag for its
+     * price (coup_height / red_height: the highest value whose minimum the price reaches), which
+     * the order takes unless the user picks another (is_use / is_red_bag_use: there is one to pick).
+     */
+    private static Map<String, Object> offers(State st, State.User u, Map<String, Object> card) {
+        Map<String, Object> m = Json.copy(card);
+        m.put("remain", money(balance(u)));
+        double price = dbl(card.get("price"));
+        for (String kind : new String[]{"coupon", "red"}) {
+            Map<String, Object> best = null;
+            for (Map<String, Object> c : coupons(st, u)) {
+                if (kind.equals(c.get("kind")) && "0".equals(c.get("status")) && price >= dbl(c.get("min"))
+                        && (best == null || dbl(c.get("val")) > dbl(best.get("val")))) {
+                    best = c;
+                }
+            }
+            if (best != null) {
+                m.put(kind.equals("coupon") ? "coup_height" : "red_height", Json.map("id", best.get("id"), "val", best.get("val")));
+                m.put(kind.equals("coupon") ? "is_use" : "is_red_bag_use", "1");
+            }
+        }
+        return m;
     }
 
     /** desc_url, pay_limit and its text. */
@@ -339,12 +372,12 @@ final class EndpointsVip {
         }
         int draws = (Integer) u.store.merge("vip:red_draws", 1, (a, b) -> (Integer) a + (Integer) b);
         if (draws == 1) {
-            coupons(st, u).add(Json.map("id", "r" + st.randomDigits(6), "kind", "red", "name", "现金红包", "val", "10", "min", "0",
+            coupons(st, u).add(Json.map("id", "2" + st.randomDigits(6), "kind", "red", "name", "现金红包", "val", "10", "min", "0", "type", kindType("red"),
                     "use_info", "购卡抵扣", "limit_info", "全部卡可用", "status", "0", "v_time", "7天内有效"));
             return Envelope.newOk(Json.map("type", 5, "title", "恭喜获得10元现金红包", "msg", "10元", "content", "购卡时可抵扣", "url", ""));
         }
         if (draws == 2) {
-            coupons(st, u).add(Json.map("id", "f" + st.randomDigits(6), "kind", "flow", "type", Json.map("id", "15", "val", "流量"),
+            coupons(st, u).add(Json.map("id", "3" + st.randomDigits(6), "kind", "flow", "type", Json.map("id", "15", "val", "流量"),
                     "name", "50M流量券", "val", "50M", "min", "0", "use_info", "全国流量", "limit_info", "本机号码可领", "status", "0", "v_time", "30天内有效"));
             return Envelope.newOk(Json.map("type", 6, "title", "恭喜获得50M流量", "msg", "50M", "content", "", "url", ""));
         }
@@ -399,6 +432,7 @@ final class EndpointsVip {
                 if (c.get("type") instanceof Number) {
                     c.put("type", Json.map("id", String.valueOf(c.get("type")), "val", "流量"));
                 }
+                c.putIfAbsent("type", kindType(str(c.get("kind"))));
                 long days = Long.parseLong(str(c.remove("v_days")));
                 c.put("v_time", LocalDateTime.now().plusDays(days).toLocalDate() + (expired ? "已过期" : "前有效"));
                 out.add(c);
@@ -406,6 +440,11 @@ final class EndpointsVip {
             return java.util.Collections.synchronizedList(out);
         });
         return l;
+    }
+
+    /** The coupon's type as its lists show it: 1 voucher, 2 red bag. */
+    private static Map<String, Object> kindType(String kind) {
+        return "red".equals(kind) ? Json.map("id", "2", "val", "红包") : Json.map("id", "1", "val", "抵用券");
     }
 
     private static List<Map<String, Object>> cards(State.User u) {

@@ -36,6 +36,7 @@ import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailActivity;
 import com.ixtetix.app.activity.vip.RechargeGoldActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
+import com.ixtetix.app.activity.vip.SelectCouponActivity;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
 import com.ixtetix.app.fragment.main.HomePageFragment;
@@ -270,6 +271,35 @@ public class VipTest extends AppTestBase {
         assertTrue(cards().isEmpty());
     }
 
+
+    /** A red bag chosen in the order dialog lowers what is due and goes with the order. */
+    @Test
+    public void redBagChosenForTheOrder() throws Exception {
+        RechargeVipActivity vip = toMemberCards();
+        click(vip.findViewById(R.id.recharge_card_submit_btn));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_viewRedEnvelope));
+        SelectCouponActivity select = waitFor(SelectCouponActivity.class);
+        waitUntil(() -> select.getGroupCount() > 0);
+        select.onChildClick(select.getLv(), new View(select), 0, 0, 0);
+        assertTrue(select.isFinishing());
+        Intent asked = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(dialog).getNextStartedActivityForResult()) != null) {
+            if (r.intent.getComponent() != null && SelectCouponActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                asked = r.intent;
+            }
+        }
+        shadowOf(dialog).receiveResult(asked, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        step();
+        assertEquals("-¥20", ((TextView) dialog.findViewById(R.id.dialog_tvRedEnvelopePrice)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        assertEquals("201", orders().get(0).get("red_id"));
+        assertEquals("¥280", ((TextView) detail.findViewById(R.id.recharge_detail_tv_need_recharge)).getText().toString());
+    }
+
     // --- helpers ---
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
@@ -306,6 +336,8 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> tab(main, HomePageFragment.class) != null);
         click(main.findViewById(R.id.main_ll_tab_me));
         waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());
+        AdapterView<?> grid = main.findViewById(R.id.me_page_gv_content);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         return main;
     }
 
