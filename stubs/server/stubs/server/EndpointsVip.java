@@ -357,7 +357,7 @@ final class EndpointsVip {
     /** A bought card in the "my cards" list: card_type 0 = gold pack, 1 = member card. */
     private static void grant(State st, State.User u, Map<String, Object> card) {
         boolean gold = "1".equals(card.get("grade_type"));
-        cards(u).add(Json.map("card_id", "K" + st.randomDigits(8), "card_type", gold ? "0" : "1", "card_name", card.get("name"),
+        cards(u).add(Json.map("card_id", "1" + st.randomDigits(7), "card_type", gold ? "0" : "1", "card_name", card.get("name"),
                 "card_explain", card.get("desc"), "use_status", "2", "rest_card_desc", "剩余", "rest_card_num", card.get("num"),
                 "rest_unit", card.get("unit"), "expiry_date_desc", "有效期至",
                 "expiry_date", LocalDateTime.now().plusDays((long) dbl(card.get("days"))).toLocalDate().toString(),

@@ -37,6 +37,8 @@ import com.ixtetix.app.activity.vip.RechargeDetailActivity;
 import com.ixtetix.app.activity.vip.RechargeGoldActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
 import com.ixtetix.app.activity.vip.SelectCouponActivity;
+import com.ixtetix.app.activity.vip.UsingTheDetailsActivity;
+import com.ixtetix.app.fragment.me.BaseMyVipFragment;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
 import com.ixtetix.app.fragment.main.HomePageFragment;
@@ -142,16 +144,27 @@ public class VipTest extends AppTestBase {
         assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_ordinary_count)).getText().toString());
     }
 
-    /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user. */
+    /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user; a card opens its usage. */
     @Test
     public void myVipListsOwnedCards() throws Exception {
         MainActivity main = loginToMe();
-        cardsOf(user()).add(State.obj("card_id", "K1", "card_type", "0", "card_name", "金牌月卡", "card_explain", "本城市金牌客户30天",
+        cardsOf(user()).add(State.obj("card_id", "1001", "card_type", "0", "card_name", "金牌月卡", "card_explain", "本城市金牌客户30天",
                 "use_status", "2", "rest_card_desc", "剩余", "rest_card_num", "30", "rest_unit", "天",
                 "expiry_date_desc", "有效期至", "expiry_date", "2027-01-01", "card_icon", "", "desc", ""));
         click(main.findViewById(R.id.me_layout_gold_card));
         MyVIPActivity my = waitFor(MyVIPActivity.class);
         waitUntil(() -> texts(my).contains("金牌月卡"));
+        BaseMyVipFragment list = null;
+        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseMyVipFragment && !((BaseMyVipFragment) f).getData().isEmpty()) {
+                list = (BaseMyVipFragment) f;
+            }
+        }
+        android.widget.ListView lv = list.getLv();
+        int pos = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        UsingTheDetailsActivity detail = waitFor(UsingTheDetailsActivity.class);
+        waitUntil(() -> texts(detail).contains("本城市金牌客户30天"));
     }
 
     /** Wallet shows the balance the stand-in keeps. */
