@@ -41,6 +41,7 @@ import com.ixtetix.app.activity.vip.UsingTheDetailsActivity;
 import com.ixtetix.app.fragment.me.BaseMyVipFragment;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
+import com.ixtetix.app.dialog.BuyRechargeCardProress;
 import com.ixtetix.app.fragment.main.HomePageFragment;
 import com.ixtetix.app.fragment.main.MeFragment;
 import com.pingplusplus.android.PaymentActivity;
@@ -66,6 +67,8 @@ import stubs.server.State;
 public class VipTest extends AppTestBase {
     private static int sSeq;
     private String mMobile;
+    /** The balance the stand-in holds for the user at login. */
+    private double mStartBalance;
 
     /** Wallet 充值 → card centre (nothing owned) → member card → order → WeChat: billing fails, retry dialog. */
     @Test
@@ -313,6 +316,28 @@ public class VipTest extends AppTestBase {
         assertEquals("¥280", ((TextView) detail.findViewById(R.id.recharge_detail_tv_need_recharge)).getText().toString());
     }
 
+
+    /** Balance plus a smaller paid WeChat amount: the order is part-paid and the next round opens. */
+    @Test
+    public void partPaymentWithBalanceOpensNextRound() throws Exception {
+        mStartBalance = 100.0;
+        RechargeVipActivity vip = toMemberCards();
+        click(vip.findViewById(R.id.recharge_card_submit_btn));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        assertEquals("100", ((EditText) detail.findViewById(R.id.recharge_detail_et_usable_money)).getText().toString());
+        ((EditText) detail.findViewById(R.id.recharge_detail_et_money)).setText("100");
+        deliverPayResult(detail, payWithWeChat(detail), true);
+        waitFor(BuyRechargeCardProress.class);
+        Map<String, Object> order = orders().get(0);
+        assertEquals("200.00", order.get("paid"));
+        assertEquals("0", order.get("status"));
+        assertEquals(0.0, ((Number) user().store.get("vip:balance")).doubleValue(), 0.001);
+        assertTrue(cards().isEmpty());
+    }
+
     // --- helpers ---
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
@@ -320,6 +345,7 @@ public class VipTest extends AppTestBase {
         mMobile = String.format("1380000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
         // a registered user who has closed the home popups before
         State.User u = server().state().newUser(mMobile);
+        u.store.put("vip:balance", mStartBalance);
         for (Object p : server().state().<List<Object>>data("popups.json")) {
             u.store.put("popup:" + ((Map<?, ?>) p).get("id"), Boolean.TRUE);
         }
