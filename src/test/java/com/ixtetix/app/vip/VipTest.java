@@ -42,6 +42,7 @@ import com.ixtetix.app.fragment.me.BaseMyVipFragment;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
 import com.ixtetix.app.dialog.BuyRechargeCardProress;
+import com.ixtetix.app.fragment.card.BaseCardFragment;
 import com.ixtetix.app.fragment.main.HomePageFragment;
 import com.ixtetix.app.fragment.main.MeFragment;
 import com.pingplusplus.android.PaymentActivity;
@@ -55,6 +56,8 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.State;
 
@@ -139,12 +142,26 @@ public class VipTest extends AppTestBase {
         assertEquals(before, orders().size());
     }
 
-    /** The card centre shows what is owned: nothing bought reads 未购买. */
+    /** The card centre: nothing owned reads 未购买; the gold card's intro and its audio, played and paused. */
     @Test
-    public void cardCentreShowsNothingOwned() throws Exception {
+    public void cardCentreShowsNothingOwnedAndPlaysCardAudio() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "/img/gold.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         BuyCardCenterActivity centre = toCardCentre();
         assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_gold_count)).getText().toString());
         assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_ordinary_count)).getText().toString());
+        View gold = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseCardFragment && !f.isHidden()) {
+                gold = f.getView();
+            }
+        }
+        assertEquals("按城市购买，金牌客户优先推送", ((TextView) gold.findViewById(R.id.card_tv_introduction_content)).getText().toString());
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View control = gold.findViewById(R.id.card_record_iv_control);
+        click(control);
+        assertTrue(control.isSelected());
+        click(control);
+        assertTrue(!control.isSelected());
     }
 
     /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user; a card opens its usage. */
