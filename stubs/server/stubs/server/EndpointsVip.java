@@ -368,7 +368,7 @@ final class EndpointsVip {
     private static Object redBag(State st, Req rq) {
         State.User u = rq.user;
         if (!"1".equals(String.valueOf(u.profile.get("status")))) {
-            return Envelope.newOk(Json.map("type", 1, "title", "实名认证后才能领红包", "msg", "去认证", "content", "", "url", ""));
+            return Envelope.newOk(Json.map("type", 1, "title", "", "msg", "实名认证后才能领红包", "content", "", "url", ""));
         }
         int draws = (Integer) u.store.merge("vip:red_draws", 1, (a, b) -> (Integer) a + (Integer) b);
         if (draws == 1) {

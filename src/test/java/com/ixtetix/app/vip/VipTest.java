@@ -215,10 +215,17 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> texts(coupons).contains("满500元可用"));
     }
 
-    /** Red envelope (我的 tab's packet) for a verified user: the first draw wins cash, kept as a red bag. */
+    /** Red envelope (我的 tab's packet): unverified users are sent to verify; a verified user's first draw wins cash. */
     @Test
-    public void redEnvelopeWinsCash() throws Exception {
+    public void redEnvelopeNeedsVerificationThenWinsCash() throws Exception {
         MainActivity main = loginToMe();
+        click(main.findViewById(R.id.img_ren_packet));
+        RedEnvelopeDialogActivity unverified = waitFor(RedEnvelopeDialogActivity.class);
+        waitUntil(() -> texts(unverified).contains("实名认证后才能领红包"));
+        assertTrue(texts(unverified).contains("迅速认证"));
+        click(viewWithText(unverified, "忍痛放弃"));
+        assertTrue(unverified.isFinishing());
+
         user().profile.put("status", 1);
         click(main.findViewById(R.id.img_ren_packet));
         RedEnvelopeDialogActivity red = waitFor(RedEnvelopeDialogActivity.class);
