@@ -21,6 +21,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.WalletActivity;
+import com.ixtetix.app.activity.action.ExpiredCouponActivity;
 import com.ixtetix.app.activity.action.MyCoinActivity;
 import com.ixtetix.app.activity.action.MyCouponActivity;
 import com.ixtetix.app.activity.dialog.KefuDialogActivity;
@@ -42,6 +43,8 @@ import com.ixtetix.app.fragment.me.BaseMyVipFragment;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
 import com.ixtetix.app.dialog.BuyRechargeCardProress;
+import com.ixtetix.app.bean.action.Coupon;
+import com.ixtetix.app.fragment.action.UnusedCouponFragment;
 import com.ixtetix.app.fragment.card.BaseCardFragment;
 import com.ixtetix.app.fragment.main.HomePageFragment;
 import com.ixtetix.app.fragment.main.MeFragment;
@@ -206,13 +209,44 @@ public class VipTest extends AppTestBase {
         assertEquals("15", ((TextView) coins.findViewById(R.id.my_coin_tv_month_count)).getText().toString());
     }
 
-    /** My coupons (我的 → 优惠券 row): the unused ones from the stand-in. */
+    /** My coupons (我的 → 优惠券 row): the unused ones, a traffic coupon exchanged, the expired ones. */
     @Test
-    public void myCouponsListUnused() throws Exception {
+    public void myCouponsUnusedExchangeAndExpired() throws Exception {
         MainActivity main = loginToMe();
         click(main.findViewById(R.id.me_layout_voucher));
         MyCouponActivity coupons = waitFor(MyCouponActivity.class);
         waitUntil(() -> texts(coupons).contains("满500元可用"));
+
+        // a traffic coupon (type 15) is exchanged at the server
+        UnusedCouponFragment unused = null;
+        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnusedCouponFragment) {
+                unused = (UnusedCouponFragment) f;
+            }
+        }
+        int flow = -1;
+        for (int i = 0; i < unused.getData().size(); i++) {
+            if ("302".equals(unused.getData().get(i).getString(Coupon.TCoupon.id))) {
+                flow = i;
+            }
+        }
+        android.widget.ListView lv = unused.getLv();
+        int pos = flow + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        waitUntil(() -> couponStatus("302").equals("1"));
+
+        click(viewWithText(coupons, coupons.getString(R.string.titlebar_coupons_expired)));
+        ExpiredCouponActivity expired = waitFor(ExpiredCouponActivity.class);
+        waitUntil(() -> texts(expired).contains("全国流量"));
+    }
+
+    private String couponStatus(String id) {
+        for (Map<String, Object> c : cardsOf(user(), "vip:coupons")) {
+            if (id.equals(c.get("id"))) {
+                return String.valueOf(c.get("status"));
+            }
+        }
+        return "";
     }
 
     /** Red envelope (我的 tab's packet): unverified users are sent to verify; a verified user's first draw wins cash. */

@@ -37,7 +37,8 @@ public class UnusedCouponFragment extends BaseCouponFragment {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		super.onItemClick(parent, v, position, id);
 
-		Coupon item = getItem(position);
+		// position counts the list header (the 17dp space); the data starts after it.
+		Coupon item = getItem(position - getLv().getHeaderViewsCount());
 		Unit unit = (Unit) item.getSerializable(Coupon.TCoupon.type);
 		// Type id 15 is redeemed in place through request 8; every other type opens its exchange
 		// URL.
