@@ -89,7 +89,7 @@ public class VipTest extends AppTestBase {
     }
 
 
-    /** The same purchase paid (the test plays the payment platform): verified, success dialog, card granted. */
+    /** The same purchase paid (the test plays the payment platform): verified, success dialog, card granted, 抢单 to the orders. */
     @Test
     public void paidPurchaseIsVerifiedAndGrantsTheCard() throws Exception {
         RechargeDetailActivity detail = toPayment();
@@ -99,6 +99,11 @@ public class VipTest extends AppTestBase {
         assertEquals("1", orders().get(0).get("status"));
         assertEquals(1, cards().size());
         assertEquals("会员月卡", cards().get(0).get("card_name"));
+        // 抢单 opens the order list at the member-card orders
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recharge_card_success_TvGrab));
+        Intent list = shadowOf(app()).getNextStartedActivity();
+        assertEquals(2, list.getIntExtra("order_type", 0));
+        assertTrue(detail.isFinishing());
     }
 
     /** A verification for a charge billing never reported paid fails: the code's failure dialog. */
