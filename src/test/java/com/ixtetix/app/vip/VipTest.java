@@ -21,6 +21,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.WalletActivity;
+import com.ixtetix.app.activity.action.ExpiredCouponActivity;
 import com.ixtetix.app.activity.action.MyCoinActivity;
 import com.ixtetix.app.activity.action.MyCouponActivity;
 import com.ixtetix.app.activity.dialog.KefuDialogActivity;
@@ -28,14 +29,23 @@ import com.ixtetix.app.activity.dialog.RedEnvelopeDialogActivity;
 import com.ixtetix.app.activity.vip.MyVIPActivity;
 import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.RechargeCardList;
+import com.ixtetix.app.sp.SpUser;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.activity.vip.AllRecordActicity;
 import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailActivity;
+import com.ixtetix.app.activity.vip.RechargeGoldActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
+import com.ixtetix.app.activity.vip.SelectCouponActivity;
+import com.ixtetix.app.activity.vip.UsingTheDetailsActivity;
+import com.ixtetix.app.fragment.me.BaseMyVipFragment;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.dialog.BuyRechargeCardDialog;
+import com.ixtetix.app.dialog.BuyRechargeCardProress;
+import com.ixtetix.app.bean.action.Coupon;
+import com.ixtetix.app.fragment.action.UnusedCouponFragment;
+import com.ixtetix.app.fragment.card.BaseCardFragment;
 import com.ixtetix.app.fragment.main.HomePageFragment;
 import com.ixtetix.app.fragment.main.MeFragment;
 import com.pingplusplus.android.PaymentActivity;
@@ -49,6 +59,8 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.State;
 
@@ -61,6 +73,8 @@ import stubs.server.State;
 public class VipTest extends AppTestBase {
     private static int sSeq;
     private String mMobile;
+    /** The balance the stand-in holds for the user at login. */
+    private double mStartBalance;
 
     /** Wallet 充值 → card centre (nothing owned) → member card → order → WeChat: billing fails, retry dialog. */
     @Test
@@ -75,7 +89,7 @@ public class VipTest extends AppTestBase {
     }
 
 
-    /** The same purchase paid (the test plays the payment platform): verified, success dialog, card granted. */
+    /** The same purchase paid (the test plays the payment platform): verified, success dialog, card granted, 抢单 to the orders. */
     @Test
     public void paidPurchaseIsVerifiedAndGrantsTheCard() throws Exception {
         RechargeDetailActivity detail = toPayment();
@@ -85,6 +99,11 @@ public class VipTest extends AppTestBase {
         assertEquals("1", orders().get(0).get("status"));
         assertEquals(1, cards().size());
         assertEquals("会员月卡", cards().get(0).get("card_name"));
+        // 抢单 opens the order list at the member-card orders
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recharge_card_success_TvGrab));
+        Intent list = shadowOf(app()).getNextStartedActivity();
+        assertEquals(2, list.getIntExtra("order_type", 0));
+        assertTrue(detail.isFinishing());
     }
 
     /** A verification for a charge billing never reported paid fails: the code's failure dialog. */
@@ -131,24 +150,49 @@ public class VipTest extends AppTestBase {
         assertEquals(before, orders().size());
     }
 
-    /** The card centre shows what is owned: nothing bought reads 未购买. */
+    /** The card centre: nothing owned reads 未购买; the gold card's intro and its audio, played and paused. */
     @Test
-    public void cardCentreShowsNothingOwned() throws Exception {
+    public void cardCentreShowsNothingOwnedAndPlaysCardAudio() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "/img/gold.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         BuyCardCenterActivity centre = toCardCentre();
         assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_gold_count)).getText().toString());
         assertEquals("未购买", ((TextView) centre.findViewById(R.id.buy_card_center_ordinary_count)).getText().toString());
+        View gold = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseCardFragment && !f.isHidden()) {
+                gold = f.getView();
+            }
+        }
+        assertEquals("按城市购买，金牌客户优先推送", ((TextView) gold.findViewById(R.id.card_tv_introduction_content)).getText().toString());
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        View control = gold.findViewById(R.id.card_record_iv_control);
+        click(control);
+        assertTrue(control.isSelected());
+        click(control);
+        assertTrue(!control.isSelected());
     }
 
-    /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user. */
+    /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user; a card opens its usage. */
     @Test
     public void myVipListsOwnedCards() throws Exception {
         MainActivity main = loginToMe();
-        cardsOf(user()).add(State.obj("card_id", "K1", "card_type", "0", "card_name", "金牌月卡", "card_explain", "本城市金牌客户30天",
+        cardsOf(user()).add(State.obj("card_id", "1001", "card_type", "0", "card_name", "金牌月卡", "card_explain", "本城市金牌客户30天",
                 "use_status", "2", "rest_card_desc", "剩余", "rest_card_num", "30", "rest_unit", "天",
                 "expiry_date_desc", "有效期至", "expiry_date", "2027-01-01", "card_icon", "", "desc", ""));
         click(main.findViewById(R.id.me_layout_gold_card));
         MyVIPActivity my = waitFor(MyVIPActivity.class);
         waitUntil(() -> texts(my).contains("金牌月卡"));
+        BaseMyVipFragment list = null;
+        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseMyVipFragment && !((BaseMyVipFragment) f).getData().isEmpty()) {
+                list = (BaseMyVipFragment) f;
+            }
+        }
+        android.widget.ListView lv = list.getLv();
+        int pos = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        UsingTheDetailsActivity detail = waitFor(UsingTheDetailsActivity.class);
+        waitUntil(() -> texts(detail).contains("本城市金牌客户30天"));
     }
 
     /** Wallet shows the balance the stand-in keeps. */
@@ -170,19 +214,57 @@ public class VipTest extends AppTestBase {
         assertEquals("15", ((TextView) coins.findViewById(R.id.my_coin_tv_month_count)).getText().toString());
     }
 
-    /** My coupons (我的 → 优惠券 row): the unused ones from the stand-in. */
+    /** My coupons (我的 → 优惠券 row): the unused ones, a traffic coupon exchanged, the expired ones. */
     @Test
-    public void myCouponsListUnused() throws Exception {
+    public void myCouponsUnusedExchangeAndExpired() throws Exception {
         MainActivity main = loginToMe();
         click(main.findViewById(R.id.me_layout_voucher));
         MyCouponActivity coupons = waitFor(MyCouponActivity.class);
         waitUntil(() -> texts(coupons).contains("满500元可用"));
+
+        // a traffic coupon (type 15) is exchanged at the server
+        UnusedCouponFragment unused = null;
+        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnusedCouponFragment) {
+                unused = (UnusedCouponFragment) f;
+            }
+        }
+        int flow = -1;
+        for (int i = 0; i < unused.getData().size(); i++) {
+            if ("302".equals(unused.getData().get(i).getString(Coupon.TCoupon.id))) {
+                flow = i;
+            }
+        }
+        android.widget.ListView lv = unused.getLv();
+        int pos = flow + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        waitUntil(() -> couponStatus("302").equals("1"));
+
+        click(viewWithText(coupons, coupons.getString(R.string.titlebar_coupons_expired)));
+        ExpiredCouponActivity expired = waitFor(ExpiredCouponActivity.class);
+        waitUntil(() -> texts(expired).contains("全国流量"));
     }
 
-    /** Red envelope (我的 tab's packet) for a verified user: the first draw wins cash, kept as a red bag. */
+    private String couponStatus(String id) {
+        for (Map<String, Object> c : cardsOf(user(), "vip:coupons")) {
+            if (id.equals(c.get("id"))) {
+                return String.valueOf(c.get("status"));
+            }
+        }
+        return "";
+    }
+
+    /** Red envelope (我的 tab's packet): unverified users are sent to verify; a verified user's first draw wins cash. */
     @Test
-    public void redEnvelopeWinsCash() throws Exception {
+    public void redEnvelopeNeedsVerificationThenWinsCash() throws Exception {
         MainActivity main = loginToMe();
+        click(main.findViewById(R.id.img_ren_packet));
+        RedEnvelopeDialogActivity unverified = waitFor(RedEnvelopeDialogActivity.class);
+        waitUntil(() -> texts(unverified).contains("实名认证后才能领红包"));
+        assertTrue(texts(unverified).contains("迅速认证"));
+        click(viewWithText(unverified, "忍痛放弃"));
+        assertTrue(unverified.isFinishing());
+
         user().profile.put("status", 1);
         click(main.findViewById(R.id.img_ren_packet));
         RedEnvelopeDialogActivity red = waitFor(RedEnvelopeDialogActivity.class);
@@ -242,6 +324,83 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> texts(records).contains("购买会员月卡"));
     }
 
+
+    /** Gold card with its add-on: city confirmed, one order for both in the user's city, paid on WeChat: unpaid. */
+    @Test
+    public void goldCardWithAddOnOrderedInUsersCity() throws Exception {
+        BuyCardCenterActivity centre = toCardCentre();
+        click(centre.findViewById(R.id.buy_card_center_tvSubmit));
+        RechargeGoldActivity gold = waitFor(RechargeGoldActivity.class);
+        TextView submit = gold.findViewById(R.id.recharge_card_submit_btn);
+        waitUntil(() -> "1000元购买金牌月卡".equals(submit.getText().toString()));
+        gold.onChildClick(gold.getLv(), new View(gold), 0, 0, 0);
+        assertEquals("1200元购买大礼包", submit.getText().toString());
+        click(submit);
+        Dialog city = ShadowDialog.getLatestDialog();
+        click(city.findViewById(R.id.dialog_confirm_city_tv_left));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        Map<String, Object> order = orders().get(0);
+        assertEquals("1200.00", order.get("order_price"));
+        assertEquals(SpUser.getInstance().getUserModel().getZone_id().getId(), order.get("zone"));
+        deliverPayResult(detail, payWithWeChat(detail), null);
+        assertDialog("本次支付失败，是否重新支付？");
+        assertTrue(cards().isEmpty());
+    }
+
+
+    /** A red bag chosen in the order dialog lowers what is due and goes with the order. */
+    @Test
+    public void redBagChosenForTheOrder() throws Exception {
+        RechargeVipActivity vip = toMemberCards();
+        click(vip.findViewById(R.id.recharge_card_submit_btn));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_viewRedEnvelope));
+        SelectCouponActivity select = waitFor(SelectCouponActivity.class);
+        waitUntil(() -> select.getGroupCount() > 0);
+        select.onChildClick(select.getLv(), new View(select), 0, 0, 0);
+        assertTrue(select.isFinishing());
+        Intent asked = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(dialog).getNextStartedActivityForResult()) != null) {
+            if (r.intent.getComponent() != null && SelectCouponActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                asked = r.intent;
+            }
+        }
+        shadowOf(dialog).receiveResult(asked, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        step();
+        assertEquals("-¥20", ((TextView) dialog.findViewById(R.id.dialog_tvRedEnvelopePrice)).getText().toString());
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        assertEquals("201", orders().get(0).get("red_id"));
+        assertEquals("¥280", ((TextView) detail.findViewById(R.id.recharge_detail_tv_need_recharge)).getText().toString());
+    }
+
+
+    /** Balance plus a smaller paid WeChat amount: the order is part-paid and the next round opens. */
+    @Test
+    public void partPaymentWithBalanceOpensNextRound() throws Exception {
+        mStartBalance = 100.0;
+        RechargeVipActivity vip = toMemberCards();
+        click(vip.findViewById(R.id.recharge_card_submit_btn));
+        BuyRechargeCardDialog dialog = waitFor(BuyRechargeCardDialog.class);
+        click(dialog.findViewById(R.id.dialog_tvPayment));
+        RechargeDetailActivity detail = waitFor(RechargeDetailActivity.class);
+        waitUntil(() -> !orders().isEmpty());
+        assertEquals("100", ((EditText) detail.findViewById(R.id.recharge_detail_et_usable_money)).getText().toString());
+        ((EditText) detail.findViewById(R.id.recharge_detail_et_money)).setText("100");
+        deliverPayResult(detail, payWithWeChat(detail), true);
+        waitFor(BuyRechargeCardProress.class);
+        Map<String, Object> order = orders().get(0);
+        assertEquals("200.00", order.get("paid"));
+        assertEquals("0", order.get("status"));
+        assertEquals(0.0, ((Number) user().store.get("vip:balance")).doubleValue(), 0.001);
+        assertTrue(cards().isEmpty());
+    }
+
     // --- helpers ---
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
@@ -249,6 +408,7 @@ public class VipTest extends AppTestBase {
         mMobile = String.format("1380000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
         // a registered user who has closed the home popups before
         State.User u = server().state().newUser(mMobile);
+        u.store.put("vip:balance", mStartBalance);
         for (Object p : server().state().<List<Object>>data("popups.json")) {
             u.store.put("popup:" + ((Map<?, ?>) p).get("id"), Boolean.TRUE);
         }
@@ -278,6 +438,8 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> tab(main, HomePageFragment.class) != null);
         click(main.findViewById(R.id.main_ll_tab_me));
         waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());
+        AdapterView<?> grid = main.findViewById(R.id.me_page_gv_content);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         return main;
     }
 
