@@ -217,6 +217,16 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
     }
 
     /**
+     * All city groups of the city list (cached download, else the bundled one), expanded: group
+     * clicks are consumed, so a collapsed group could never open.
+     */
+    private void initListData() {
+        setData(CitiesConfig.getInstance().getGroupCities());
+        invalidate();
+        expandAllGroup();
+    }
+
+    /**
      * 1 fetches the followed cities and 2 saves them. Any other value makes getDataFromNet send
      * nothing.
      */

@@ -79,12 +79,19 @@ public abstract class GroupListActivityEx<T> extends ActivityEx implements Expan
      */
     @Override
     public void setViewsValue() {
+        initListView();
+        mIvRedPacket = (NetworkImageView) findViewById(R.id.img_ren_packet);
+        setOnClickListener(R.id.img_ren_packet);
+    }
+
+    /**
+     * Sets the adapter and the click listeners on the list (setViewsValue runs it).
+     */
+    public void initListView() {
         mListView.setAdapter((ExpandableListAdapter) getAdapter());
         mListView.setOnGroupClickListener(this);
         mListView.setOnChildClickListener(this);
         mListView.setOnItemLongClickListener(this);
-        mIvRedPacket = (NetworkImageView) findViewById(R.id.img_ren_packet);
-        setOnClickListener(R.id.img_ren_packet);
     }
 
     /**
