@@ -10,6 +10,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.message.MessageCenterActivity;
 import com.ixtetix.app.activity.message.MsgCenterSetupActivity;
 import com.ixtetix.app.activity.user.FindPwdActivity;
+import com.ixtetix.app.activity.user.LoginActivity;
 
 import lib.hd.view.ToggleButton;
 import org.junit.Test;
@@ -21,7 +22,10 @@ public class AccountTest extends UserTestBase {
 
     /** Login screen, "forgot password": asks a code for the user's mobile and types the new password twice. */
     private FindPwdActivity openFindPassword(State.User u, String pwd) throws Exception {
-        click(toLogin(), R.id.login_forget_passwd);
+        LoginActivity login = toLogin();
+        click(login, R.id.login_tv_change_login);
+        assertTrue(login.findViewById(R.id.login_forget_passwd).isShown());
+        click(login, R.id.login_forget_passwd);
         FindPwdActivity a = waitFor(FindPwdActivity.class);
         type(a, R.id.user_find_pwd_et_phone, u.mobile);
         click(a, R.id.user_find_pwd_dv_captcha);
