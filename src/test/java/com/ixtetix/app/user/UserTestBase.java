@@ -116,9 +116,14 @@ public abstract class UserTestBase extends AppTestBase {
 
     /** Clicks the view showing this text (or the nearest clickable view around it). */
     void clickText(Activity a, String text) throws Exception {
-        View v = find(a.getWindow().getDecorView(), text);
+        clickText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The same within one part of the screen (a list, a dialog). */
+    void clickText(View root, String text) throws Exception {
+        View v = find(root, text);
         if (v == null) {
-            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + texts(a));
+            throw new AssertionError("no \"" + text + "\" in " + root);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
@@ -146,6 +151,35 @@ public abstract class UserTestBase extends AppTestBase {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) {
                     return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result, as the system does. */
+    void returnResult(Activity from, Activity to) throws Exception {
+        waitUntil(from::isFinishing);
+        org.robolectric.shadows.ShadowActivity sh = org.robolectric.Shadows.shadowOf(from);
+        org.robolectric.Shadows.shadowOf(to).receiveResult(from.getIntent(), sh.getResultCode(), sh.getResultIntent());
+        step();
+    }
+
+    /** Whether a visible TextView under v shows exactly this text. */
+    static boolean shows(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    /** The first view of this class on the screen. */
+    static <V extends View> V viewOf(View root, Class<V> clz) {
+        if (clz.isInstance(root)) {
+            return clz.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = viewOf(((ViewGroup) root).getChildAt(i), clz);
+                if (v != null) {
+                    return v;
                 }
             }
         }
