@@ -51,4 +51,18 @@ public class HelpAndSignInTest extends UserTestBase {
         assertEquals(5, u.profile.get("hd_coin"));
         assertEquals(5, SpUser.getInstance().getUserModel().getHd_coin());
     }
+
+    /** A task without a link is claimed on the spot: its coins are added by the server and shown. */
+    @Test
+    public void aTaskIsClaimedForItsCoins() throws Exception {
+        State.User u = loginNew();
+        clickText(waitFor(MainActivity.class), "签到");
+        SignInActivity sign = waitFor(SignInActivity.class);
+        click(waitFor(CheckInSuccessPopup.class), R.id.check_in_success_popup_view_close);
+        waitUntil(() -> top() == sign);
+        clickText(sign, "领取");
+        awaitToast("领取成功");
+        waitUntil(() -> Integer.valueOf(15).equals(u.profile.get("hd_coin")));
+        assertEquals(15, SpUser.getInstance().getUserModel().getHd_coin());
+    }
 }
