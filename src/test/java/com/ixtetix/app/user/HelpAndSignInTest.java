@@ -1,6 +1,7 @@
 package com.ixtetix.app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.SignInActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterDetailPopup;
+import com.ixtetix.app.activity.helpCenter.HelpSearchActivity;
 import com.ixtetix.app.activity.popup.CheckInSuccessPopup;
 import com.ixtetix.app.sp.SpUser;
 
@@ -64,5 +66,20 @@ public class HelpAndSignInTest extends UserTestBase {
         awaitToast("领取成功");
         waitUntil(() -> Integer.valueOf(15).equals(u.profile.get("hd_coin")));
         assertEquals(15, SpUser.getInstance().getUserModel().getHd_coin());
+    }
+
+    /** The search filters all questions by the typed words. */
+    @Test
+    public void theSearchListsTheMatchingQuestions() throws Exception {
+        loginNew();
+        openMeEntry("帮助中心");
+        HelpCenterActivity help = waitFor(HelpCenterActivity.class);
+        waitUntil(() -> texts(help).contains("如何进行实名认证？"));
+        click(help, R.id.help_center_ll_search);
+        HelpSearchActivity search = waitFor(HelpSearchActivity.class);
+        type(search, R.id.help_search_et_search, "密码");
+        waitUntil(() -> texts(search).contains("忘记密码怎么办？"));
+        assertFalse(texts(search).contains("如何抢单？"));
+        assertFalse(texts(search).contains("如何进行实名认证？"));
     }
 }
