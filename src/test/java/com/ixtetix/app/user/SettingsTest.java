@@ -14,6 +14,7 @@ import com.ixtetix.app.activity.setup.AboutActivity;
 import com.ixtetix.app.activity.setup.FeedBackListActivity;
 import com.ixtetix.app.activity.setup.NewFeedbackActivity;
 import com.ixtetix.app.activity.setup.SetupActivity;
+import com.ixtetix.app.activity.setup.SetupMarketActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.sp.SpUser;
 
@@ -101,5 +102,16 @@ public class SettingsTest extends UserTestBase {
         clickText(fb, "记录");
         FeedBackListActivity list = waitFor(FeedBackListActivity.class);
         waitUntil(() -> texts(list).contains("抢单页面加载慢"));
+    }
+
+    /** Business cooperation: the page's sections with their rows, as the server serves them. */
+    @Test
+    public void businessCooperationShowsItsSections() throws Exception {
+        loginNew();
+        click(openSettings(), R.id.setup_layout_market);
+        SetupMarketActivity market = waitFor(SetupMarketActivity.class);
+        waitUntil(() -> texts(market).contains("媒体合作"));
+        List<String> t = texts(market);
+        assertTrue(t.toString(), t.contains("商务合作") && t.contains("400-000-0000") && t.contains("media@app.example"));
     }
 }
