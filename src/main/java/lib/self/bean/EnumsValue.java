@@ -49,12 +49,12 @@ public class EnumsValue<E extends Enum<E>> implements Serializable {
 
     public String getString(E key) {
         Object o = mValues.get(key);
-        return o == null ? null : o.toString();
+        return o == null ? "" : o.toString();
     }
 
     public String getString(E key, String defaultValue) {
-        String s = getString(key);
-        return s == null ? defaultValue : s;
+        Object o = mValues.get(key);
+        return o == null ? defaultValue : o.toString();
     }
 
     public int getInt(E key) {

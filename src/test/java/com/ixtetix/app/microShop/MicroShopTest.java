@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.microShop.MSCreatNameCardActivity;
 import com.ixtetix.app.activity.microShop.MSCreateActivity;
@@ -36,45 +37,30 @@ import java.util.Map;
 import lib.hd.oauth.SpOauth;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.State;
-import stubs.server.StandInServer;
 
 /**
  * The micro shop as the app reaches it (ActivityUtil's SmallShop routes), against the stand-in:
  * the is_store gate, creating the shop (options list, profile form, its required fields), the
  * shop home, products, the name card and the theme.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class MicroShopTest {
-    private static StandInServer server;
+public class MicroShopTest extends AppTestBase {
     private State.User user;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer();
-        System.setProperty("app.host", server.start());
-    }
 
     /** A signed-in user as the login leaves it: ids and keys in SpOauth, the model in SpUser. */
     @Before
     public void signIn() {
-        user = server.state().newUser("138" + server.state().randomDigits(8));
+        user = server().state().newUser("138" + server().state().randomDigits(8));
         SpOauth.getInstance().setUid(user.xid);
         SpOauth.getInstance().setUKey(user.ukey);
         UserModel m = new UserModel();
         m.setXid(user.xid);
         m.setU(user.xid);
         m.setName(String.valueOf(user.profile.get("name")));
-        m.setAvatar_img(String.valueOf(user.profile.get("avatar_img")));
+        m.setAvatar_img(String.valueOf(user.profile.get("avatar_img")).replace("{host}", server().baseUrl()));
         m.setStatus(0);
         SpUser.getInstance().setUserModel(m);
     }
@@ -93,21 +79,21 @@ public class MicroShopTest {
 
     @Test
     public void createScreen_cachesOptionsListAndOpensProfileForm() throws Exception {
-        MSCreateActivity act = Robolectric.buildActivity(MSCreateActivity.class).setup().get();
-        waitFor(() -> new File(CacheUtil.getMSConfigFilePath()).exists());
+        MSCreateActivity act = bringUp(MSCreateActivity.class, new Intent());
+        waitUntil(() -> new File(CacheUtil.getMSConfigFilePath()).exists());
         String saved = new String(Files.readAllBytes(new File(CacheUtil.getMSConfigFilePath()).toPath()), StandardCharsets.UTF_8);
         assertTrue(saved.contains("the_use_of_the_loans"));
 
-        act.findViewById(R.id.ms_create_tv_create).performClick();
-        assertEquals(MSUserEditActivity.class.getName(),
-                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        click(act.findViewById(R.id.ms_create_tv_create));
+        waitFor(MSUserEditActivity.class);
     }
 
     @Test
     public void profileForm_emptyInstitutionStopsSubmitThenFilledOpensShop() throws Exception {
-        MSUserEditActivity act = Robolectric.buildActivity(MSUserEditActivity.class).setup().get();
+        user.profile.put("year", "3"); // practice years saved earlier; the form loads them
+        MSUserEditActivity act = bringUp(MSUserEditActivity.class, new Intent());
         List<EditText> ets = new ArrayList<>();
-        waitFor(() -> {
+        waitUntil(() -> {
             ets.clear();
             collect(act.getWindow().getDecorView(), R.id.item_et, ets);
             return ets.size() >= 2 && ets.get(0).getText().length() > 0;
@@ -116,23 +102,22 @@ public class MicroShopTest {
 
         submit.performClick();
         idle();
-        assertEquals("请输入机构名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, user.profile.get("is_store"));
+        assertEquals("请输入机构名称", lastToast());
+        assertEquals(0, ((Number) user.profile.get("is_store")).intValue());
 
         ets.get(1).setText("某银行");
         submit.performClick();
-        waitFor(() -> Integer.valueOf(1).equals(user.profile.get("is_store")));
+        waitUntil(() -> ((Number) user.profile.get("is_store")).intValue() == 1);
         assertEquals("某银行", user.profile.get("b_name"));
-        waitFor(() -> peekStarted(act) != null);
-        assertEquals(MSCreateSucceedActivity.class.getName(), peekStarted(act).getComponent().getClassName());
+        waitFor(MSCreateSucceedActivity.class);
     }
 
     @Test
     public void shopHome_showsOwnerAndCountersFromServer() throws Exception {
         openShop();
-        MSMyShopActivity act = Robolectric.buildActivity(MSMyShopActivity.class).setup().get();
+        MSMyShopActivity act = bringUp(MSMyShopActivity.class, new Intent());
         TextView views = act.findViewById(R.id.ms_my_shop_header_tv_view_number);
-        waitFor(() -> views.getText().length() > 0);
+        waitUntil(() -> views.getText().length() > 0);
         assertEquals("浏览：0", views.getText().toString());
         assertEquals("张三", ((TextView) act.findViewById(R.id.ms_my_shop_header_tv_name)).getText().toString());
     }
@@ -141,13 +126,14 @@ public class MicroShopTest {
     public void myProducts_deleteRemovesTheProductAtTheServer() throws Exception {
         openShop();
         Map<String, Object> p = State.obj("xd_name", State.obj("id", "", "val", "信用贷"),
-                "service_object", State.obj("id", "1", "val", "个人"), "xd_id", State.obj("id", "", "val", "p1"));
+                "service_object", State.obj("id", "1", "val", "个人"), "xd_id", State.obj("id", "", "val", "p1"), "xd_img", State.obj("id", "", "val", ""),
+                "ask", State.obj("id", "", "val", "无抵押"), "c_time", State.obj("id", "", "val", "2026-01-02 10:00"));
         productsOf(user).add(p);
         user.profile.put("is_product", 1);
 
-        MSMyProductActivity act = Robolectric.buildActivity(MSMyProductActivity.class).setup().get();
+        MSMyProductActivity act = bringUp(MSMyProductActivity.class, new Intent());
         List<View> deletes = new ArrayList<>();
-        waitFor(() -> {
+        waitUntil(() -> {
             deletes.clear();
             collect(act.getWindow().getDecorView(), R.id.ms_my_shop_tv_delete, deletes);
             return !deletes.isEmpty();
@@ -158,15 +144,15 @@ public class MicroShopTest {
         List<View> confirm = new ArrayList<>();
         collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.global_dialog_tv_right, confirm);
         confirm.get(0).performClick();
-        waitFor(() -> productsOf(user).isEmpty());
-        assertEquals(0, user.profile.get("is_product"));
+        waitUntil(() -> productsOf(user).isEmpty());
+        assertEquals(0, ((Number) user.profile.get("is_product")).intValue());
     }
 
     @Test
     public void nameCard_submitNeedsAllRequiredFieldsAndSavesTheCard() throws Exception {
         openShop();
-        MSCreatNameCardActivity act = Robolectric.buildActivity(MSCreatNameCardActivity.class,
-                new Intent().putExtra("from_preview", true)).setup().get();
+        MSCreatNameCardActivity act = bringUp(MSCreatNameCardActivity.class,
+                new Intent().putExtra("from_preview", true));
         View submit = act.findViewById(R.id.activity_ms_et_name_card_submit);
         ((EditText) act.findViewById(R.id.activity_ms_name_card_username)).setText("张三");
         ((EditText) act.findViewById(R.id.activity_ms_name_card_mobile)).setText("13800001111");
@@ -175,11 +161,11 @@ public class MicroShopTest {
         ((EditText) act.findViewById(R.id.activity_ms_name_card_infor)).setText("专业信贷服务");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        waitFor(() -> user.store.containsKey("card"));
+        waitUntil(() -> user.store.containsKey("card"));
         @SuppressWarnings("unchecked")
         Map<String, Object> card = (Map<String, Object>) user.store.get("card");
         assertEquals("13800001111", card.get("bbc_tel"));
-        waitFor(act::isFinishing);
+        waitUntil(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
     }
 
@@ -209,10 +195,6 @@ public class MicroShopTest {
                 k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
     }
 
-    private static Intent peekStarted(Activity act) {
-        return shadowOf(act).peekNextStartedActivity();
-    }
-
     private static <T extends View> void collect(View v, int id, List<T> out) {
         if (v.getId() == id) {
             @SuppressWarnings("unchecked")
@@ -229,17 +211,5 @@ public class MicroShopTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until cond holds (network replies arrive from worker threads). */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (cond.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 }

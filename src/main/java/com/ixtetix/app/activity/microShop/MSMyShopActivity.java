@@ -176,10 +176,10 @@ public class MSMyShopActivity extends BaseSRListActivity<MSCustomer> {
 
     @Override
     public void onNetworkSuccess(int what, Object obj) {
-        super.onNetworkSuccess(what, obj);
         // Keeps the parsed response; onNetRefreshSuccess and the title-bar click read their fields
         // from here.
         mResponse = (MSMyShopResponse) obj;
+        super.onNetworkSuccess(what, obj);
     }
 
     @Override

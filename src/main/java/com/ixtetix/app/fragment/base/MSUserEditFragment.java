@@ -77,7 +77,7 @@ public class MSUserEditFragment
         }
 
         /** 头像 */
-        addItem(CCItem.TCCItemType.avatar, "头像", "avatar_img", mOtherEnable);
+        addItem(CCItem.TCCItemType.avatar, "头像", User.TUser.avatar_img, mOtherEnable);
 
         /** 姓名 */
         addItemHint(CCItem.TCCItemType.et_no_arrow, "姓名",

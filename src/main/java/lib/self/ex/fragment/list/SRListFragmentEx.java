@@ -94,7 +94,6 @@ public abstract class SRListFragmentEx<T> extends ListFragmentEx<T> implements S
         });
         if (enableInitRefresh()) {
             refresh(getInitRefreshWay());
-            getDataFromNet();
         }
     }
 
@@ -128,8 +127,17 @@ public abstract class SRListFragmentEx<T> extends ListFragmentEx<T> implements S
      * Loads the first page again, showing the swipe indicator.
      */
     public void refresh() {
-        mPager.toFirstPage();
         refresh(TRefreshWay.swipe);
+    }
+
+    /**
+     * Shows the way's indicator and loads the first page again (list screens reload with
+     * refresh(TRefreshWay.dialog) after a change).
+     */
+    @Override
+    public void refresh(TRefreshWay way) {
+        mPager.toFirstPage();
+        super.refresh(way);
         getDataFromNet();
     }
 
