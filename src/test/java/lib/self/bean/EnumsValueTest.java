@@ -17,7 +17,6 @@ import lib.hd.bean.city.GpsCity.TGpsCity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +68,8 @@ public class EnumsValueTest {
         assertEquals(12.5, city.getDouble(TGpsCity.zone_id), 0);
         assertFalse(city.getBoolean(TGpsCity.is_used, true));
         assertEquals(7, city.getInt(TGpsCity.CN, 7));
-        assertNull(city.getString(TGpsCity.EN));
+        assertEquals("", city.getString(TGpsCity.EN));
+        assertEquals("x", city.getString(TGpsCity.EN, "x"));
         assertEquals(0, city.getLong(TGpsCity.EN));
         assertTrue(city.getBoolean(TGpsCity.EN, true));
     }
