@@ -21,6 +21,7 @@ import com.ixtetix.app.activity.microShop.MSCreateSucceedActivity;
 import com.ixtetix.app.activity.microShop.MSMyProductActivity;
 import com.ixtetix.app.activity.microShop.MSMyShopActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewActivity;
+import com.ixtetix.app.activity.microShop.MSPreviewThemeActivity;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
 import com.ixtetix.app.model.UserModel;
 import com.ixtetix.app.sp.SpUser;
@@ -169,6 +170,21 @@ public class MicroShopTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
     }
 
+    @Test
+    public void previewTheme_chosenThemeIsSavedAtTheServerAndLocally() throws Exception {
+        openShop();
+        MSPreviewThemeActivity act = bringUp(MSPreviewThemeActivity.class, new Intent());
+        android.widget.Gallery gallery = act.findViewById(R.id.ms_preview_theme_gallery);
+        gallery.performItemClick(null, 2, 2);
+        List<View> done = new ArrayList<>();
+        collectText(act.getWindow().getDecorView(), act.getString(R.string.titlebar_complete), done);
+        click(done.get(0));
+        waitUntil(act::isFinishing);
+        assertEquals(3, ((Number) user.profile.get("theme")).intValue());
+        assertEquals(3, SpUser.getInstance().getUserModel().getTheme());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+
     /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
     private static Intent route(String path, String param) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -205,6 +221,18 @@ public class MicroShopTest extends AppTestBase {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 collect(g.getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static void collectText(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectText(g.getChildAt(i), text, out);
             }
         }
     }
