@@ -20,6 +20,7 @@ import com.ixtetix.app.activity.microShop.MSCreateActivity;
 import com.ixtetix.app.activity.microShop.MSCreateSucceedActivity;
 import com.ixtetix.app.activity.microShop.MSMyProductActivity;
 import com.ixtetix.app.activity.microShop.MSMyShopActivity;
+import com.ixtetix.app.activity.microShop.MSMarketingActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewThemeActivity;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
@@ -183,6 +184,18 @@ public class MicroShopTest extends AppTestBase {
         assertEquals(3, ((Number) user.profile.get("theme")).intValue());
         assertEquals(3, SpUser.getInstance().getUserModel().getTheme());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+    }
+
+    @Test
+    public void marketing_tabsSwitchThePages() throws Exception {
+        openShop();
+        MSMarketingActivity act = bringUp(MSMarketingActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager vp = act.findViewById(R.id.activity_viewpager);
+        View tab2 = act.findViewById(R.id.ms_marketing_header_tab_tv_2);
+        click(tab2);
+        waitUntil(() -> vp.getCurrentItem() == 2);
+        assertTrue(tab2.isSelected());
+        assertFalse(act.findViewById(R.id.ms_marketing_header_tab_tv_0).isSelected());
     }
 
     /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
