@@ -23,6 +23,7 @@ import com.ixtetix.app.activity.microShop.MSMyShopActivity;
 import com.ixtetix.app.activity.microShop.MSMarketingActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewThemeActivity;
+import com.ixtetix.app.activity.microShop.modify.MSInfoActivity;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
 import com.ixtetix.app.model.UserModel;
 import com.ixtetix.app.sp.SpUser;
@@ -196,6 +197,16 @@ public class MicroShopTest extends AppTestBase {
         waitUntil(() -> vp.getCurrentItem() == 2);
         assertTrue(tab2.isSelected());
         assertFalse(act.findViewById(R.id.ms_marketing_header_tab_tv_0).isSelected());
+    }
+
+    @Test
+    public void productInfo_emptyNameStopsTheNextStep() throws Exception {
+        openShop();
+        MSInfoActivity act = bringUp(MSInfoActivity.class, new Intent());
+        waitUntil(() -> act.findViewById(R.id.ms_list_footer_tv) != null);
+        click(act.findViewById(R.id.ms_list_footer_tv));
+        assertEquals("请输入产品名称", lastToast());
+        assertTrue(shadowOf(act).peekNextStartedActivity() == null);
     }
 
     /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
