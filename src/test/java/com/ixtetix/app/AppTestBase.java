@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -35,8 +36,8 @@ import stubs.server.StandInServer;
 /**
  * Runs the app as its host does, for the tests and the start command: the server stand-in on a
  * loopback port (one per JVM; app.host points the app at it), the manifest's launcher activity,
- * and each activity the app starts brought up in turn (created, resumed; the one it covers paused
- * and stopped), with the main looper idled while the network threads do real work.
+ * and each activity the app starts brought up in turn (created, resumed; the one it covers paused,
+ * and stopped unless the new one is translucent), with the main looper idled while the network threads do real work.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -55,6 +56,9 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+        // Another test base may have pointed app.host at a server of its own; the app reads the
+        // setting when each test's application starts.
+        System.setProperty("app.host", sServer.baseUrl());
         return sServer;
     }
 
@@ -104,16 +108,28 @@ public abstract class AppTestBase {
         return a;
     }
 
-    /** Creates, starts and resumes the activity; the one below it is paused and stopped. */
+    /**
+     * Creates, starts and resumes the activity; the one below it is paused, and stopped unless the
+     * new one is translucent (a dialog activity leaves the screen below visible).
+     */
     protected <A extends Activity> A bringUp(Class<A> clz, Intent intent) {
+        ActivityController<? extends Activity> below = null;
         if (!stack.isEmpty()) {
-            Activity below = top();
-            if (!below.isFinishing() && !below.isDestroyed()) {
-                stack.get(stack.size() - 1).pause().stop();
+            below = stack.get(stack.size() - 1);
+            if (below.get().isFinishing() || below.get().isDestroyed()) {
+                below = null;
+            } else {
+                below.pause();
             }
         }
         ActivityController<A> c = Robolectric.buildActivity(clz, intent).setup();
         stack.add(c);
+        TypedArray t = c.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = t.getBoolean(0, false);
+        t.recycle();
+        if (below != null && !translucent) {
+            below.stop();
+        }
         return c.get();
     }
 
