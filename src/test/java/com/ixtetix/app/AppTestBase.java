@@ -12,10 +12,18 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.network.UrlUtil;
 import com.ixtetix.app.utils.SingletonUtil;
 
 import java.util.ArrayList;
@@ -67,6 +75,39 @@ public abstract class AppTestBase {
         server();
         // The app keeps its preference singletons in statics; a new test has a new application.
         SingletonUtil.freeAll();
+        // The app's hosts are static: point them at this server now, not only when a splash's
+        // background start gets to it (a test that ran its own server may have moved them).
+        UrlUtil.setDebugMode(false);
+    }
+
+    /**
+     * Signs this mobile in as a user does on a first start (launcher, the guide's last page, an SMS
+     * code login) and returns the main screen.
+     */
+    protected MainActivity login(String mobile) throws Exception {
+        launch();
+        NewTipActivity tip = waitFor(NewTipActivity.class);
+        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
+        step();
+        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
+            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
+            if (b != null && b.getVisibility() == View.VISIBLE) {
+                click(b);
+                break;
+            }
+        }
+        LoginActivity login = waitFor(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
+        click(login.findViewById(R.id.login_dv_captcha));
+        waitUntil(() -> server().lastSmsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mobile));
+        View agree = login.findViewById(R.id.login_code_iv_agree);
+        if (!agree.isSelected()) {
+            click(agree);
+        }
+        click(login.findViewById(R.id.login_btn));
+        return waitFor(MainActivity.class);
     }
 
     @After

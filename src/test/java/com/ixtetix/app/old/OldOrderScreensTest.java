@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
-
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
-import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.WholeCityPromotionActivity;
 import com.ixtetix.app.activity.order.OrderSetupActivity;
-import com.ixtetix.app.activity.user.LoginActivity;
 
 import org.junit.Test;
 
@@ -65,28 +58,6 @@ public class OldOrderScreensTest extends AppTestBase {
 
     private void login() throws Exception {
         mMobile = String.format("1370000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-                break;
-            }
-        }
-        LoginActivity login = waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mMobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-        assertNotNull(waitFor(MainActivity.class));
+        assertNotNull(login(mMobile));
     }
 }

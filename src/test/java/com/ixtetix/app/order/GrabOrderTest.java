@@ -10,25 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.order.AutoOrderSetupActivity;
 import com.ixtetix.app.activity.order.FreeOrderDialogActivity;
 import com.ixtetix.app.activity.order.OrderDetailActivity;
 import com.ixtetix.app.activity.order.OrderFilterActivity;
 import com.ixtetix.app.activity.order.YearOrderActivity;
 import com.ixtetix.app.activity.popup.YearOrderSharePopup;
-import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.bean.TPathTag;
 import com.ixtetix.app.fragment.order.OrderListFragment;
 import com.ixtetix.app.fragment.order.PushOrderListFragment;
@@ -193,29 +189,9 @@ public class GrabOrderTest extends AppTestBase {
         mMobile = String.format("1390000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
         // an account the stand-in already holds, in the state the test needs
         profile.accept(server().state().newUser(mMobile).profile);
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-                break;
-            }
-        }
-        LoginActivity login = waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mMobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-        MainActivity main = waitFor(MainActivity.class);
+        // orders another test took on the shared stand-in are open again for this one
+        server().state().store.keySet().removeIf(k -> k.startsWith("taken:"));
+        MainActivity main = login(mMobile);
         click(main.findViewById(R.id.main_ll_tab_robbing));
         return main;
     }

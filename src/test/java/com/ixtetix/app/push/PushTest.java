@@ -18,23 +18,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.message.MessageCenterActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterActivity;
 import com.ixtetix.app.activity.order.OrderDetailActivity;
 import com.ixtetix.app.activity.order.OrderMainAcitivty;
-import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.activity.webview.ActionWebViewActivity;
 import com.ixtetix.app.getui.CCPushIntentService;
 import com.ixtetix.app.getui.MediumService;
@@ -71,28 +65,7 @@ public class PushTest extends AppTestBase {
     /** Main screen of a newly registered, logged-in user (guide, SMS code login). */
     private MainActivity loggedInMain() throws Exception {
         String mobile = "1370012" + String.format("%04d", ++sNextMobile);
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-            }
-        }
-        LoginActivity login = waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-        return waitFor(MainActivity.class);
+        return login(mobile);
     }
 
     /** Runs the last start of a service of this class (as the system would), or null. */
