@@ -34,14 +34,6 @@ import org.robolectric.Robolectric;
 
 /** Drives a calculator tile as the tools list opens it: inputs, pickers, 计算, result pages. */
 final class CalcScreens {
-    /** The app's application until com.ixtetix.app.App joins the build: CalcApp loads the native library. */
-    public static class TestApp extends CalcApp {
-        @Override
-        protected TAppId initAppId() {
-            return TAppId.credit_circle;
-        }
-    }
-
     final MultiCalcActivity activity;
 
     private CalcScreens(MultiCalcActivity activity) {

@@ -88,7 +88,7 @@ import org.robolectric.annotation.Config;
  * 等额本息 P·i(1+i)^n/((1+i)^n−1), 等额本金 P/n + P·i falling by P/n·i, i = yearly rate / 12).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = CalcScreens.TestApp.class)
+@Config(sdk = 35)
 public class CalcToolsTest {
 
     private static void assertShows(List<String> figures, String... expected) {
