@@ -26,7 +26,7 @@ import com.ixtetix.app.dialog.TipDialog;
 import com.ixtetix.app.dialog.base.BaseDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
-import com.ixtetix.app.utils.AppInfoUtils;
+import com.ixtetix.app.utils.CacheUtil;
 import com.ixtetix.app.utils.EmptyViews;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class OrderMgr {
 		boolean isSuc = false;
 		if (isExistRecord()) {
 			try {//有可能录音文件还没下载成功,就去播放, 所以这样捕获异常
-				mPlayer.setDataSource(AppInfoUtils.getRecordPath(mFileName));// 音频文件播放源
+				mPlayer.setDataSource(CacheUtil.getRecordPath() + mFileName);// 音频文件播放源
 				mPlayer.prepare();
 				isSuc = true;
 			} catch (Exception e) {
@@ -333,7 +333,7 @@ public class OrderMgr {
 	}
 
 	final boolean isExistRecord() {
-		File file = AppInfoUtils.getRecordFile(mFileName);
+		File file = CacheUtil.getRecordFile(mFileName);
 		return file.exists();
 	}
 
@@ -447,7 +447,7 @@ public class OrderMgr {
 		// The callback never reads the request id, so 0 carries no meaning.
 		new NetworkTask(TAG, QueueCreator.TQueueType.background, callBack).execute(
 				0,
-				NetworkRequestFactory.download(url, AppInfoUtils.getRecordPath(mFileName)));
+				NetworkRequestFactory.download(url, CacheUtil.getRecordPath() + mFileName));
 
 	}
 

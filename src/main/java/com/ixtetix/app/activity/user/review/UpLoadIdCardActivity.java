@@ -16,7 +16,7 @@ import com.ixtetix.app.bean.User;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
-import com.ixtetix.app.utils.AppInfoUtils;
+import com.ixtetix.app.utils.CacheUtil;
 import com.ixtetix.app.utils.UploadUrlCache;
 
 import java.util.Map;
@@ -286,19 +286,19 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
             // The file name is fixed per side, so a new upload overwrites the previous compressed
             // file.
-            BmpUtil.save(BmpUtil.loadBitmap(frontPath, 1024 * 1000), AppInfoUtils.getIdCardFrontFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(frontPath, 1024 * 1000), CacheUtil.getReviewIDCardUpFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_img.toString(), null, AppInfoUtils.getIdCardFrontFile().getAbsolutePath(), null, null, null, null, null, null, null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_img.toString(), null, CacheUtil.getReviewIDCardUpFile().getAbsolutePath(), null, null, null, null, null, null, null, null));
         } else if (requestCode == backRequestCode) {
 
-            BmpUtil.save(BmpUtil.loadBitmap(backPath, 1024 * 1000), AppInfoUtils.getIdCardBackFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(backPath, 1024 * 1000), CacheUtil.getReviewIdCardDownFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.iden_img.toString(), null, null, AppInfoUtils.getIdCardBackFile().getAbsolutePath(), null, null, null, null, null, null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.iden_img.toString(), null, null, CacheUtil.getReviewIdCardDownFile().getAbsolutePath(), null, null, null, null, null, null, null));
         } else if (requestCode == handRequestCode) {
 
-            BmpUtil.save(BmpUtil.loadBitmap(handPath, 1024 * 1000), AppInfoUtils.getIdCardHandFile(), Bitmap.CompressFormat.JPEG, 60);
+            BmpUtil.save(BmpUtil.loadBitmap(handPath, 1024 * 1000), CacheUtil.getReviewIdCardInHandFile(), Bitmap.CompressFormat.JPEG, 60);
 
-            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_hand_img.toString(), null, null, null, null, null, null, null, AppInfoUtils.getIdCardHandFile().getAbsolutePath(), null, null));
+            exeNetworkRequest(requestCode, NetworkRequestFactory.uploadPic(User.TUser.i_hand_img.toString(), null, null, null, null, null, null, null, CacheUtil.getReviewIdCardInHandFile().getAbsolutePath(), null, null));
         }
     }
 

@@ -16,7 +16,7 @@ import com.ixtetix.app.bean.User;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UploadPicResponse;
-import com.ixtetix.app.utils.AppInfoUtils;
+import com.ixtetix.app.utils.CacheUtil;
 import com.ixtetix.app.utils.UploadUrlCache;
 
 import java.util.ArrayList;
@@ -348,17 +348,17 @@ public class WorkNameCardActivity extends BaseActivity{
 	 */
 	protected void uploadPic(int pickType){
 		if ( pickType == workCardType ) {
-			BmpUtil.save(workCardBitmap, AppInfoUtils.getWorkCardFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkRequest(workCardType, NetworkRequestFactory.uploadPic(User.TUser.p_img.toString(), null, null, null, null, null, AppInfoUtils.getWorkCardFile().getAbsolutePath(), null, null, null, null));
+			BmpUtil.save(workCardBitmap, CacheUtil.getReviewWorkCardFile(), Bitmap.CompressFormat.JPEG, 60);
+			exeNetworkRequest(workCardType, NetworkRequestFactory.uploadPic(User.TUser.p_img.toString(), null, null, null, null, null, CacheUtil.getReviewWorkCardFile().getAbsolutePath(), null, null, null, null));
 		} else if ( pickType == nameCardType ) {
-			BmpUtil.save(nameCardBitmap, AppInfoUtils.getNameCardFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkRequest(nameCardType, NetworkRequestFactory.uploadPic(User.TUser.c_img.toString(), AppInfoUtils.getNameCardFile().getAbsolutePath(), null, null, null, null, null, null, null, null, null));
+			BmpUtil.save(nameCardBitmap, CacheUtil.getReviewNameCardFile(), Bitmap.CompressFormat.JPEG, 60);
+			exeNetworkRequest(nameCardType, NetworkRequestFactory.uploadPic(User.TUser.c_img.toString(), CacheUtil.getReviewNameCardFile().getAbsolutePath(), null, null, null, null, null, null, null, null, null));
 		} else if ( pickType == contractType) {
-			BmpUtil.save(contractBitmap, AppInfoUtils.getContractFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkRequest(contractType, NetworkRequestFactory.uploadPic(User.TUser.contract_img.toString(), null, null, null, null, null, null,null, null, AppInfoUtils.getContractFile().getAbsolutePath(), null));
+			BmpUtil.save(contractBitmap, CacheUtil.getReviewContractFile(), Bitmap.CompressFormat.JPEG, 60);
+			exeNetworkRequest(contractType, NetworkRequestFactory.uploadPic(User.TUser.contract_img.toString(), null, null, null, null, null, null,null, null, CacheUtil.getReviewContractFile().getAbsolutePath(), null));
 		} else if ( pickType == companyLogoType ) {
-			BmpUtil.save(companyLogoBitmap, AppInfoUtils.getCompanyLogoFile(), Bitmap.CompressFormat.JPEG, 60);
-			exeNetworkRequest(companyLogoType, NetworkRequestFactory.uploadPic(User.TUser.group_img.toString(), null, null, null, null, null, null, null,null, null, AppInfoUtils.getCompanyLogoFile().getAbsolutePath()));
+			BmpUtil.save(companyLogoBitmap, CacheUtil.getReviewCompanyFile(), Bitmap.CompressFormat.JPEG, 60);
+			exeNetworkRequest(companyLogoType, NetworkRequestFactory.uploadPic(User.TUser.group_img.toString(), null, null, null, null, null, null, null,null, null, CacheUtil.getReviewCompanyFile().getAbsolutePath()));
 		}
 	}
 	
