@@ -111,11 +111,12 @@ public class User extends EnumsValue<User.TUser> {
 
 	// other-version screens (issue 13)
 	/**
-	 * Real-name check state read from {@link TUser#status} as the server sends it: -1 not checked,
-	 * 0 in review, 1 passed, 2 refused (the ordinals of the first three are those numbers).
+	 * Real-name check state read from {@link TUser#status} as the server sends it: 0 (or -1) not
+	 * checked, 1 in review, 2 passed, 3 refused, 4 taken offline: the ordinals are those numbers,
+	 * so UserEditUploadFragment's wait.ordinal() stores "in review".
 	 */
 	public enum TCheckStatus {
-		wait, pass, failed, offline, never
+		never, wait, pass, failed, offline
 	}
 
 	public TCheckStatus getStatus() {
@@ -124,5 +125,22 @@ public class User extends EnumsValue<User.TUser> {
 			return TCheckStatus.never;
 		}
 		return TCheckStatus.values()[s];
+	}
+
+	// other-version screens (issue 14)
+	/**
+	 * Re-check of a passed user's materials, read from {@link TUser#recheck_status} like
+	 * {@link #getStatus()}: missing or 0 never asked, 1 in review, 2 passed, 3 refused.
+	 */
+	public enum TRecheckStatus {
+		never, wait, pass, failed
+	}
+
+	public TRecheckStatus getRecheckStatus() {
+		int s = getInt(TUser.recheck_status);
+		if (s < 0 || s >= TRecheckStatus.values().length) {
+			return TRecheckStatus.never;
+		}
+		return TRecheckStatus.values()[s];
 	}
 }

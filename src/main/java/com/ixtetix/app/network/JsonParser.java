@@ -1618,6 +1618,19 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
+    /** 是否可修改认证资料 (xdq/userChange): details are the UserReview (change, change_copy). */
+    public static void parse(String json, com.ixtetix.app.network.response.UserReviewResponse response) throws JSONException {
+        setData(com.ixtetix.app.bean.UserReview.TUserReview.values(), com.ixtetix.app.bean.UserReview.class, response,
+                getGlobalDetailObject(json, response));
+    }
+
+    /** 提交实名认证资料: details are the UserReviewSubmit (is_auth_mark, ...). */
+    public static void parse(String json, com.ixtetix.app.network.response.UserReviewSbResponse response) throws JSONException {
+        setData(com.ixtetix.app.bean.userReview.UserReviewSubmit.TUserReviewSubmit.values(),
+                com.ixtetix.app.bean.userReview.UserReviewSubmit.class, response, getGlobalDetailObject(json, response));
+    }
+
+
     // other-version screens (issue 13)
 
     /**

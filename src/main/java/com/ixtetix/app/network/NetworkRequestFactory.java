@@ -2125,6 +2125,17 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
+    /**
+     * 提交实名认证资料 (old review form): jsonString holds one {id, val} object per form key, the
+     * review pictures' addresses among them.
+     */
+    public static NetworkRequest submitUserReview(String jsonString) {
+        NetworkRequest task = newPost("xdq/user_review", true);
+        task.addParam(MSParam.KJsonString, jsonString);
+        return task;
+    }
+
+
     // peer circle and live (issue 15)
 
     /** 同行通讯录: friends grouped by index letter; keyword filters by name or remark. */

@@ -4,7 +4,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixtetix.app.activity.user.review.UpLoadAvatarActivity;
+import com.ixtetix.app.activity.user.review.UpLoadIdCardActivity;
+import com.ixtetix.app.activity.user.review.WorkNameCardActivity;
 import com.ixtetix.app.adapter.viewholder.CCItemViewHolder;
+import com.ixtetix.app.bean.User;
 import com.ixtetix.app.model.Extra;
 
 import lib.self.utils.TextUtil;
@@ -54,7 +58,21 @@ public class CCItemAvatarJump extends CCItem {
 
     @Override
     public void onItemClick(Fragment frag) {
-        getString(TFormItem.key);
+        // Each row opens its upload screen; the row position is the request code, so the result
+        // comes back to this item.
+        Class<?> clz;
+        switch ((User.TUser) getSerializable(TFormItem.config)) {
+            case avatar_img:
+                clz = UpLoadAvatarActivity.class;
+                break;
+            case i_img:
+                clz = UpLoadIdCardActivity.class;
+                break;
+            default:
+                clz = WorkNameCardActivity.class;
+                break;
+        }
+        frag.startActivityForResult(new Intent(frag.getActivity(), clz), getPosition());
     }
 
     @Override

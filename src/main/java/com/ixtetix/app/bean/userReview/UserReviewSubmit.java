@@ -8,6 +8,7 @@ public class UserReviewSubmit extends EnumsValue<UserReviewSubmit.TUserReviewSub
      * Keys for the review submit values held by this bean.
      */
     public  static enum TUserReviewSubmit {
-        is_popup,ixtetix_tel
+        is_popup,ixtetix_tel,
+        is_auth_mark // other-version screens (issue 14): 0 = not yet promoted, offer the promotion
     }
 }

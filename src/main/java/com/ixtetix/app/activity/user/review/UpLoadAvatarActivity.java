@@ -109,7 +109,7 @@ public class UpLoadAvatarActivity extends BaseActivity {
         UploadPicResponse response = new UploadPicResponse();
 
         try {
-            JsonParser.parse(networkResponse.getText(), response);
+            JsonParser.parseUploadPic(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }

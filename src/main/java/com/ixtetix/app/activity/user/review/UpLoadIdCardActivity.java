@@ -91,7 +91,7 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        uploadedUrls = UploadUrlCache.getInstance().getUrls();
+        uploadedUrls = UploadUrlCache.getInstance().getImageUrls();
         progressHandler = new ProgressHandler(this);
     }
 
@@ -308,7 +308,7 @@ public class UpLoadIdCardActivity extends BaseActivity {
 
         UploadPicResponse userAddResponse = new UploadPicResponse();
         try {
-            JsonParser.parse(networkResponse.getText(), userAddResponse);
+            JsonParser.parseUploadPic(networkResponse.getText(), userAddResponse);
 
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);

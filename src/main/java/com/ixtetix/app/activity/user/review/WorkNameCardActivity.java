@@ -129,7 +129,7 @@ public class WorkNameCardActivity extends BaseActivity{
 	public void initData() {
 		// This map comes from a shared cache, so URLs stored here remain visible after this
 		// activity finishes.
-		uploadedUrls = UploadUrlCache.getInstance().getUrlMap();
+		uploadedUrls = UploadUrlCache.getInstance().getImageUrls();
 		pickedTypes = new ArrayList<Integer>();
 		
 		handler = new UploadHandler(this);
@@ -368,7 +368,7 @@ public class WorkNameCardActivity extends BaseActivity{
 		// result decides success or failure.
 		UploadPicResponse result = new UploadPicResponse();
 		try {
-			JsonParser.parse(response.getText(), result);
+			JsonParser.parseUploadPic(response.getText(), result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

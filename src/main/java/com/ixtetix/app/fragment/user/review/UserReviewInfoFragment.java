@@ -18,8 +18,8 @@ import com.ixtetix.app.dialog.PromotionDialogStep.TButtonType;
 import com.ixtetix.app.fragment.base.BaseModifyFragment;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.response.ReviewInfoResponse;
-import com.ixtetix.app.network.response.ReviewSubmitResponse;
+import com.ixtetix.app.network.response.UserReviewResponse;
+import com.ixtetix.app.network.response.UserReviewSbResponse;
 import com.ixtetix.app.utils.UploadUrlCache;
 
 import java.util.Map;
@@ -134,21 +134,21 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
 
         // Each row is keyed by a TUser config. The submit, upload-state, enable and save passes
         // all switch on that key, so changing a key here changes what is sent and stored.
-        addGroupTitle("个人信息");
-        addHintItem(CCItem.TCCItemType.avatar_jump, "免冠照片", TUser.avatar_img, editable, "点击上传");
+        addItemSplitText("个人信息");
+        addItemHint(CCItem.TCCItemType.avatar_jump, "免冠照片", TUser.avatar_img, editable, "点击上传");
         addItem(CCItem.TCCItemType.et_no_arrow, "姓名", TUser.name, nameEditable);
-        addHintItem(CCItem.TCCItemType.city, "所在城市", TUser.zone_id, editable, "必填");
-        addHintItem(CCItem.TCCItemType.selector, "机构类型", TUser.b_type, editable, "必填");
-        addLimitedItem(CCItem.TCCItemType.et_no_arrow, "机构名称", 30, TUser.b_name, editable);
-        addLimitedItem(CCItem.TCCItemType.et_no_arrow, "所属营业部", 30, TUser.store, editable);
+        addItemHint(CCItem.TCCItemType.city, "所在城市", TUser.zone_id, editable, "必填");
+        addItemHint(CCItem.TCCItemType.selector, "机构类型", TUser.b_type, editable, "必填");
+        addItem(CCItem.TCCItemType.et_no_arrow, "机构名称", 30, TUser.b_name, editable);
+        addItem(CCItem.TCCItemType.et_no_arrow, "所属营业部", 30, TUser.store, editable);
 
-        addGroupTitle("证明材料");
+        addItemSplitText("证明材料");
         // Uses nameEditable, so the ID card stays locked whenever the name does, including after a
         // failed recheck. This one i_img row also carries iden_img and i_hand_img when submitting
         // and saving.
-        addHintItem(CCItem.TCCItemType.avatar_jump, "身份证", TUser.i_img, nameEditable, "点击上传");
+        addItemHint(CCItem.TCCItemType.avatar_jump, "身份证", TUser.i_img, nameEditable, "点击上传");
         // This single p_img row stands for four images: p_img, c_img, contract_img and group_img.
-        addHintItem(CCItem.TCCItemType.avatar_jump, "资质证明", TUser.p_img, editable, "点击上传");
+        addItemHint(CCItem.TCCItemType.avatar_jump, "资质证明", TUser.p_img, editable, "点击上传");
     }
 
     @Override
@@ -158,7 +158,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    public View createFooterView() {
+    public View getFooterView() {
         return getLayoutInflater().inflate(R.layout.user_review_footer, null);
     }
 
@@ -185,35 +185,35 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
             if (footerText.getText().toString().equals(recheckLabel)) {
                 if (checkStatus == User.TCheckStatus.pass && recheckStatus == User.TRecheckStatus.never) {
                     requestType = REQUEST_RECHECK;
-                    submitReview();
+                    onCheckOver();
                 }
-            } else if (validateForm()) {
+            } else if (check()) {
                 requestType = REQUEST_SUBMIT;
-                submitReview();
+                onCheckOver();
             }
         }
     }
 
     @Override
-    public void submitReview() {
+    public void onCheckOver() {
         // Opens the loading dialog that stopRefresh in onTaskSuccess closes. A JSONException while
         // building the params is only logged, and no request is sent.
         refresh(IRefresh.TRefreshWay.dialog);
         if (requestType == REQUEST_SUBMIT) {
             try {
-                exeNetworkRequest(REQUEST_SUBMIT, NetworkRequestFactory.submitUserReview(buildSubmitParams()));
+                exeNetworkRequest(REQUEST_SUBMIT, NetworkRequestFactory.submitUserReview(getJson()));
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
         } else if (requestType == REQUEST_RECHECK) {
-            exeNetworkRequest(REQUEST_RECHECK, NetworkRequestFactory.getReviewChange());
+            exeNetworkRequest(REQUEST_RECHECK, NetworkRequestFactory.isUserReview());
         }
     }
 
     @Override
-    public boolean validateForm() {
+    public boolean check() {
         // Stops at the first row whose check fails; a form with no rows passes.
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             if (!getItem(i).check()) {
                 return false;
             }
@@ -222,12 +222,12 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     }
 
     @Override
-    protected void fillSubmitParams(JSONObject params) throws JSONException {
+    protected void writeJson(JSONObject params) throws JSONException {
         // Builds one object per key, for example "p_img": {"id": url, "val": url}, with the same
         // cached URL in both fields. If an image is not in the cache, put with null leaves that
         // object empty. Split rows are skipped.
         Map<User.TUser, String> images = UploadUrlCache.getInstance().getImageUrls();
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getType() != TCCItemType.split) {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
@@ -288,16 +288,16 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
         // Any code other than REQUEST_SUBMIT is parsed as recheck info. On a parse error the bean
         // is still returned half filled and reaches onTaskSuccess.
         if (requestCode == REQUEST_SUBMIT) {
-            r = new ReviewSubmitResponse();
+            r = new UserReviewSbResponse();
             try {
-                JsonParser.parse(response.getText(), (ReviewSubmitResponse) r);
+                JsonParser.parse(response.getText(), (UserReviewSbResponse) r);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
         } else {
-            r = new ReviewInfoResponse();
+            r = new UserReviewResponse();
             try {
-                JsonParser.parse(response.getText(), (ReviewInfoResponse) r);
+                JsonParser.parse(response.getText(), (UserReviewResponse) r);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
@@ -308,7 +308,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     @Override
     public void onNetworkSuccess(int requestCode, Object responseBean) {
         if (requestCode == REQUEST_SUBMIT) {
-            final ReviewSubmitResponse response = (ReviewSubmitResponse) responseBean;
+            final UserReviewSbResponse response = (UserReviewSbResponse) responseBean;
             if (response.isSucceed()) {
                 // A passed user gets recheck_status written and anyone else gets status, matching
                 // the label shown next.
@@ -335,7 +335,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                 showToast(response.getError());
             }
         } else {
-            final ReviewInfoResponse response = (ReviewInfoResponse) responseBean;
+            final UserReviewResponse response = (UserReviewResponse) responseBean;
             if (response.isSucceed()) {
                 final UserReview r = response.getData();
                 // change true opens the change notice dialog; otherwise the server's change_copy
@@ -360,7 +360,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
      * i_img and p_img rows get no unit bound; every other configured row does.
      */
     private void refreshUploadState() {
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getSerializable(TFormItem.config) != null) {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
@@ -396,7 +396,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                         item.setUnit(currentUser.getUnit(config));
                         break;
                 }
-                refreshItem(i);
+                freshItem(i);
             }
         }
     }
@@ -405,7 +405,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
      * name and i_img stay disabled whatever the argument, so passing true never reopens them.
      */
     private void setItemsEnabled(boolean enabled) {
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getSerializable(TFormItem.config) != null) {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
@@ -418,7 +418,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                         item.save(TFormItem.enable, enabled);
                         break;
                 }
-                refreshItem(i);
+                freshItem(i);
             }
         }
     }
@@ -431,7 +431,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
     private void saveUserInfo() {
         final Map<TUser, String> images = UploadUrlCache.getInstance().getImageUrls();
         final User u = App.getAppUser();
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getSerializable(TFormItem.config) != null) {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
@@ -495,11 +495,11 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
             PromotionDialogStep dialog = new PromotionDialogStep(getActivity());
             dialog.setContentText(
                     "        作为示例平台的新用户，您有一次向加盟示例平台的" + city + "全体信贷员推广自己的机会，为您结交更多同行好友，机会难得，请您珍惜呦。");
-            dialog.setTitle("恭喜您已经成功提交认证信息");
+            dialog.setTitleText("恭喜您已经成功提交认证信息");
             dialog.setLeftText("我要推广");
             dialog.setRightText("暂不推广");
             dialog.setButtonType(TButtonType.multi);
-            dialog.setListener(new PromotionListener(this));
+            dialog.setOnButtonClickListener(new PromotionListener(this));
             dialog.show();
         } else {
             showToast("抱歉,您的信息有误,无法为您推广");

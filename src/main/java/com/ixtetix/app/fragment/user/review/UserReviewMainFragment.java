@@ -26,23 +26,22 @@ public class UserReviewMainFragment extends BaseModifyFragment {
         // Status text: pass shows "已通过", wait shows "审核中", and every other status, failed
         // included, shows "申请实名认证".
         if (checkStatus == User.TCheckStatus.pass) {
-            addTextItem(TCCItemType.text_double, "", null, true, "已通过");
+            addItemSaveText(TCCItemType.text_double, "", null, true, "已通过");
         } else if (checkStatus == User.TCheckStatus.wait) {
-            addTextItem(TCCItemType.text_double, "", null, false, "审核中");
+            addItemSaveText(TCCItemType.text_double, "", null, false, "审核中");
         } else {
-            addTextItem(TCCItemType.text_double, "", null, false, "申请实名认证");
+            addItemSaveText(TCCItemType.text_double, "", null, false, "申请实名认证");
         }
 
-        addDivider();
+        addItemSplit();
         addItem(TCCItemType.avatar, "头像", TUser.avatar_img, true);
-        addLimitedHintItem(TCCItemType.text, "个人签名", "", 300, TUser.remark, true);
+        addItemHint(TCCItemType.text, "个人签名", 300, TUser.remark, true, "");
 
-        addDivider();
-        addLimitedHintItem(TCCItemType.text_mail, "邮箱", "请填写自己的有效邮箱", 30, TUser.email, true);
-        addLimitedHintItem(TCCItemType.text, "固定电话", "请在固定电话号前加上区号，如北京010", 30, TUser.tel, true);
-        addLimitedHintItem(TCCItemType.text, "历史从业机构", "请在固定电话号前加上区号，如北京010", 30, TUser.tel, true);
-        addLimitedHintItem(TCCItemType.text, "个人简述", "示例：专业从事无抵押信用贷款咨询服务。无需抵押，无需担保，额度1~50万，最快当天到账", 300, TUser.remark,
-                true);
+        addItemSplit();
+        addItemHint(TCCItemType.text_mail, "邮箱", 30, TUser.email, true, "请填写自己的有效邮箱");
+        addItemHint(TCCItemType.text, "固定电话", 30, TUser.tel, true, "请在固定电话号前加上区号，如北京010");
+        addItemHint(TCCItemType.text, "历史从业机构", 30, TUser.tel, true, "请在固定电话号前加上区号，如北京010");
+        addItemHint(TCCItemType.text, "个人简述", 300, TUser.remark, true, "示例：专业从事无抵押信用贷款咨询服务。无需抵押，无需担保，额度1~50万，最快当天到账");
     }
 
     @Override
@@ -56,12 +55,12 @@ public class UserReviewMainFragment extends BaseModifyFragment {
      * user captured in initData.
      */
     private void bindUnits() {
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < getCount(); i++) {
             final CCItem item = getItem(i);
             if (item.getSerializable(TFormItem.config) != null) {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
                 item.setUnit(user.getUnit(config));
-                refreshItem(i);
+                freshItem(i);
             }
         }
     }
