@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixtetix.app.activity.CitiesListActivity;
+import com.ixtetix.app.activity.CCCitiesListActivity;
 import com.ixtetix.app.adapter.viewholder.CCItemViewHolder;
 
 import lib.hd.activity.city.CitiesConfig;
@@ -31,10 +31,9 @@ public class CCItemCity extends CCItemText {
 
 	@Override
 	public void onItemClick(Fragment frag) {
-		Intent intent = new Intent(frag.getActivity(), CitiesListActivity.class);
-		// Single mode is passed under where_from_city, unlike the city_list_type key used by the
-		// other city rows.
-		intent.putExtra("where_from_city", HdCitiesListActivity.TCitiesListType.single);
+		Intent intent = new Intent(frag.getActivity(), CCCitiesListActivity.class);
+		// Single mode, under the city_list_type key the picker and the other city rows use.
+		intent.putExtra("city_list_type", HdCitiesListActivity.TCitiesListType.single);
 		intent.putExtra("isOnlyShowCities", true);
 		frag.startActivityForResult(intent, getPosition());
 	}
