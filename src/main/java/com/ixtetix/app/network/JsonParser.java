@@ -35,6 +35,7 @@ import com.ixtetix.app.bean.microShop.MSData.TMsData;
 import com.ixtetix.app.bean.microShop.MSNameCard;
 import com.ixtetix.app.bean.microShop.MSUserInfo;
 import com.ixtetix.app.bean.order.AutoOrderData;
+import com.ixtetix.app.bean.order.GetOrderData;
 import com.ixtetix.app.bean.order.NewOrder;
 import com.ixtetix.app.bean.order.NewOrderProgressData;
 import com.ixtetix.app.bean.order.Order;
@@ -1752,6 +1753,20 @@ public class JsonParser extends BaseJsonParser {
             com.ixtetix.app.bean.DiscoveryInputUpData d = new com.ixtetix.app.bean.DiscoveryInputUpData();
             saveKeys(obj, d, com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.class);
             d.save(com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.rs_code, response.getCode());
+            response.setData(d);
+        }
+    }
+
+    // other-version screens (issue 13, o13a)
+
+    /**
+     * Old order action (grab): the envelope, and details as the order taken (oid, mobile).
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.ApiResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            GetOrderData d = new GetOrderData();
+            saveKeys(obj, d, GetOrderData.TGetOrderData.class);
             response.setData(d);
         }
     }

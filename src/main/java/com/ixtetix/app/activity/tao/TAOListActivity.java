@@ -411,7 +411,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     private CommonDialog createDialog(String title, String content, String seccessString) {
         CommonDialog customersCommonDialog = new CommonDialog(this);
         customersCommonDialog.setTitleText(title);
-        customersCommonDialog.setConfirmText(seccessString);
+        customersCommonDialog.setPositiveText(seccessString);
         customersCommonDialog.setContent(content);
         return customersCommonDialog;
     }

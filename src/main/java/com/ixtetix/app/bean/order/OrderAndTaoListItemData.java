@@ -1,10 +1,10 @@
 package com.ixtetix.app.bean.order;
 
-import com.ixtetix.app.interfaces.TopSortableItem;
+import com.ixtetix.app.interfaces.IOrderOption;
 
 import lib.self.bean.EnumsValue;
 
-public class OrderAndTaoListItemData extends EnumsValue<OrderAndTaoListItemData.TOrderAndTaoListData>  implements TopSortableItem {
+public class OrderAndTaoListItemData extends EnumsValue<OrderAndTaoListItemData.TOrderAndTaoListData>  implements IOrderOption {
 
   
   /**
@@ -70,7 +70,6 @@ public class OrderAndTaoListItemData extends EnumsValue<OrderAndTaoListItemData.
     
   }
   
-  @Override
   public String getOid(){
     return getString(TOrderAndTaoListData.oid);
   }
@@ -78,5 +77,13 @@ public class OrderAndTaoListItemData extends EnumsValue<OrderAndTaoListItemData.
   @Override
   public String getLetter() {
     return getString(TOrderAndTaoListData.letter);
+  }
+
+  /**
+   * The old lists carry no "in use" flag, so the long-press menu is always offered.
+   */
+  @Override
+  public boolean isShowDialog() {
+    return true;
   }
 }

@@ -686,8 +686,8 @@ public class OrderMgr {
 			int btnRight) {
 		CommonDialog dialog = new CommonDialog(ctx);
 		dialog.setContent(msg);
-		dialog.setRightText(btnRight);
-		dialog.setLeftText(btnLeft);
+		dialog.setNegativeText(btnRight);
+		dialog.setPositiveText(btnLeft);
 		return dialog;
 	}
 
@@ -695,8 +695,8 @@ public class OrderMgr {
 			String btnLeft, String btnRight) {
 		CommonDialog dialog = new CommonDialog(ctx);
 		dialog.setContent(msg);
-		dialog.setRightText(btnRight);
-		dialog.setLeftText(btnLeft);
+		dialog.setNegativeText(btnRight);
+		dialog.setPositiveText(btnLeft);
 		return dialog;
 	}
 

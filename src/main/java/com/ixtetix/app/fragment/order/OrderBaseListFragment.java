@@ -303,9 +303,9 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
      */
     private CommonDialog createDialog(final String content, int rightText, int leftText) {
         final CommonDialog dialog = new CommonDialog(getActivity());
-        dialog.setContentText(content);
-        dialog.setLeftButtonText(leftText);
-        dialog.setRightButtonText(rightText);
+        dialog.setContent(content);
+        dialog.setNegativeText(leftText);
+        dialog.setPositiveText(rightText);
 
         return dialog;
     }
