@@ -118,6 +118,7 @@ public class StandInServer {
         EndpointsOld2.register(this);
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
+        EndpointsO13a.register(this);
         EndpointsO14a.register(this);
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.response.order.OrderFilterResponse;
-import com.ixtetix.app.prefs.AppSettings;
+import com.ixtetix.app.network.response.order.OrderListFilterResponse;
+import com.ixtetix.app.sp.SpConfig;
 
 import lib.hd.bean.Unit;
 import lib.self.LogMgr;
@@ -31,14 +31,14 @@ public class FindCustomersFilterService extends ServiceEx {
     }
 
     private void requestFilter(){
-        exeNetworkRequest(0, NetworkRequestFactory.findCustomersFilter());
+        exeNetworkRequest(0, NetworkRequestFactory.pushOrderListFilterData());
     }
 
     @Override
     public Object onNetworkResponse(int what, NetworkResponse networkResponse) {
-        OrderFilterResponse response = new OrderFilterResponse();
+        OrderListFilterResponse response = new OrderListFilterResponse();
         try {
-            JsonParser.parse(networkResponse.getText(), response);
+            JsonParser.parseOrderFilterResponse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.printError(TAG, e);
         }
@@ -47,19 +47,19 @@ public class FindCustomersFilterService extends ServiceEx {
 
     @Override
     public void onNetworkSuccess(int what, Object response) {
-        OrderFilterResponse result = (OrderFilterResponse) response;
+        OrderListFilterResponse result = (OrderListFilterResponse) response;
         if(result.isSucceed()){
             OrderFilterData data = result.getData();
 
             // Type id 1 stores the person filter with filter type 1, and id 2 stores the company
             // filter with type 0. Any other id saves nothing.
-            if(data.getUnit(OrderFilterData.TOrderFilterData.type).getString(Unit.TUnit.id).equals(personTypeCode)){//个人，非企业类型
-                AppSettings.inst().save("person_filter_from_customers",data);
-                AppSettings.inst().save("find_customer_filter_type",Integer.valueOf(1));
+            if(data.getUnit(OrderFilterData.TOrderFilter.type).getString(Unit.TUnit.id).equals(personTypeCode)){//个人，非企业类型
+                SpConfig.getInstance().save("person_filter_from_customers",data);
+                SpConfig.getInstance().save("find_customer_filter_type",Integer.valueOf(1));
             }
-            else if(data.getUnit(OrderFilterData.TOrderFilterData.type).getString(Unit.TUnit.id).equals(companyTypeCode)){
-                AppSettings.inst().save("company_filter_from_customers",data);
-                AppSettings.inst().save("find_customer_filter_type",Integer.valueOf(0));
+            else if(data.getUnit(OrderFilterData.TOrderFilter.type).getString(Unit.TUnit.id).equals(companyTypeCode)){
+                SpConfig.getInstance().save("company_filter_from_customers",data);
+                SpConfig.getInstance().save("find_customer_filter_type",Integer.valueOf(0));
             }
         }
         // The service stops even when the result failed, so nothing is retried.

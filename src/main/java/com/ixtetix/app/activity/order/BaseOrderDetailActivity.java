@@ -8,7 +8,7 @@ import com.ixtetix.app.bean.order.OrderFooterData;
 import com.ixtetix.app.bean.order.OrderHeaderData;
 import com.ixtetix.app.bean.order.OrderMgr;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.order.OrderDetailResponse;
+import com.ixtetix.app.network.response.order.OrderDetailResponse;
 import com.ixtetix.app.network.response.ApiResponse;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class BaseOrderDetailActivity extends BaseActivity {
 		OrderDetailResponse orderDetailResponse = new OrderDetailResponse();
 
 		try {
-			JsonParser.parse(responseText, orderDetailResponse);
+			JsonParser.parseNewOrderDetailResponse(responseText, orderDetailResponse);
 		} catch (JSONException e) {
 			LogMgr.error(TAG, e);
 		}

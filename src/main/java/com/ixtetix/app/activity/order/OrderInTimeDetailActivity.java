@@ -27,7 +27,7 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 		case R.id.order_common_submit_btn:
 			if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
 				CommonDialog dialog = OrderMgr.creatDialog(this, "您还未实名认证！实名认证后才能抢单哦~", "实名认证", "以后再说");
-				dialog.setDialogListener(new RealNameDialogListener(this));
+				dialog.setOnDialogClickListener(new RealNameDialogListener(this));
 				dialog.show();
 			} else {
 				// isFree and freeTicket are unboxed here, so the footer must already have loaded.
@@ -37,12 +37,12 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 				} else {
 					if (freeTicket) {
 						CommonDialog dialog = OrderMgr.creatDialog(this, alertMsg, "使用免单券", "使用卡包");
-						dialog.setDialogListener(new FreeTicketDialogListener(this));
+						dialog.setOnDialogClickListener(new FreeTicketDialogListener(this));
 						dialog.show();
 						dialog.setCanceledOnTouchOutside(false);
 					} else {
 						CommonDialog dialog = OrderMgr.creatDialog(this, alertMsg, "确定", "取消");
-						dialog.setDialogListener(new PayConfirmDialogListener(this));
+						dialog.setOnDialogClickListener(new PayConfirmDialogListener(this));
 						dialog.show();
 					}
 				}
@@ -50,7 +50,7 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 
 			// Recorded on every submit click, whichever branch ran, including the verification
 			// prompt.
-			recordEvent("OrderPageSeckillAmount");
+			onEvent("OrderPageSeckillAmount");
 			break;
 
 		default:
@@ -62,11 +62,11 @@ public class OrderInTimeDetailActivity extends BaseOrderDetailActivity {
 	public void getDataFromNet() {
 		if (requestType == 0) {
 			setViewState(DecorViewEx.TViewState.loading);
-			exeNetworkRequest(loadRequestCode, NetworkRequestFactory.getOrderDetail(orderId));
+			exeNetworkRequest(loadRequestCode, NetworkRequestFactory.newOrderInTimeDetail(orderId));
 		} else {
 			showLoadingDialog();
 			// Grabs the order named by the same "oid" extra as orderId, with flagOff ("0").
-			exeNetworkRequest(refreshRequestCode, NetworkRequestFactory.grabOrder(getIntent().getStringExtra("oid"), flagOff));
+			exeNetworkRequest(refreshRequestCode, NetworkRequestFactory.getOrder(getIntent().getStringExtra("oid"), Integer.parseInt(flagOff)));
 		}
 
 	}

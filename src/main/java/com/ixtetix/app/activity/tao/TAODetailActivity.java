@@ -6,7 +6,7 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.BaseOrderDetailActivity;
 import com.ixtetix.app.bean.order.OrderMgr;
-import com.ixtetix.app.dialog.AlertDialog;
+import com.ixtetix.app.dialog.TipDialog;
 import com.ixtetix.app.dialog.CommonDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
@@ -23,9 +23,9 @@ public class TAODetailActivity extends BaseOrderDetailActivity {
                 switch (App.getAppUser().getStatus()) {
 
                     case wait:
-                        AlertDialog dialog1 = new AlertDialog(this);
+                        TipDialog dialog1 = new TipDialog(this);
                         dialog1.setButtonText(R.string.order_close);
-                        dialog1.setMessage("实名认证审核中！");
+                        dialog1.setContent("实名认证审核中！");
                         dialog1.show();
                         break;
                     case never: {
@@ -44,11 +44,11 @@ public class TAODetailActivity extends BaseOrderDetailActivity {
                         // requestType 2 sends loadData down the grab branch instead of reloading
                         // the detail.
                         requestType = 2;
-                        loadData();
+                        getDataFromNet();
                         break;
                 }
                 // Tracked on every submit tap, whatever the verification status.
-                trackEvent("OrderPageSeckillAmount");
+                onEvent("OrderPageSeckillAmount");
                 break;
 
             default:
@@ -57,15 +57,15 @@ public class TAODetailActivity extends BaseOrderDetailActivity {
     }
 
     @Override
-    public void loadData() {
+    public void getDataFromNet() {
         // requestType 0 is the first detail load and uses the full-page loading state. Any other
         // value grabs under task 2, using the "oid" extra rather than orderId.
         if (requestType == 0) {
             setViewState(DecorViewEx.TViewState.loading);
-            exeNetworkRequest(0, NetworkRequestFactory.getTaoDetail(orderId));
+            exeNetworkRequest(0, NetworkRequestFactory.newFindCustomersDetial(orderId));
         } else {
             showLoadingDialog();
-            exeNetworkRequest(2, NetworkRequestFactory.grabTao(getIntent().getStringExtra("oid")));
+            exeNetworkRequest(2, NetworkRequestFactory.getFindCustomersOrder(getIntent().getStringExtra("oid"), null, null));
         }
     }
 

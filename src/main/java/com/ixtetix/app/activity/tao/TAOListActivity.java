@@ -15,15 +15,14 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.CCCitiesListActivity;
 import com.ixtetix.app.activity.GuideActivity;
 import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
-import com.ixtetix.app.adapter.order.OrderAdapter;
+import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
 import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.bean.order.OrderMgr;
-import com.ixtetix.app.dialog.ButtonDialog;
 import com.ixtetix.app.dialog.CommonDialog;
-import com.ixtetix.app.dialog.LoadingInfoDialog;
+import com.ixtetix.app.dialog.TipDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.ApiResponse;
@@ -54,7 +53,7 @@ import org.json.JSONException;
  */
 public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData> {
     @Override
-    public AdapterEx createAdapter() {
+    public AdapterEx initAdapter() {
         return createDataAdapter();
     }
 
@@ -148,9 +147,8 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
         }
     }
 
-    @Override
     public AdapterEx<OrderAndTaoListItemData, ?> createDataAdapter() {
-    return new OrderAdapter();
+    return new OrderInTimeAdapter();
 }
 
     @Override
@@ -173,17 +171,17 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public void loadData() {
+    public void getDataFromNet() {
                     // The zone sent is always the user's profile zone_id. A city picked here
                     // changes only the saved filter, not this parameter.
-                    exeNetworkRequest(1, NetworkRequestFactory.getTaoList(
+                    exeNetworkRequest(1, NetworkRequestFactory.newTaoList(
                             getPageNum(),
                             getPageSize(),
                             App.getAppUser().getString(User.TUser.zone_id)));
     }
 
     @Override
-    public IListResponse<OrderAndTaoListItemData> parseResponse(int what, String data) throws JSONException {
+    public IListResponse<OrderAndTaoListItemData> parseNetworkResponse(int what, String data) throws JSONException {
         OrderInTimeResponse res = new OrderInTimeResponse();
         JsonParser.parse(data, res);
         return res;
@@ -286,7 +284,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                 setFilterSelected(cityText, cityImage, false);
                 showLoadingDialog();
                 exeNetworkRequest(3,
-                        NetworkRequestFactory.submitFilter(jsonStr));
+                        NetworkRequestFactory.setOrderListPushFilter(jsonStr));
             }
         } else if (requestCode == REQUEST_CITY) {
             // A null intent means the picker closed without a choice, so nothing changes.
@@ -299,7 +297,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                     Unit unit = new Unit();
                     unit.save(Unit.TUnit.id, zoneIds);
                     unit.save(Unit.TUnit.val, zoneNames);
-                    filterData.save(OrderFilterData.TOrderFilterData.zone_id, unit);
+                    filterData.save(OrderFilterData.TOrderFilter.zone_id, unit);
                     // The filter is saved back only under the key matching its type (1 personal, 0
                     // company).
                     if (filterType == personFilterType) {
@@ -320,12 +318,12 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public void onRefreshComplete() {
-        super.onRefreshComplete();
+    public void onNetRefreshSuccess() {
+        super.onNetRefreshSuccess();
         // Only refreshes started by a filter or city change scroll to the top. Other refreshes
         // keep the position.
         if (needRefresh) {
-            setListSelection(0);
+            setSelection(0);
             needRefresh = false;
         }
     }
@@ -336,7 +334,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
     }
 
     @Override
-    public ParamsEx.ListParams.TListPageUpType getPageUpType() {
+    public ParamsEx.ListParams.TListPageUpType getListPageUpType() {
             // Pages are requested by page number.
             return ParamsEx.ListParams.TListPageUpType.page;
 
@@ -355,7 +353,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                         if (((OrderAndTaoListItemData) data).getString(OrderAndTaoListItemData.TOrderAndTaoListData.oid)
                                 .equals(item.getString(OrderAndTaoListItemData.TOrderAndTaoListData.oid))) {
                             item.save(OrderAndTaoListItemData.TOrderAndTaoListData.order_type, "3");
-                            notifyDataChanged();
+                            invalidate();
                             break;
                         }
                     }
@@ -372,7 +370,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
         switch (App.getAppUser().getStatus()) {
 
             case wait:
-                LoadingInfoDialog dialog1 = new LoadingInfoDialog(context);
+                TipDialog dialog1 = new TipDialog(context);
                 dialog1.setTitleText("实名认证审核中....");
                 dialog1.setContent("您的实名认证通过后，会发送通知至“通知中心”，请注意查收");
                 dialog1.setButtonText("知道了");
@@ -380,28 +378,28 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                 break;
             case offline:
             case never: {
-                ButtonDialog buttonDialog = new ButtonDialog(context);
+                CommonDialog buttonDialog = new CommonDialog(context);
                 buttonDialog.setTitleText("尚未实名认证！");
                 buttonDialog.setContent("实名认证并通过审核后，才能继续当前操作");
-                buttonDialog.setConfirmText("实名认证");
-                buttonDialog.setCancelText("以后再说");
+                buttonDialog.setPositiveText("实名认证");
+                buttonDialog.setNegativeText("以后再说");
                 buttonDialog.setOnDialogClickListener(new ListVerifyListener(this));
                 buttonDialog.show();
             }
             break;
             case failed: {
-                ButtonDialog buttonDialog = new ButtonDialog(context);
+                CommonDialog buttonDialog = new CommonDialog(context);
                 buttonDialog.setTitleText("实名认证未通过！");
                 buttonDialog.setContent("您可以“修改信息”后，再次提交认证");
-                buttonDialog.setConfirmText("修改信息");
-                buttonDialog.setCancelText("知道了");
+                buttonDialog.setPositiveText("修改信息");
+                buttonDialog.setNegativeText("知道了");
                 buttonDialog.setOnDialogClickListener(new ListRetryListener(this));
                 buttonDialog.show();
             }
             break;
             case pass:
                 showLoadingDialog();
-                exeNetworkRequest(0, NetworkRequestFactory.grabTao(orderId));
+                exeNetworkRequest(0, NetworkRequestFactory.getFindCustomersOrder(orderId, null, null));
                 break;
         }
     }

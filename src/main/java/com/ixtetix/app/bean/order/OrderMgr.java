@@ -27,7 +27,8 @@ import com.ixtetix.app.dialog.base.BaseDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.utils.CacheUtil;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
+import com.ixtetix.app.bean.TPathTag;
 
 import java.io.File;
 import java.util.List;
@@ -42,7 +43,8 @@ import lib.self.network.QueueCreator;
 import lib.self.network.image.NetworkImageView;
 import lib.self.util.view.LayoutUtil;
 import lib.self.util.view.ViewUtil;
-import lib.network.bean.NetworkResponse;
+import lib.volley.network.bean.NetworkResult;
+import lib.volley.origin.error.VolleyError;
 import lib.volley.network.callback.ATaskCallBack;
 import lib.network.error.NetError;
 
@@ -310,7 +312,7 @@ public class OrderMgr {
 		TextView phoneTv = (TextView) childTextView
 				.findViewById(R.id.order_detial_tv_phone);
 
-		final String phoneNum2 = EmptyViews.formatPhone(phoneNum);
+		final String phoneNum2 = phoneNum;
 
 		phoneTv.setText(phoneNum2);
 		// 短信
@@ -318,7 +320,7 @@ public class OrderMgr {
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						EmptyViews.sendSms(phoneNum2, "");
+						Utils.sendMsg(phoneNum2, "");
 					}
 				});
 		// 电话
@@ -326,7 +328,7 @@ public class OrderMgr {
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						EmptyViews.dialPhone(phoneNum2);
+						Utils.call(phoneNum2);
 					}
 				});
 		addLayout.addView(childTextView, LayoutUtil.createParams(-1, -2));
@@ -426,17 +428,17 @@ public class OrderMgr {
 			}
 
 			@Override
-			public void onNetworkError(int requestId, NetError error) {
+			public void onTaskError(int requestId, VolleyError error) {
 				ToastUtil.makeToast("下载失败");
 			}
 
 			@Override
-			public Object onNetworkResponse(int requestId, NetworkResponse result) {
+			public Object onTaskResponse(int requestId, NetworkResult result) {
 				return null;
 			}
 
 			@Override
-			public void onNetworkSuccess(int requestId, Object result) {
+			public void onTaskSuccess(int requestId, Object result) {
 				// The download writes to the same path that isExistRecord checks, so the source
 				// can be prepared now. Playback then starts as if the button had been checked.
 				mIsPlayerReady = initPlayerSource();
@@ -447,7 +449,7 @@ public class OrderMgr {
 		// The callback never reads the request id, so 0 carries no meaning.
 		new NetworkTask(TAG, QueueCreator.TQueueType.background, callBack).execute(
 				0,
-				NetworkRequestFactory.download(url, CacheUtil.getRecordPath() + mFileName));
+				lib.volley.network.NetworkTask.createFileDownload(url, CacheUtil.getRecordPath() + mFileName));
 
 	}
 
@@ -583,9 +585,9 @@ public class OrderMgr {
 						String oid = ((GetOrderData) res.getData()).getString(
 								GetOrderData.TGetOrderData.oid);
 						// 去拨打电话
-						EmptyViews.dialPhone(phone);
+						Utils.call(phone);
 						// 拨打电话接收后提示评定
-						Intent intent = OrderCallEndActivity.newIntent(ctx, oid, OrderCallEndActivity.TActivateType.get_order_detail);
+						Intent intent = OrderCallEndActivity.getInstance(ctx, oid, phone, OrderCallEndActivity.TActivateType.get_order_detail);
 						// 拨打电话接收后提示评定
 						ctx.startActivity(intent);
 						// The next screen is started before this one finishes. Detail callers are
@@ -596,7 +598,7 @@ public class OrderMgr {
 					case cancel:
 						oid = ((GetOrderData) res.getData()).getString(GetOrderData.TGetOrderData.oid);
 						// 去率情汇报页
-						intent = OrderInfoAndUserFollowActivity.newIntent(ctx, oid);
+						intent = OrderInfoAndUserFollowActivity.getInstance(ctx, oid);
 						ctx.startActivity(intent);
 						finishActivity(ctx, isDetail);
 
@@ -666,7 +668,7 @@ public class OrderMgr {
 				public void onDialogClick(BaseDialog.TDialogClickEvent event) {
 					switch (event) {
 					case confirm:
-						EmptyViews.dialPhone("400-0000-000");
+						Utils.call("400-0000-000");
 						break;
 					default:
 						break;
@@ -863,7 +865,7 @@ public class OrderMgr {
 				public void onDialogClick(BaseDialog.TDialogClickEvent event) {
 					switch (event) {
 					case confirm:
-						EmptyViews.toRecharge((Activity) ctx, false);
+						ctx.startActivity(new Intent(ctx, TPathTag.BuyCardCenter.getClz()));
 						break;
 					default:
 						break;
@@ -887,16 +889,16 @@ public class OrderMgr {
 						String oid = ((GetOrderData) res.getData()).getString(
 								GetOrderData.TGetOrderData.oid);
 						// 拨打电话
-						EmptyViews.dialPhone(phone);
+						Utils.call(phone);
 
-						Intent intent = OrderCallEndActivity.newIntent(ctx,oid, OrderCallEndActivity.TActivateType.get_order_detail);
+						Intent intent = OrderCallEndActivity.getInstance(ctx, oid, phone, OrderCallEndActivity.TActivateType.get_order_detail);
 						ctx.startActivity(intent); // 打开另一个Act
 						finishActivity(ctx, isDetail); // 直接结束当前act
 
 						break;
 					case cancel:
 						// 去率情汇报页
-						intent = OrderInfoAndUserFollowActivity.newIntent(ctx,((GetOrderData) res.getData()).getString(GetOrderData.TGetOrderData.oid));
+						intent = OrderInfoAndUserFollowActivity.getInstance(ctx,((GetOrderData) res.getData()).getString(GetOrderData.TGetOrderData.oid));
 						ctx.startActivity(intent);
 						finishActivity(ctx, isDetail);
 						break;

@@ -12,7 +12,7 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.order.OrderGuideActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
-import com.ixtetix.app.adapter.order.OrderAdapter;
+import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
@@ -86,14 +86,13 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     /**
      * Builds a new OrderAdapter on every call rather than reusing one.
      */
-    @Override
     public AdapterEx getListAdapter() {
-        return createAdapter();
+        return initAdapter();
     }
 
     @Override
-    public AdapterEx<OrderAndTaoListItemData, ?> createAdapter() {
-        return new OrderAdapter();
+    public AdapterEx<OrderAndTaoListItemData, ?> initAdapter() {
+        return new OrderInTimeAdapter();
     }
 
     @Override
@@ -121,7 +120,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public void loadData() {
+    public void getDataFromNet() {
     }
 
     /**
@@ -137,7 +136,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public ListResponse<OrderAndTaoListItemData> parseResponse(int taskId, String response) throws JSONException {
+    public ListResponse<OrderAndTaoListItemData> parseNetworkResponse(int taskId, String response) throws JSONException {
         OrderInTimeResponse resp = new OrderInTimeResponse();
         JsonParser.parse(response, resp);
         return resp;
@@ -261,7 +260,7 @@ public class OrderBaseListFragment extends BaseSRListFragment<OrderAndTaoListIte
     }
 
     @Override
-    public ParamsEx.ListParams.TListPageUpType getPageUpType() {
+    public ParamsEx.ListParams.TListPageUpType getListPageUpType() {
         // Paging passes the last item's id (see getLastItemId in loadData), not a page number.
         return ParamsEx.ListParams.TListPageUpType.last_item_id;
     }

@@ -73,14 +73,11 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
     }
 
     @Override
-    public void loadData() {
+    public void getDataFromNet() {
         // Search orders.
-        exeNetworkRequest(1, NetworkRequestFactory.getOrderInTimeList(getLastItemId(),
+        exeNetworkRequest(1, NetworkRequestFactory.newOrderInTime(getLastItemId(),
                 getLimit(),
-                orderType,
-                App.getAppUser().getUnit(User.TUser.zone_id)
-                        .getString(Unit.TUnit.id),
-                routeType));
+                orderType));
     }
 
     @Override
@@ -151,7 +148,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
                 updateFilterState(cityText, cityImage, false);
                 // Request filter order by configuration.
                 showLoadingDialog();
-                exeNetworkRequest(3, NetworkRequestFactory.setOrderFilter(filterSn));
+                exeNetworkRequest(3, NetworkRequestFactory.orderListFilter(filterSn));
             }
         } else if (requestCode == zeroValue) {
             // A null intent means the city picker returned nothing, and no state changes.
@@ -168,7 +165,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
                     // stored under zone_id.
                     unit.save(Unit.TUnit.id, zoneIds);
                     unit.save(Unit.TUnit.val, zoneNames);
-                    filterData.save(OrderFilterData.TOrderFilterData.zone_id, unit);
+                    filterData.save(OrderFilterData.TOrderFilter.zone_id, unit);
                     // Save current filter configuration locally.
                     if (filterType == personTypeValue) {
                         SpConfig.getInstance().save("person_filter", filterData);

@@ -8,8 +8,8 @@ import com.ixtetix.app.network.NetworkRequestFactory;
 public class OrderTakeListFragment extends OrderBaseListFragment {
 
     @Override
-    public void loadData() {
-        exeNetworkRequest(1, NetworkRequestFactory.getOrderTakeList(getLastItemId(),
+    public void getDataFromNet() {
+        exeNetworkRequest(1, NetworkRequestFactory.newtakeOrderList(getLastItemId(),
                 getLimit()));
     }
 
