@@ -25,6 +25,12 @@ final class EndpointsOld1 {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "参数错误");
             }
             rq.user.profile.put("is_push", v);
+            // issue 14: the old settings screens send the push hours and the repeat days too
+            for (String k : new String[]{"begin_time", "end_time", "allday_push", "push_cycle"}) {
+                if (rq.has(k)) {
+                    rq.user.profile.put(k, rq.p(k));
+                }
+            }
             return Envelope.oldOk(State.obj("is_push", v));
         });
         // WholeCityPromotionActivity: one post per user, sent to the user's city.

@@ -118,6 +118,7 @@ public class StandInServer {
         EndpointsOld2.register(this);
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
+        EndpointsO14b.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */

@@ -10,13 +10,13 @@ import com.ixtetix.app.bean.Msg.TMsg;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.MsgCenterListResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.TitleBarEx;
-import lib.self.ex.response.ListResponseEx;
+import lib.self.ex.response.IListResponse;
 
 import org.json.JSONException;
 
@@ -56,13 +56,12 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
         exeNetworkRequest(0, NetworkRequestFactory.getMsgCenterList());
     }
 
-    @Override
     public AdapterEx<Msg, ?> createAdapter() {
         return new MsgCenterAdapter();
     }
 
     @Override
-    public ListResponseEx<Msg> parseNetworkResponse(int taskId, String json) throws JSONException {
+    public IListResponse<Msg> parseNetworkResponse(int taskId, String json) throws JSONException {
         MsgCenterListResponse response = new MsgCenterListResponse();
         JsonParser.parse(json, response);
         return response;
@@ -87,6 +86,6 @@ public class MsgCenterActivity extends BaseSRListActivity<Msg> {
 
     @Override
     public View createEmptyView() {
-        return EmptyViews.getEmptyView(R.string.empty_msg_center);
+        return Utils.getSRListEmptyView(R.string.empty_msg_center);
     }
 }

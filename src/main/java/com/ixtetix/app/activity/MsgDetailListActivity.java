@@ -28,12 +28,12 @@ import com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails;
 import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.getui.MediumService;
 import com.ixtetix.app.network.NetworkRequestFactory;
-import com.ixtetix.app.network.ApiUrls;
+import com.ixtetix.app.network.UrlUtil;
+import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.response.MsgDetailListResponse;
+import com.ixtetix.app.network.response.MsgDetailResponse;
 import com.ixtetix.app.network.response.RippleDetailResponse;
-import com.ixtetix.app.utils.AppUtils;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.self.LogMgr;
@@ -41,7 +41,7 @@ import lib.self.adapter.AdapterEx;
 import lib.self.adapter.interfaces.IAdapter;
 import lib.self.ex.ParamsEx.ListParams.TListPageUpType;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
-import lib.self.ex.response.ListResponseEx;
+import lib.self.ex.response.IListResponse;
 import lib.network.bean.NetworkResponse;
 import lib.network.error.NetError;
 
@@ -108,14 +108,13 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
         }
     }
 
-    @Override
     public AdapterEx<MsgDetail, ?> createAdapter() {
         return new MsgDetailAdapter();
     }
 
     @Override
-    public ListResponseEx<MsgDetail> parseNetworkResponse(int taskId, String json) throws JSONException {
-        MsgDetailListResponse response = new MsgDetailListResponse();
+    public IListResponse<MsgDetail> parseNetworkResponse(int taskId, String json) throws JSONException {
+        MsgDetailResponse response = new MsgDetailResponse();
         JsonParser.parse(json, response);
 
         return response;
@@ -179,7 +178,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
 
     @Override
     public View createEmptyView() {
-        return EmptyViews.getEmptyView(R.string.empty_msg_center);
+        return Utils.getSRListEmptyView(R.string.empty_msg_center);
     }
 
     @Override
@@ -281,7 +280,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
 
                 // Adds FLAG_ACTIVITY_NEW_TASK to the intent that opens the invite page.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", AppUtils.appendParams(ApiUrls.getUrl("Home/Invite/index")));
+                intent.putExtra("url", ActivityUtil.getInstance().getUrlNeedVerify(UrlUtil.getHttpUrl("Home/Invite/index")));
                 intent.putExtra("js_title", true);
                 targetClass = ActionWebViewActivity.class;
                 break;

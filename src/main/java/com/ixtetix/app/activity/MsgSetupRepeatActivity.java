@@ -52,13 +52,12 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
     private User mUser;
 
-    @Override
     public AdapterEx<String, ?> createAdapter() {
         return new RepeatDayAdapter();
     }
 
     @Override
-    public IAdapter provideAdapter() {
+    public IAdapter initAdapter() {
         return createAdapter();
     }
 
@@ -287,7 +286,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
     private void refresh() {
         ((RepeatDayAdapter) getAdapter()).setSelectedDays(mDays);
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

@@ -1618,6 +1618,70 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
+    // old message / medal / check-in screens (issue 14, o14b)
+
+    /**
+     * 消息列表: details is the array of messages; a text that is an object (menu 301, a peer to
+     * recommend) is kept as a RippleDataDetails, any other text as it is.
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.MsgDetailResponse response) throws JSONException {
+        JSONArray rows = getGlobalDetailArray(json, response);
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            com.ixtetix.app.bean.MsgDetail msg = new com.ixtetix.app.bean.MsgDetail();
+            saveKeys(row, msg, com.ixtetix.app.bean.MsgDetail.TMsgDetail.class);
+            JSONObject text = row.optJSONObject(com.ixtetix.app.bean.MsgDetail.TMsgDetail.text.toString());
+            if (text != null) {
+                com.ixtetix.app.bean.RippleDataDetails r = new com.ixtetix.app.bean.RippleDataDetails();
+                saveKeys(text, r, com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails.class);
+                msg.save(com.ixtetix.app.bean.MsgDetail.TMsgDetail.text, r);
+            }
+            response.add(msg);
+        }
+    }
+
+    /** 推荐同行: details are the peer's card. */
+    public static void parse(String json, com.ixtetix.app.network.response.RippleDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.RippleDataDetails r = new com.ixtetix.app.bean.RippleDataDetails();
+            saveKeys(obj, r, com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails.class);
+            response.setData(r);
+        }
+    }
+
+    /** 全部勋章: details.list are the groups, each a title and its medals in list. */
+    public static void parse(String json, com.ixtetix.app.network.response.action.AllMedalsResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        JSONArray groups = obj == null ? null : obj.optJSONArray("list");
+        if (obj != null) {
+            saveKeys(obj, response, com.ixtetix.app.network.response.action.AllMedalsResponse.TAllMedalsResponse.class);
+        }
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            com.ixtetix.app.bean.action.GroupMedal group = new com.ixtetix.app.bean.action.GroupMedal();
+            group.setTitle(g.optString("title"));
+            JSONArray medals = g.optJSONArray("list");
+            for (int j = 0; medals != null && j < medals.length(); j++) {
+                com.ixtetix.app.bean.action.Medal m = new com.ixtetix.app.bean.action.Medal();
+                saveKeys(medals.getJSONObject(j), m, TMedal.class);
+                group.addMedal(m);
+            }
+            response.add(group);
+        }
+    }
+
+    /** 签到日历: details are the record (CheckInDate keys). */
+    public static void parse(String json, com.ixtetix.app.network.response.action.CheckInDateResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.action.CheckInDate d = new com.ixtetix.app.bean.action.CheckInDate();
+            saveKeys(obj, d, com.ixtetix.app.bean.action.CheckInDate.TCheckInDate.class);
+            response.setData(d);
+        }
+    }
+
+
     // other-version screens (issue 13)
 
     /**

@@ -2125,6 +2125,43 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
+    // old message / medal / check-in screens (issue 14, o14b)
+
+    /** 消息中心: the message kinds with their latest message and unread count (one request, no paging). */
+    public static NetworkRequest getMsgCenterList() {
+        return newPost("Pushcenter/msg_center", false);
+    }
+
+    /** 消息中心: one kind's messages (msgCenterList's request), newest first, paged by offset. */
+    public static NetworkRequest getMsgDetailList(int msgType, int offset, int limit) {
+        NetworkRequest task = msgCenterList(String.valueOf(msgType));
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 推荐同行: the card of one peer (uid) for the viewing user (xid). */
+    public static NetworkRequest getRippleDetail(int uid, int xid) {
+        NetworkRequest task = newPost("bapi/Discovery/getRippleDetail", true);
+        task.addParam("uid", uid);
+        task.addParam("xid", xid);
+        return task;
+    }
+
+    /** 全部勋章: medal groups, paged by offset. */
+    public static NetworkRequest getAllMedals(int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Badge/getAllBadge", true);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 签到日历: this month's record (one digit a day), streaks and coins got. */
+    public static NetworkRequest getCheckInDate() {
+        return newPost("bapi/Sign/getSignRecord", true);
+    }
+
+
     // peer circle and live (issue 15)
 
     /** 同行通讯录: friends grouped by index letter; keyword filters by name or remark. */

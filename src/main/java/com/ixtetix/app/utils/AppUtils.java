@@ -33,4 +33,17 @@ public class AppUtils {
         String decodeUrl = java.net.URLDecoder.decode(url);
         util.startActivityByParam(act, util.getPathByUrl(decodeUrl), util.getQueryByUrl(decodeUrl));
     }
+
+    // old me page (issue 14, o14b)
+
+    /**
+     * Opens a web page in the given web view screen (url extra); jsTitle lets the page set the
+     * title.
+     */
+    public static void startWebView(Activity act, Class<?> clz, String url, boolean jsTitle) {
+        Intent intent = new Intent(act, clz);
+        intent.putExtra("url", url);
+        intent.putExtra("js_title", jsTitle);
+        act.startActivity(intent);
+    }
 }

@@ -14,9 +14,8 @@ import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.action.AllMedalsResponse;
 
 import lib.hd.activity.base.BaseSRGroupListActivity;
-import lib.self.adapter.AdapterEx;
 import lib.self.adapter.GroupAdapterEx;
-import lib.self.ex.response.ListResponseEx;
+import lib.self.ex.response.IListResponse;
 
 import org.json.JSONException;
 
@@ -27,7 +26,7 @@ import org.json.JSONException;
 public class AllMedalsActivity extends BaseSRGroupListActivity<GroupMedal> {
 
     @Override
-    public AdapterEx initAdapter() {
+    public GroupAdapterEx initAdapter() {
         return createAdapter();
     }
 
@@ -41,8 +40,7 @@ public class AllMedalsActivity extends BaseSRGroupListActivity<GroupMedal> {
         getTitleBar().addTextViewMid(R.string.titlebar_all_medals);
     }
 
-    @Override
-    public GroupAdapterEx<GroupMedal> createAdapter() {
+    public GroupAdapterEx<GroupMedal, ?> createAdapter() {
         return new AllMedalsAdapter();
     }
 
@@ -69,7 +67,7 @@ public class AllMedalsActivity extends BaseSRGroupListActivity<GroupMedal> {
     }
 
     @Override
-    public ListResponseEx<GroupMedal> parseNetworkResponse(int taskId, String content) throws JSONException {
+    public IListResponse<GroupMedal> parseNetworkResponse(int taskId, String content) throws JSONException {
         AllMedalsResponse response = new AllMedalsResponse();
         JsonParser.parse(content, response);
         return response;
@@ -77,8 +75,8 @@ public class AllMedalsActivity extends BaseSRGroupListActivity<GroupMedal> {
 
 
     @Override
-    public void onDataLoaded() {
-        super.onDataLoaded();
+    protected void onListResult(IListResponse<GroupMedal> r) {
+        super.onListResult(r);
         // Called after super so groups from the page that just loaded are expanded too.
         expandAllGroups();
     }

@@ -20,7 +20,7 @@ import com.ixtetix.app.bean.action.DayInfo;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.action.CheckInDateResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CheckInDateActivity extends BaseActivity {
     View coinLayout;
     @Override
     public int getContentViewId() {
-        return R.layout.activity_check_in;
+        return R.layout.activity_check_in_date;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CheckInDateActivity extends BaseActivity {
 
         getTitleBar().addTextViewMid(R.string.titlebar_check_in);
 
-        EmptyViews.addRightText(getTitleBar(), R.string.titlebar_check_in_rules, new CheckInRulesClickListener(this));
+        Utils.addTitleTextViewRight(getTitleBar(), R.string.titlebar_check_in_rules, new CheckInRulesClickListener(this));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CheckInDateActivity extends BaseActivity {
     }
 
     @Override
-    public Object onNetworkResponse(int taskId, lib.volley.network.bean.NetworkResponse response) {
+    public Object onNetworkResponse(int taskId, lib.network.bean.NetworkResponse response) {
 
         CheckInDateResponse ciiResponse = new CheckInDateResponse();
 

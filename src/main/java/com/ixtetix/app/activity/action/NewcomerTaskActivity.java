@@ -10,7 +10,7 @@ import com.ixtetix.app.adapter.action.NewcomerTaskAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.action.NewcomerTask;
 import com.ixtetix.app.dialog.SignInDialog;
-import com.ixtetix.app.preferences.AppPreferences;
+import com.ixtetix.app.sp.SpConfig;
 
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.notify.GlobalNotifier;
@@ -21,7 +21,7 @@ import lib.self.adapter.AdapterEx;
  */
 public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
 
-    private static final String TASK_URL = "http://www.app.example/h5/task.html";
+    static final String TASK_URL = "http://www.app.example/h5/task.html";
     private String productStatusText;
     private String authStatusText;
     private String mailListStatusText;
@@ -103,18 +103,17 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
         super.setViewsValue();
         // The intro dialog is shown only once. The stored flag keeps it from appearing on later
         // visits.
-        if (!AppPreferences.getInstance().getBoolean("newcomer_task_dialog")) {
+        if (!SpConfig.getInstance().getBoolean("newcomer_task_dialog")) {
             SignInDialog dialog = new SignInDialog(this);
             dialog.setType(-1);
             dialog.show();
 
-            AppPreferences.getInstance().save("newcomer_task_dialog", true);
+            SpConfig.getInstance().save("newcomer_task_dialog", true);
         }
 
-        setOnItemClickListener(new NewcomerTaskItemClickListener(this));
+        setOnAdapterClickListener(new NewcomerTaskItemClickListener(this));
     }
 
-    @Override
     public AdapterEx<NewcomerTask, ?> createAdapter() {
         return new NewcomerTaskAdapter();
     }

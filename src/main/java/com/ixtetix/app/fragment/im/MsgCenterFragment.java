@@ -11,7 +11,7 @@ import com.ixtetix.app.bean.Msg;
 import com.ixtetix.app.bean.Msg.TMsg;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.MsgCenterListResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import org.json.JSONException;
 public class MsgCenterFragment extends BaseSRListFragment<Msg> {
 
     @Override
-    public IAdapter getAdapter() {
+    public IAdapter initAdapter() {
         return newAdapter();
     }
 
@@ -42,25 +42,24 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
     @Override
     public void setViewsValue() {
         super.setViewsValue();
-        setAutoRefresh(false);
+        setAutoLoadEnable(false);
     }
 
     /**
      * 加载消息数据
      */
     @Override
-    public void requestData() {
+    public void getDataFromNet() {
         exeNetworkRequest(0, NetworkRequestFactory.getMsgCenterList());
     }
 
 
-    @Override
     public AdapterEx<Msg, ?> newAdapter() {
         return new MsgCenterAdapter();
     }
 
     @Override
-    public IListResponse<Msg> parseResponse(int id, String content) throws JSONException {
+    public IListResponse<Msg> parseNetworkResponse(int id, String content) throws JSONException {
         MsgCenterListResponse response = new MsgCenterListResponse();
         com.ixtetix.app.network.JsonParser.parse(content, response);
 
@@ -88,7 +87,7 @@ public class MsgCenterFragment extends BaseSRListFragment<Msg> {
 
     @Override
     public View getEmptyView() {
-        return EmptyViews.create(R.string.empty_msg_center);
+        return Utils.getSRListEmptyView(R.string.empty_msg_center);
     }
 
 

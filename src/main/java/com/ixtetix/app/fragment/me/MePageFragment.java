@@ -10,16 +10,17 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.action.AllMedalsActivity;
 import com.ixtetix.app.activity.microShop.MSCreateActivity;
 import com.ixtetix.app.activity.microShop.MSMyShopActivity;
+import com.ixtetix.app.activity.setup.SetupActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
 import com.ixtetix.app.activity.vip.MyVIPActivity;
 import com.ixtetix.app.activity.webview.ActionWebViewActivity;
-import com.ixtetix.app.adapter.me.MePageAdapter;
+import com.ixtetix.app.adapter.me.MeItemAdapter;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.me.MeItem;
 import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
-import com.ixtetix.app.network.ApiUrls;
+import com.ixtetix.app.network.UrlUtil;
 import com.ixtetix.app.utils.AppUtils;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.ActivityUtil;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class MePageFragment extends BaseFragment implements AdapterView.OnItemCl
     private ArrayList<MeItem> items;
 
     private LineGridView gridView;
-    private MePageAdapter adapter;
+    private MeItemAdapter adapter;
     /**
      * idUserReview and idRealName are both 0. Only idUserReview is used, as a switch label and as
      * the request code checked in onResultData.
@@ -61,7 +62,7 @@ public class MePageFragment extends BaseFragment implements AdapterView.OnItemCl
 
     @Override
     public void initData() {
-        adapter = new MePageAdapter();
+        adapter = new MeItemAdapter();
         adapter.setData(items);
     }
 
@@ -100,12 +101,12 @@ public class MePageFragment extends BaseFragment implements AdapterView.OnItemCl
                 startActivity(MyVIPActivity.class);
                 break;
             case idSettings:
-                EmptyViews.show(getActivity(), false);
+                startActivity(SetupActivity.class);
                 break;
             case idInvite:
                 // 邀请好友
-                String url = ApiUrls.buildUrl("Home/Invite/index");
-                url = AppUtils.formatUrl(url);
+                String url = UrlUtil.getHttpUrl("Home/Invite/index");
+                url = ActivityUtil.getInstance().getUrlNeedVerify(url);
                 AppUtils.startWebView(getActivity(), ActionWebViewActivity.class, url, true);
                 break;
             case idTools:
