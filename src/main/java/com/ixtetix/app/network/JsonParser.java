@@ -35,6 +35,7 @@ import com.ixtetix.app.bean.microShop.MSData.TMsData;
 import com.ixtetix.app.bean.microShop.MSNameCard;
 import com.ixtetix.app.bean.microShop.MSUserInfo;
 import com.ixtetix.app.bean.order.AutoOrderData;
+import com.ixtetix.app.bean.order.GetOrderData;
 import com.ixtetix.app.bean.order.NewOrder;
 import com.ixtetix.app.bean.order.NewOrderProgressData;
 import com.ixtetix.app.bean.order.Order;
@@ -1681,6 +1682,18 @@ public class JsonParser extends BaseJsonParser {
         }
     }
 
+    /** 是否可修改认证资料 (xdq/userChange): details are the UserReview (change, change_copy). */
+    public static void parse(String json, com.ixtetix.app.network.response.UserReviewResponse response) throws JSONException {
+        setData(com.ixtetix.app.bean.UserReview.TUserReview.values(), com.ixtetix.app.bean.UserReview.class, response,
+                getGlobalDetailObject(json, response));
+    }
+
+    /** 提交实名认证资料: details are the UserReviewSubmit (is_auth_mark, ...). */
+    public static void parse(String json, com.ixtetix.app.network.response.UserReviewSbResponse response) throws JSONException {
+        setData(com.ixtetix.app.bean.userReview.UserReviewSubmit.TUserReviewSubmit.values(),
+                com.ixtetix.app.bean.userReview.UserReviewSubmit.class, response, getGlobalDetailObject(json, response));
+    }
+
 
     // other-version screens (issue 13)
 
@@ -1816,6 +1829,20 @@ public class JsonParser extends BaseJsonParser {
             com.ixtetix.app.bean.DiscoveryInputUpData d = new com.ixtetix.app.bean.DiscoveryInputUpData();
             saveKeys(obj, d, com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.class);
             d.save(com.ixtetix.app.bean.DiscoveryInputUpData.TDiscoveryInputUpData.rs_code, response.getCode());
+            response.setData(d);
+        }
+    }
+
+    // other-version screens (issue 13, o13a)
+
+    /**
+     * Old order action (grab): the envelope, and details as the order taken (oid, mobile).
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.ApiResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            GetOrderData d = new GetOrderData();
+            saveKeys(obj, d, GetOrderData.TGetOrderData.class);
             response.setData(d);
         }
     }

@@ -2161,6 +2161,16 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return newPost("bapi/Sign/getSignRecord", true);
     }
 
+    /**
+     * 提交实名认证资料 (old review form): jsonString holds one {id, val} object per form key, the
+     * review pictures' addresses among them.
+     */
+    public static NetworkRequest submitUserReview(String jsonString) {
+        NetworkRequest task = newPost("xdq/user_review", true);
+        task.addParam(MSParam.KJsonString, jsonString);
+        return task;
+    }
+
 
     // peer circle and live (issue 15)
 
