@@ -55,6 +55,9 @@ public class KSYMediaPlayer implements IMediaPlayer {
     public void setOnInfoListener(OnInfoListener l) {
     }
 
+    public void setDisplay(android.view.SurfaceHolder holder) {
+    }
+
     public void setScreenOnWhilePlaying(boolean screenOn) {
     }
 

@@ -1755,4 +1755,26 @@ public class JsonParser extends BaseJsonParser {
             response.setData(d);
         }
     }
+
+    // peer circle and live (issue 15)
+
+    /** 主播状态: details are the anchor's application and booking (keys of ApplyLiveStatus). */
+    public static void parse(String json, com.ixtetix.app.network.response.live.LiveStatusResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.live.ApplyLiveStatus status = new com.ixtetix.app.bean.live.ApplyLiveStatus();
+            saveKeys(obj, status, com.ixtetix.app.bean.live.ApplyLiveStatus.TApplyLiveStatus.class);
+            response.setData(status);
+        }
+    }
+
+    /** 开始直播: details are the push url, video id and share link (keys of StartLive). */
+    public static void parse(String json, com.ixtetix.app.network.response.live.StartLiveResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.live.StartLive live = new com.ixtetix.app.bean.live.StartLive();
+            saveKeys(obj, live, com.ixtetix.app.bean.live.StartLive.TStartLive.class);
+            response.setData(live);
+        }
+    }
 }

@@ -103,7 +103,7 @@ public class AnchorLiveVPActivity extends BaseViewPagerActivity implements LiveC
     protected void handleKeyBackEvent() {
         Fragment item = getItem(getCurrentItem());
         if (item instanceof AnchorLiveFragment) {
-            ((AnchorLiveFragment) item).handleBackPressed();
+            ((AnchorLiveFragment) item).handleCloseClick();
         }
     }
 

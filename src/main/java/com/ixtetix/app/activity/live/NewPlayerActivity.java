@@ -18,7 +18,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
-import com.ixtetix.app.adapter.live.CommentAdapter;
+import com.ixtetix.app.adapter.live.LiveCommentAdapter;
 import com.ixtetix.app.bean.live.InteractiveSquare;
 import com.ixtetix.app.bean.live.InteractiveSquare.TInteractiveSquare;
 import com.ixtetix.app.bean.live.LiveComment;
@@ -81,7 +81,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
     /*
      * Adapters
      */
-    private CommentAdapter commentAdapter;
+    private LiveCommentAdapter commentAdapter;
 
     /*
      * Player
@@ -193,7 +193,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
     }
 
     @Override
-    public void requestComments() {
+    public void getDataFromNet() {
         exeNetworkRequest(1, NetworkRequestFactory.getLiveComments(videoId, 1, 5000));
     }
 
@@ -250,7 +250,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      * With isInit, the first source is set and prepared. Otherwise the player reloads the new URL
      * and the comment index is reset, so comments are drawn again from the new position.
      */
-    private void playUrl(boolean isInit, String url) {
+    void playUrl(boolean isInit, String url) {
         try {
             if (isInit) {
                 player.setDataSource(url);
@@ -505,7 +505,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
             shownComments.clear();
         }
         if (commentAdapter == null) {
-            commentAdapter = new CommentAdapter();
+            commentAdapter = new LiveCommentAdapter();
         }
         for (int i = 0; i < current + 1; i++) {
             shownComments.add(comments.get(i));

@@ -115,6 +115,35 @@ public class LiveDialog extends BaseDialog{
         mTvTitle.setVisibility(View.GONE);
     }
 
+    // second form of the same dialog (issue 15): one message line, first (left) and second (right) buttons
+
+    public void setContent(CharSequence content) {
+        mContent1.setText(content);
+    }
+
+    /** A single message: no second content line. */
+    public void useMessageStyle() {
+        hideContentText2();
+    }
+
+    /** A notice: no title. */
+    public void useNoticeStyle() {
+        hideTitle();
+    }
+
+    public void setFirstButtonText(CharSequence text) {
+        setLeftText(text);
+    }
+
+    public void setSecondButtonText(CharSequence text) {
+        setRightText(text);
+    }
+
+    /** The first button reports confirm, the second cancel. */
+    public void setOnButtonClickListener(OnDialogClickListener listener) {
+        setOnDialogClickListener(listener);
+    }
+
     public enum TLiveButtonType {
         single,
         multi,

@@ -15,11 +15,11 @@ import com.ixtetix.app.bean.live.LiveComment.TLiveComment;
 import com.ixtetix.app.bean.live.StartLive;
 import com.ixtetix.app.bean.live.StartLive.TStartLive;
 import com.ixtetix.app.dialog.Live.LiveDialog;
-import com.ixtetix.app.live.LiveController;
+import com.ixtetix.app.callback.LiveController;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.StartLiveResponse;
-import com.ixtetix.app.store.LiveDataStore;
+import com.ixtetix.app.sp.SpConfig;
 import com.ixtetix.app.utils.AppUtils;
 import com.ixtetix.app.views.gift.RefreshGiftLayout;
 import com.ksy.recordlib.service.streamer.OnStatusListener;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 1.进入直播间 2.直播中 3. 退出直播
  */
-public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotifier.OnNetTypeChangeListener {
+public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotifier.ConnCallBack {
 
     private static final int TYPE_START_LIVE = 1;
     private static final int TYPE_UPDATE_LIVE = 2;
@@ -130,7 +130,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
         setBackgroundColor(ResLoader.getColor(R.color.transparent));
         uiHandler = new LiveHandler(this);
         // 设置网络变化监听
-        NetStatusNotifier.inst().register(this);
+        NetStatusNotifier.getInstance().subscribe(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
 
     @Override
     public void setViewsValue() {
-        streamerController.setOnStatusListener(statusListener);
+        streamerController.setStatusListener(statusListener);
         setOnClickListener(R.id.anchor_live_close_iv);
         setOnClickListener(R.id.anchor_live_on_beauty_iv);
         setOnClickListener(R.id.anchor_live_on_comment_iv);
@@ -164,7 +164,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
         // The state is read only on the first visible call. Lazy loading makes onVisible run on
         // every re-show, and isDataLoaded keeps the request and dialogs from firing again.
         if (!isDataLoaded) {
-            applyLiveStatus = (ApplyLiveStatus) LiveDataStore.inst().getEnumsValue(ApplyLiveStatus.class);
+            applyLiveStatus = (ApplyLiveStatus) SpConfig.getInstance().getEnumsValue(ApplyLiveStatus.class);
             zhuboId = applyLiveStatus.getString(TApplyLiveStatus.zhubo_id);
 
             startTime = applyLiveStatus.getLong(TApplyLiveStatus.ytime);
@@ -184,7 +184,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
             if (liveStatus != LIVE_STATUS_NOW) {
                 delaySeconds = TWO_MINUTES;
                 requestType = REQUEST_START;
-                refreshLiveData();
+                getDataFromNet();
             } else if (startTime <= System.currentTimeMillis() / 1000 && System.currentTimeMillis() / 1000 < endTime) {
                 showStartLiveDialog();
             } else if (startTime > System.currentTimeMillis() / 1000) {
@@ -236,7 +236,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public void refreshLiveData() {
+    public void getDataFromNet() {
         refresh(IRefresh.TRefreshWay.dialog);
         // The requestType field decides which call is made, and the same value comes back as the
         // id in onTaskResponse and onTaskSuccess.
@@ -280,9 +280,9 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 streamerController.setUrl(pushUrl);
                 videoId = startLive.getString(TStartLive.video_id);
                 shareUrl = startLive.getString(TStartLive.share_url);
-                streamerController.setStreamUrl(pushUrl);
+                streamerController.updateUrl(pushUrl);
                 //开启 推流
-                if (streamerController.startStream(recordFilePath,true)) {
+                if (streamerController.startLive(recordFilePath,true)) {
                     if (liveStatus != LIVE_STATUS_NOW) {
                         countdownSeconds = delaySeconds;
                     } else {
@@ -294,7 +294,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 }
                 // Asks the notifier to report the current connection type again, so the registered
                 // listener can show the mobile-network warning once streaming is set up.
-                NetStatusNotifier.inst().notifyNetType();
+                onConnChanged(NetStatusNotifier.getInstance().getType());
                 // Same test as liveStatus == LIVE_STATUS_NOW, since both come from the same status
                 // field. Broadcasts started any other way never open the comment socket or the
                 // heartbeat.
@@ -317,7 +317,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 // After a successful update, the type is reset so the next refreshLiveData issues
                 // a start request again.
                 this.requestType = REQUEST_START;
-                streamerController.stopStream();
+                streamerController.stopLive();
             } else {
                 showToast(response.getError());
             }
@@ -343,10 +343,10 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
             case R.id.anchor_live_on_beauty_iv:
                 //开启美颜
                 if (isBeautyOn) {
-                    streamerController.setBeautyFilter(0);
+                    streamerController.setBeauty(0);
                     beautyButton.setImageResource(R.mipmap.off_beauty_bt);
                 } else {
-                    streamerController.setBeautyFilter(19);
+                    streamerController.setBeauty(19);
                     beautyButton.setImageResource(R.mipmap.on_beauty_bt);
                 }
                 isBeautyOn = !isBeautyOn;
@@ -406,7 +406,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
         super.onDestroy();
         // shutdownNow also interrupts a task already running on the single worker thread.
         executor.shutdownNow();
-        NetStatusNotifier.inst().unregister(this);
+        NetStatusNotifier.getInstance().unSubscribe(this);
         // Pending messages of these three types are removed before the reference is dropped, so
         // none of them runs after destroy.
         uiHandler.removeMessages(TYPE_START_LIVE);
@@ -584,7 +584,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
      * startStream returns false, nothing changes.
      */
     public void updateCountdown() {
-        if (streamerController.startStream(recordFilePath,true)) {
+        if (streamerController.startLive(recordFilePath,true)) {
             if (liveStatus != LIVE_STATUS_NOW) {
                 countdownSeconds = delaySeconds;
             } else {
@@ -595,13 +595,11 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
     }
 
     @Override
-    public void onConnTypeChanged(ConnectivityReceiver.TConnType type) {
+    public void onConnChanged(ConnectivityReceiver.TConnType type) {
         switch (type) {
             // Only 2G, 3G and 4G raise the data-usage dialog. Every other connection type is
             // ignored.
-            case type_2g:
-            case type_3g:
-            case type_4g:
+            case type_mobile:
                 showMobileNetworkDialog();
                 break;
         }

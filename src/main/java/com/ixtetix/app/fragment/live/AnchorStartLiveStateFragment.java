@@ -10,7 +10,7 @@ import com.ixtetix.app.dialog.Live.StartLiveDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.live.LiveStatusResponse;
-import com.ixtetix.app.store.LiveDataStore;
+import com.ixtetix.app.sp.SpConfig;
 
 import lib.hd.fragment.base.BaseFragment;
 import lib.self.LogMgr;
@@ -60,7 +60,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
 
     @Override
     public void setViewsValue() {
-        requestNetData();
+        getDataFromNet();
     }
 
     /**
@@ -68,7 +68,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
      * success and error callbacks dismisses it.
      */
     @Override
-    public void requestNetData() {
+    public void getDataFromNet() {
         refresh(IRefresh.TRefreshWay.dialog);
         exeNetworkRequest(0, NetworkRequestFactory.getLiveStatus());
     }
@@ -98,7 +98,7 @@ public class AnchorStartLiveStateFragment extends BaseFragment {
         // The status is saved to LiveDataStore before any dialog opens, so listeners reached from
         // these dialogs can read it.
         ApplyLiveStatus status = resp.getData();
-        LiveDataStore.getInstance().save(status);
+        SpConfig.getInstance().save(status);
         // ytime is in seconds, which is why every comparison below divides currentTimeMillis by
         // 1000.
         liveStartTime = status.getLong(ApplyLiveStatus.TApplyLiveStatus.ytime);

@@ -202,7 +202,7 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
                     return;
                 }
 
-                requestNetData();
+                getDataFromNet();
 
                 break;
         }
@@ -213,7 +213,7 @@ public class ApplyLiveStep2Fragment extends BaseFragment {
      * submit button would append the same labels again, e.g. "A,B" becoming "A,B,A,B".
      */
     @Override
-    public void requestNetData() {
+    public void getDataFromNet() {
         refresh(IRefresh.TRefreshWay.dialog);
         exeNetworkRequest(0, NetworkRequestFactory.applyLive(specialities, introduction, phoneNumber));
         specialities = "";

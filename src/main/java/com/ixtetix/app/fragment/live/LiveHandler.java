@@ -17,6 +17,14 @@ import java.util.ArrayList;
 public class LiveHandler extends Handler {
     private static final int KCooldownSeconds = 5;
 
+    // the anchor's live page (issue 15): AnchorLiveFragment's TYPE_START_LIVE, TYPE_UPDATE_LIVE, CODE_RETRY
+    /** One second of the broadcast's countdown (timeText); at 0 the broadcast is ended on the server. */
+    static final int KCountdown = 1;
+    /** Booked but not begun: checked each second until the booked start, then the start dialog. */
+    static final int KWaitBooking = 2;
+    /** Push again after trouble (the poor-network dialog's 再等等). */
+    static final int KRetry = 1001;
+
     private final LiveFragmentEx mFragment;
 
     public LiveHandler(LiveFragmentEx fragment) {
@@ -66,8 +74,49 @@ public class LiveHandler extends Handler {
                     sendMessageDelayed(obtainMessage(7, left, 0), 1000);
                 }
                 break;
+            case KCountdown:
+            case KWaitBooking:
+            case KRetry:
+                if (f instanceof AnchorLiveFragment) {
+                    handleAnchorMessage((AnchorLiveFragment) f, msg.what);
+                }
+                break;
             default:
                 break;
+        }
+    }
+
+    private void handleAnchorMessage(AnchorLiveFragment f, int what) {
+        if (what == KRetry) {
+            f.updateCountdown();
+        } else if (what == KWaitBooking) {
+            if (System.currentTimeMillis() / 1000 >= f.startTime) {
+                f.showStartLiveDialog();
+            } else {
+                sendEmptyMessageDelayed(KWaitBooking, 1000);
+            }
+        } else if (!f.isStopping) {
+            long s = Math.max(f.countdownSeconds, 0);
+            f.countdownText = String.format(java.util.Locale.US, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
+            f.timeText.setText(f.countdownText);
+            if (s == 5 * 60) {
+                f.showToast(f.stopWithinFiveMinutesMessage);
+            } else if (s == 60) {
+                f.showToast(f.stopWithinOneMinuteMessage);
+            } else if (s == 10) {
+                f.showToast(f.stopSoonMessage);
+            }
+            if (s == 0) {
+                // the booked time is over: the broadcast becomes a replay (update) and the anchor is told
+                f.showToast(f.stopNowMessage);
+                f.isStopping = true;
+                f.requestType = f.REQUEST_UPDATE;
+                f.getDataFromNet();
+                f.showLiveEndedDialog();
+            } else {
+                f.countdownSeconds = s - 1;
+                sendEmptyMessageDelayed(KCountdown, 1000);
+            }
         }
     }
 }

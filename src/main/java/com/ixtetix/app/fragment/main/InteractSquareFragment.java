@@ -127,7 +127,6 @@ public class InteractSquareFragment extends BaseSRListFragment {
         }
     }
 
-    @Override
     public AdapterEx<InteractiveSquare, ?> createAdapter() {
         return new InteractiveSquareAdapter();
     }
@@ -201,10 +200,10 @@ public class InteractSquareFragment extends BaseSRListFragment {
 
     @Override
     public void onItemClick(View view, int position) {
-        LogMgr.debug(TAG, "type = " + NetStatusNotifier.inst().getConnType());
+        LogMgr.debug(TAG, "type = " + NetStatusNotifier.getInstance().getType());
         // Any connection type other than wifi, including mobile, asks for confirmation before
         // playing.
-        if (NetStatusNotifier.inst().getConnType() != ConnectivityReceiver.TConnType.type_wifi) {
+        if (NetStatusNotifier.getInstance().getType() != ConnectivityReceiver.TConnType.type_wifi) {
             showPlayConfirmDialog(position);
         } else {
             startPlay(position);
@@ -218,7 +217,7 @@ public class InteractSquareFragment extends BaseSRListFragment {
         dialog.show();
     }
 
-    private void startPlay(int position) {
+    void startPlay(int position) {
         // position indexes getData() directly, so it must match the list the adapter shows.
         InteractiveSquare item = (InteractiveSquare) getData().get(position);
         Intent intent = new Intent();

@@ -1,0 +1,16 @@
+package com.ixtetix.app.activity.live;
+
+import com.ksyun.media.player.IMediaPlayer;
+
+/** The picture fills the surface whatever its size, so a size change needs nothing. */
+class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
+    private final NewPlayerActivity mActivity;
+
+    VideoSizeListener(NewPlayerActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer mp, int width, int height) {
+    }
+}
