@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
+import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.calc.lib.activity.CalcResultActivity;
+import com.ixtetix.calc.lib.activity.MultiCalcActivity;
+import com.ixtetix.calc.lib.bean.Calculator;
 import com.ixtetix.calc.lib.fragment.CalcFragment;
 import com.ixtetix.calc.lib.inputModule.mgr.AheadModuleMgr;
 import com.ixtetix.calc.lib.inputModule.mgr.AverageCapitalPlusInterestLoanModuleMgr;
@@ -95,6 +102,28 @@ public class CalcToolsTest {
         for (String e : expected) {
             assertTrue(e + " not in " + figures, figures.contains(e));
         }
+    }
+
+    @Test
+    public void toolsListOpenedByItsLinkOpensATilesCalculator() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityUtil.getInstance().startActivityByUrl(host, "ixtetix://www.app.example/Calculator");
+        Intent it = shadowOf(host).getNextStartedActivity();
+        NewToolsActivity tools = org.robolectric.Robolectric.buildActivity(NewToolsActivity.class, it).setup().get();
+        CalcScreens.idle();
+        View root = tools.getWindow().getDecorView();
+        assertTrue(CalcScreens.texts(root).contains("信贷工具"));
+        // the first group is open: tap its 公积金贷款 tile
+        View tile = CalcScreens.text(CalcScreens.find(root, ExpandableListView.class), "公积金贷款");
+        while (tile.getId() != R.id.main_child_layout_three) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent calc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MultiCalcActivity.class.getName(), calc.getComponent().getClassName());
+        assertEquals("公积金贷款", ((Calculator) calc.getSerializableExtra("MultiCalcParam")).getName());
+        MultiCalcActivity m = org.robolectric.Robolectric.buildActivity(MultiCalcActivity.class, calc).setup().get();
+        CalcScreens.idle();
+        assertTrue(CalcScreens.texts(m.getWindow().getDecorView()).contains("公积金贷款"));
+        assertEquals(FundModuleMgr.class, ((CalcFragment) m.getSupportFragmentManager().getFragments().get(0)).getArguments().getSerializable("CalcName"));
     }
 
     @Test
