@@ -19,14 +19,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.order.AutoOrderFilterActivity;
 import com.ixtetix.app.activity.order.AutoOrderSetupActivity;
 import com.ixtetix.app.activity.order.FreeOrderDialogActivity;
 import com.ixtetix.app.activity.order.OrderDetailActivity;
 import com.ixtetix.app.activity.order.OrderFilterActivity;
 import com.ixtetix.app.activity.order.YearOrderActivity;
+import com.ixtetix.app.activity.popup.RedSharePopup;
+import com.ixtetix.app.activity.popup.WheelPopupDouble;
 import com.ixtetix.app.activity.popup.YearOrderSharePopup;
 import com.ixtetix.app.bean.TPathTag;
 import com.ixtetix.app.fragment.order.OrderListFragment;
+import com.ixtetix.app.model.AutoOrderFilterModel;
 import com.ixtetix.app.fragment.order.PushOrderListFragment;
 import com.ixtetix.app.model.OrderListModel.OrderModel;
 import com.ixtetix.app.utils.ActivityUtil;
@@ -91,7 +95,14 @@ public class GrabOrderTest extends AppTestBase {
         FreeOrderDialogActivity free = waitFor(FreeOrderDialogActivity.class);
         assertTrue(((TextView) free.findViewById(R.id.free_order_dialog_tv_msg)).getText().toString().contains("蒋女士"));
         assertEquals(1, customer(me[0], "20014").get("is_use"));
-        free.finish();
+        // shared in time: the share status keeps the order (no more countdown)
+        click(free.findViewById(R.id.free_order_dialog_tv_share));
+        RedSharePopup share = waitFor(RedSharePopup.class);
+        share.shareSuccess();
+        shadowOf(free).receiveResult(shadowOf(free).getNextStartedActivityForResult().intent,
+                shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
+        waitUntil(free::isFinishing);
+        assertEquals(0, customer(me[0], "20014").get("is_use"));
 
         // an order someone else takes while it is still on this user's list
         String oid = "20003";
@@ -174,6 +185,36 @@ public class GrabOrderTest extends AppTestBase {
         click(main.findViewById(R.id.auto_order_iv_btn));
         waitFor(AutoOrderSetupActivity.class);
         waitUntil(() -> "您还没有开通金牌会员".equals(lastToast()));
+    }
+
+    /** With a gold card: auto order on, its match conditions (AutoOrderFilterActivity) saved on the stand-in. */
+    @Test
+    public void autoOrderConditionsAreSaved() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> profile.put("is_auto_grab", 1));
+        user().store.put("cards", new java.util.ArrayList<>(List.of(State.obj("type", "gold", "zone_id", "310100", "count", 5))));
+        click(main.findViewById(R.id.auto_order_iv_btn));
+        AutoOrderSetupActivity setup = waitFor(AutoOrderSetupActivity.class);
+        waitUntil(() -> "上海".equals(((TextView) setup.findViewById(R.id.auto_order_tv_cities)).getText().toString()));
+        click(setup.findViewById(R.id.auto_order_tb_start));
+        click(setup.findViewById(R.id.auto_order_layout_matched_condition));
+        AutoOrderFilterActivity conditions = waitFor(AutoOrderFilterActivity.class);
+        ListView lv = conditions.findViewById(R.id.auto_order_fiter_listView);
+        // the 贷款期限 row's wheel answers 12 to 36 months
+        int term = 0;
+        while (!"贷款期限".equals(((AutoOrderFilterModel) lv.getAdapter().getItem(term)).getTitle())) {
+            term++;
+        }
+        clickRow(lv, term);
+        Intent asked = shadowOf(conditions).getNextStartedActivityForResult().intent;
+        assertEquals(WheelPopupDouble.class.getName(), asked.getComponent().getClassName());
+        shadowOf(conditions).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("left_value", "12")
+                .putExtra("right_value", "36").putExtra("desc_value", "12～36个月"));
+        click(conditions.findViewById(R.id.auto_order_tv_save));
+        waitUntil(conditions::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) user().store.get("auto_order");
+        assertEquals("12", saved.get("min_time"));
+        assertEquals("36", saved.get("max_time"));
+        assertEquals("1", saved.get("order_switch"));
     }
 
     // ---- how a user gets there ----
