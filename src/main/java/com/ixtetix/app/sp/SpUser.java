@@ -42,6 +42,10 @@ public class SpUser extends SpBase {
         User sUser = getEnumsValue(User.class);
         if (sUser == null) {
             sUser = new User();
+            // other-version screens (issue 14): the old User of the signed-in account carries its
+            // id and key, or setUser (App.saveUser) would clear the sign-in
+            sUser.save(User.TUser.xid, SpOauth.getInstance().getUid());
+            sUser.save(User.TUser.ukey, SpOauth.getInstance().getUKey());
         }
         return sUser;
     }

@@ -36,6 +36,7 @@ import com.ixtetix.app.utils.UploadUrlCache;
 import java.io.File;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +52,15 @@ import stubs.server.State;
 public class ReviewFormTest extends AppTestBase {
 
     private State.User me;
+
+    /** A new process: no app user cached in App's static, no review pictures kept from before. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field f = App.class.getDeclaredField("sUser");
+        f.setAccessible(true);
+        f.set(null, null);
+        UploadUrlCache.getInstance().getImageUrls().clear();
+    }
 
     private UserReviewInfoActivity open(String mobile) throws Exception {
         MainActivity main = login(mobile);
@@ -222,5 +232,57 @@ public class ReviewFormTest extends AppTestBase {
         for (User.TUser k : new User.TUser[]{User.TUser.i_img, User.TUser.iden_img, User.TUser.i_hand_img}) {
             assertTrue(k + ": " + urls.get(k), urls.get(k).contains("/upload/" + me.xid + "_"));
         }
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backOnAnUnsentFormAsksBeforeLeaving() throws Exception {
+        UserReviewInfoActivity form = open("13800140003");
+        back(form);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.dialog_exit_confirm_tv_right));
+        assertFalse(form.isFinishing());
+        back(form);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_confirm_tv_left));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void emptyFormIsNotSent() throws Exception {
+        UserReviewInfoActivity form = open("13800140004");
+        long sent = server().log().stream().filter(l -> l.contains("user_review")).count();
+        click(footer(form));
+        step();
+        assertEquals("请上传免冠照片", lastToast());
+        assertEquals(sent, server().log().stream().filter(l -> l.contains("user_review")).count());
+    }
+
+    /** A certified user (status 2 here and at the stand-in) asks to re-check; refused while one is in review. */
+    @Test
+    public void certifiedUserStartsARecheckOnlyWhenNoneIsPending() throws Exception {
+        MainActivity main = login("13800140005");
+        me = server().state().usersByMobile.get("13800140005");
+        me.profile.put("status", 2);
+        App.getAppUser().save(User.TUser.status, 2);
+        App.saveUser();
+        main.startActivity(new Intent(main, UserReviewInfoActivity.class));
+        UserReviewInfoActivity form = waitFor(UserReviewInfoActivity.class);
+        assertEquals("重新认证", footer(form).getText().toString());
+
+        me.profile.put("recheck_status", 1);
+        click(footer(form));
+        waitUntil(() -> "您的资料正在复审中".equals(lastToast()));
+        assertEquals("重新认证", footer(form).getText().toString());
+
+        me.profile.remove("recheck_status");
+        click(footer(form));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_notice_tv_right));
+        assertEquals("提交", footer(form).getText().toString());
     }
 }
