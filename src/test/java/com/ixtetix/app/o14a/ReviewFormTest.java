@@ -28,6 +28,7 @@ import com.ixtetix.app.activity.popup.SelectorPopup;
 import com.ixtetix.app.activity.user.review.UpLoadAvatarActivity;
 import com.ixtetix.app.activity.user.review.UpLoadIdCardActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
+import com.ixtetix.app.activity.user.review.UserReviewMainActivity;
 import com.ixtetix.app.activity.user.review.WorkNameCardActivity;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.microShop.MSCheck;
@@ -284,5 +285,20 @@ public class ReviewFormTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_notice_tv_right));
         assertEquals("提交", footer(form).getText().toString());
+    }
+
+    /** The old profile page: the review state row and the user's own fields. */
+    @Test
+    public void profilePageShowsTheReviewStateAndTheUsersFields() throws Exception {
+        MainActivity main = login("13800140006");
+        lib.hd.bean.Unit mail = new lib.hd.bean.Unit();
+        mail.save(lib.hd.bean.Unit.TUnit.val, "li@example.com");
+        App.getAppUser().save(User.TUser.email, mail);
+        App.getAppUser().save(User.TUser.status, 1);
+        App.saveUser();
+        main.startActivity(new Intent(main, UserReviewMainActivity.class));
+        UserReviewMainActivity page = waitFor(UserReviewMainActivity.class);
+        assertTrue(texts(page).contains("审核中"));
+        assertEquals("li@example.com", right(page, "邮箱"));
     }
 }

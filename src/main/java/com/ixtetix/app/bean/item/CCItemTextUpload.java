@@ -4,7 +4,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.ixtetix.app.activity.user.PicUploadActivity;
-import com.ixtetix.app.adapter.form.CaptchaCountdownAdapter;
+import com.ixtetix.app.adapter.viewholder.CCItemViewHolder;
 import com.ixtetix.app.bean.Extra;
 
 import lib.hd.bean.item.BaseFormItem.TFormItem;
@@ -20,12 +20,12 @@ public class CCItemTextUpload extends CCItemText {
     }
 
     @Override
-    public void fresh(CaptchaCountdownAdapter mAdapter) {
-        mAdapter.getKeyView().setText(getString(TFormItem.key));
+    public void fresh(CCItemViewHolder mAdapter) {
+        mAdapter.getTvLeft().setText(getString(TFormItem.key));
         // Hint reads 必填 for required rows and 选填 for optional ones.
         String mustFillIn = mustFillIn() ? "必填" : "选填";
-        mAdapter.getFillHintView().setText(mustFillIn);
-        mAdapter.getTextView().setText(getString(TFormItem.text));
+        mAdapter.getTvFillIn().setText(mustFillIn);
+        mAdapter.getTvRight().setText(getString(TFormItem.text));
     }
 
     @Override

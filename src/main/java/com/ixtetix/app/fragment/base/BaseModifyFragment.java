@@ -27,6 +27,7 @@ import com.ixtetix.app.bean.item.CCItemText;
 import com.ixtetix.app.bean.item.CCItemTextDouble;
 import com.ixtetix.app.bean.item.CCItemTextMail;
 import com.ixtetix.app.bean.item.CCItemTextNumber;
+import com.ixtetix.app.bean.item.CCItemTextUpload;
 import com.ixtetix.app.bean.item.user.CCItemUserEtCaptcha;
 import com.ixtetix.app.bean.item.user.CCItemUserEtPhone;
 import com.ixtetix.app.bean.item.user.CCItemUserEtPwd;
@@ -187,6 +188,9 @@ public class BaseModifyFragment extends BaseFormItemsFragment<CCItem> {
                 break;
             case text_double:
                 itemBase = new CCItemTextDouble();
+                break;
+            case text_upload:
+                itemBase = new CCItemTextUpload();
                 break;
             case city_register:
                 itemBase = new CCItemCityRegister();
