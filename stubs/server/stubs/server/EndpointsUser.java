@@ -314,7 +314,8 @@ final class EndpointsUser {
             if (status(rq.user) == AUTH_REVIEW) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "资料审核中，暂不能修改");
             }
-            if (!rq.has("bank_type") || !rq.has("bank_name")) {
+            // an agency (bank_category 2) has no institution type; a bank (1) picks one
+            if (!rq.has("bank_name") || "1".equals(rq.p("bank_category")) && !rq.has("bank_type")) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "请填写机构类型和机构名称");
             }
             put(auth(rq.user), rq, "bank_category", "bank_name", "bank_type", "stores", "bank_type_name");
@@ -326,7 +327,7 @@ final class EndpointsUser {
             if (status(rq.user) == AUTH_REVIEW) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "资料审核中，请勿重复提交");
             }
-            if ("".equals(a.getOrDefault("identity_img", "")) || "".equals(a.getOrDefault("bank_type", ""))) {
+            if ("".equals(a.getOrDefault("identity_img", "")) || "".equals(a.getOrDefault("bank_name", ""))) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "请先完成前两步认证");
             }
             put(a, rq, IMG_THREE);

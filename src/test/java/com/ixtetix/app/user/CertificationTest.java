@@ -17,7 +17,16 @@ import com.ixtetix.app.model.GroupCityModel.ChildCityModel;
 import com.ixtetix.app.activity.user.newReview.UserReviewPersonalMsgActivity;
 import com.ixtetix.app.activity.user.newReview.UserReviewWorkMsgActivity;
 
+import com.ixtetix.app.activity.user.newReview.UserReviewQualityCertActivity;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 
@@ -27,7 +36,7 @@ import stubs.server.State;
 public class CertificationTest extends UserTestBase {
 
     /** Taps a photo slot; the photo popup answers with a picture file. */
-    private void photo(UserReviewPersonalMsgActivity step1, int slot, String name) throws Exception {
+    private void photo(Activity step1, int slot, String name) throws Exception {
         click(step1, slot);
         SelectPhotoPopup popup = waitFor(SelectPhotoPopup.class);
         File f = new File(app().getCacheDir(), name);
@@ -35,6 +44,60 @@ public class CertificationTest extends UserTestBase {
         popup.setResult(Activity.RESULT_OK, new Intent().putExtra("pic_path", f.getAbsolutePath()));
         popup.finish();
         returnResult(popup, step1);
+    }
+
+    /** Taps an image-picker slot; the picker answers with one picture file. */
+    private void picked(Activity step, int slot, String name) throws Exception {
+        click(step, slot);
+        ImageGridActivity grid = waitFor(ImageGridActivity.class);
+        File f = new File(app().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        ArrayList<ImageItem> items = new ArrayList<>(List.of(new ImageItem(f.getAbsolutePath())));
+        grid.finish();
+        org.robolectric.Shadows.shadowOf(step).receiveResult(grid.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        step();
+    }
+
+    /** Step 1 on file and unchanged is handed on; step 2 (an agency: name, department) and step 3 (its licence, plate, promise, a contract, a product) go to review. */
+    @Test
+    public void stepsTwoAndThreeSendTheWorkAndProofsToReview() throws Exception {
+        State.User u = loginNew(x -> x.store.put("auth", new ConcurrentHashMap<String, Object>(Map.of("name", "李四",
+                "identity_aes", "11010519491231002X", "zone_id", "310100", "zone_name", "上海", "identity_img", "{host}/img/f.png",
+                "identity_end_img", "{host}/img/b.png", "identity_hand_img", "{host}/img/h.png"))));
+        click(meTab().getView().findViewById(R.id.me_ll_user_info));
+        click(waitFor(PersonalInformationActivity.class), R.id.person_ll_authentication_information);
+        UserReviewPersonalMsgActivity step1 = waitFor(UserReviewPersonalMsgActivity.class);
+        waitUntil(() -> "李四".equals(((TextView) step1.findViewById(R.id.person_msg_et_name)).getText().toString()));
+        click(step1, R.id.person_msg_submit);
+
+        UserReviewWorkMsgActivity step2 = waitFor(UserReviewWorkMsgActivity.class);
+        click(step2, R.id.work_agent_type_iv);
+        type(step2, R.id.work_msg_mechanism_name, "安信贷款服务");
+        type(step2, R.id.work_msg_business_department, "浦东门店");
+        click(step2, R.id.work_msg_submit);
+        UserReviewQualityCertActivity step3 = waitFor(UserReviewQualityCertActivity.class);
+        Map<?, ?> auth = (Map<?, ?>) u.store.get("auth");
+        assertEquals("2", auth.get("bank_category"));
+        assertEquals("浦东门店", auth.get("stores"));
+
+        click(step3, R.id.quality_cert_iv_agree);
+        click(step3, R.id.quality_cert_submit);
+        awaitToast("贷款产品数据不能为空");
+        long sent = server().log().stream().filter(l -> l.startsWith("POST /bapi/Xdq/up_file")).count();
+        photo(step3, R.id.ll_dl_zhizhao, "licence.jpg");
+        picked(step3, R.id.ll_dl_paizhao, "plate.jpg");
+        picked(step3, R.id.ll_dl_shou_quan_cheng_ruo_shu, "promise.jpg");
+        waitUntil(() -> server().log().stream().filter(l -> l.startsWith("POST /bapi/Xdq/up_file")).count() == sent + 3);
+        picked(step3, R.id.contract_ll_one, "contract.jpg");
+        waitUntil(() -> step3.findViewById(R.id.contract_iv_one).getTag() != null);
+        type(step3, R.id.user_revive_detail_name, "房抵贷");
+        type(step3, R.id.user_revive_detail_content, "年化6%起，最长10年");
+        click(step3, R.id.quality_cert_submit);
+        waitUntil(step3::isFinishing);
+        assertEquals(1, u.profile.get("status"));
+        assertTrue(String.valueOf(auth.get("financial_license_img")).length() > 0);
+        assertEquals("房抵贷", ((Map<?, ?>) ((List<?>) auth.get("loan_product")).get(0)).get("name"));
     }
 
     @Test
