@@ -201,6 +201,9 @@ final class EndpointsCustomers {
 
         // Imported contacts (old API): type 4 the list, 5 the filed ones; all at once, by letter.
         s.route("bapi/OrderDeal/getBOrdersList_v3200", OLD_LOGIN, (st, rq) -> {
+            if (rq.i("type", 4) < 4) {
+                return EndpointsO13b.orderList(st, rq); // the old customer tabs (issue 13)
+            }
             boolean filed = rq.i("type", 4) == 5;
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : imported(rq.user)) {

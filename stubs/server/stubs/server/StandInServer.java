@@ -119,6 +119,7 @@ public class StandInServer {
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
         EndpointsO14a.register(this);
+        EndpointsO13b.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */

@@ -1987,6 +1987,26 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
+    // other-version screens (issue 13, o13b)
+
+    /**
+     * 旧版客户列表 (淘单列表, old envelope): type 0 全部, 1 会员单, 2 淘单, 3 归档; offset paging
+     * sent as the page number the endpoint reads.
+     */
+    public static NetworkRequest getOrderList(int limit, int offset, int type) {
+        return orderList(offset / limit, limit, type);
+    }
+
+    /**
+     * 删除未完成的充值订单 (the order made before paying; UrlUtil names no path for it).
+     */
+    public static NetworkRequest deleteOrder(String orderId) {
+        NetworkRequest task = newPost("bapi/XdyCardNew/delCardOrder", true);
+        task.addParam("order_id", orderId);
+        return task;
+    }
+
+
     // other-version screens (issue 13)
 
     /**

@@ -25,7 +25,7 @@ public class SubmitOrderActivity extends BaseTabActivity {
 		// A missing "show_tab" extra defaults to 0, the organization product tab.
 		initialTab = getIntent().getIntExtra("show_tab", 0);
 		
-		selectTab(initialTab);
+		setActivateItem(initialTab);
 	}
 
 	@Override
@@ -34,31 +34,31 @@ public class SubmitOrderActivity extends BaseTabActivity {
 		// submit_order_empty_page returns to the first tab and submit_order_finish closes the
 		// whole screen.
 		if (type == TNotifyType.submit_order_empty_page) {
-			showFirstTab();
+			performClickTabLeft();
 		} else if (type == TNotifyType.submit_order_finish) {
 			finish();
 		} 
 	}
 
 	@Override
-	protected Fragment createFirstFragment() {
+	protected Fragment initTabLeftFragment() {
 		// Both tabs use the same fragment class. Only the index passed to newInstance, 0 or 1,
 		// tells them apart.
 		return SubmitOrderFragment.newInstance(0);
 	}
 
 	@Override
-	protected Fragment createSecondFragment() {
+	protected Fragment initTabRightFragment() {
 		return SubmitOrderFragment.newInstance(1);
 	}
 
 	@Override
-	protected CharSequence getFirstTabTitle() {
+	protected CharSequence getTabTextLeft() {
 		return getString(R.string.titlebar_submitorder_organization_product);
 	}
 
 	@Override
-	protected CharSequence getSecondTabTitle() {
+	protected CharSequence getTabTextRight() {
 		return getString(R.string.titlebar_submitorder_my_order);
 	}
 

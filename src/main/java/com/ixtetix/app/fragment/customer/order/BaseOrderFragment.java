@@ -1,14 +1,14 @@
 package com.ixtetix.app.fragment.customer.order;
 
 import android.content.Intent;
-import android.support.annotation.x;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
-import com.ixtetix.app.adapter.order.OrderAdapter;
+import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
 import com.ixtetix.app.fragment.customer.BaseCustomerFragment;
@@ -18,7 +18,7 @@ import com.ixtetix.app.network.response.order.OrderInTimeResponse;
 import java.util.ArrayList;
 
 import lib.self.adapter.AdapterEx;
-import lib.self.ex.response.ListResponse;
+import lib.self.ex.response.IListResponse;
 
 import org.json.JSONException;
 
@@ -29,20 +29,20 @@ import org.json.JSONException;
 public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemData> {
 
     @Override
-    public AdapterEx getAdapter() {
+    public AdapterEx initAdapter() {
         return createAdapter();
     }
 
     @Override
     public void initData() {
-        setCustomerType(1);
+        setType(1);
     }
 
     /**
      * Long-press menu: pin / unpin, then archive / unarchive.
      */
     @Override
-    protected ArrayList<String> buildMenuItems(@x OrderAndTaoListItemData data) {
+    protected ArrayList<String> contentList(@NonNull OrderAndTaoListItemData data) {
         // Always returns two entries: the pin toggle at index 0 and the archive toggle at index 1.
         // isArchiveMode picks which archive label is shown.
         ArrayList<String> ret = new ArrayList<>();
@@ -68,9 +68,8 @@ public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemD
         return ret;
     }
 
-    @Override
     public AdapterEx<OrderAndTaoListItemData, ?> createAdapter() {
-        return new OrderAdapter();
+        return new OrderInTimeAdapter();
     }
 
     @Override
@@ -118,14 +117,14 @@ public class BaseOrderFragment extends BaseCustomerFragment<OrderAndTaoListItemD
     public void onItemClick(View v, int index) {
         // Opens the detail screen by the item's oid. The extra flags that it was opened from the
         // order list.
-        Intent intent = OrderInfoAndUserFollowActivity.newIntent(App.ct(), getItem(index).getString(OrderAndTaoListItemData.TOrderAndTaoListData.oid));
+        Intent intent = OrderInfoAndUserFollowActivity.getInstance(App.ct(), getItem(index).getString(OrderAndTaoListItemData.TOrderAndTaoListData.oid));
         intent.putExtra(Extra.KFromOrderList, true);
 
         startActivity(intent);
     }
 
     @Override
-    public ListResponse<OrderAndTaoListItemData> parseNetworkResponse(int taskId, String data) throws JSONException {
+    public IListResponse<OrderAndTaoListItemData> parseNetworkResponse(int taskId, String data) throws JSONException {
         OrderInTimeResponse ret = new OrderInTimeResponse();
         JsonParser.parse(data, ret);
 

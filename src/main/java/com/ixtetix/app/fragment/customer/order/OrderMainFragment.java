@@ -34,10 +34,10 @@ public class OrderMainFragment extends BaseViewPagerFragment {
     public void initData() {
         // Insertion order fixes page positions: 0 all, 1 member, 2 tao, 3 filing. Reordering these
         // means changing the index constants too.
-        addFragment(new OrderListAllFragment());
-        addFragment(new OrderListFragment());
-        addFragment(new TAOListFragment());
-        addFragment(new OrderListFilingFragment());
+        add(new OrderListAllFragment());
+        add(new OrderListFragment());
+        add(new TAOListFragment());
+        add(new OrderListFilingFragment());
 
     }
 
