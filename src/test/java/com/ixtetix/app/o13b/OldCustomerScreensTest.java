@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.ixtetix.app.AppTestBase;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.order.OrderConfigActivity;
 import com.ixtetix.app.activity.order.SubmitOrderActivity;
+import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
+import com.ixtetix.app.activity.vip.RechargeVipActivity;
 import com.ixtetix.app.activity.webview.SubmitOrderWebViewAvtivity;
 import com.ixtetix.app.services.DeleteOrderService;
 
@@ -67,6 +72,38 @@ public class OldCustomerScreensTest extends AppTestBase {
         WebView mine = visibleWebView(tabs);
         waitUntil(() -> String.valueOf(shadowOf(mine).getLastLoadedUrl()).endsWith("/mylading"));
         assertFalse(tabs.isLeft());
+    }
+
+    /** The empty my-orders page's /lading link turns the screen back to its first tab. */
+    @Test
+    public void emptyMyOrdersPageLeadsBackToTheProducts() throws Exception {
+        login(newMobile());
+        SubmitOrderActivity tabs = bringUp(SubmitOrderActivity.class, new Intent().putExtra("show_tab", 1));
+        WebView mine = visibleWebView(tabs);
+        assertTrue(String.valueOf(shadowOf(mine).getLastLoadedUrl()).endsWith("/mylading"));
+        shadowOf(mine).getWebViewClient().shouldOverrideUrlLoading(mine, server().baseUrl() + "/lading");
+        step();
+        assertTrue(tabs.isLeft());
+        assertTrue(String.valueOf(shadowOf(visibleWebView(tabs)).getLastLoadedUrl()).endsWith("/lading"));
+        click(tabs.findViewById(R.id.tab_view_pager_title_mid_tv_right));
+        assertFalse(tabs.isLeft());
+    }
+
+    /** The setup steps show what a new user still has to do; each open step leads to its screen. */
+    @Test
+    public void orderConfigLeadsToTheOpenSteps() throws Exception {
+        login(newMobile());
+        OrderConfigActivity a = bringUp(OrderConfigActivity.class, new Intent());
+        ListView lv = a.findViewById(R.id.list_view);
+        step();
+        List<String> shown = texts(a);
+        assertTrue(shown.toString(), shown.containsAll(List.of("实名认证", "开通微店", "充值")));
+        assertEquals(2, Collections.frequency(shown, "去完成"));
+        int head = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getChildAt(head), head, 0);
+        waitFor(UserReviewInfoActivity.class);
+        lv.performItemClick(lv.getChildAt(head + 2), head + 2, 0);
+        waitFor(RechargeVipActivity.class);
     }
 
     // --- helpers ---
