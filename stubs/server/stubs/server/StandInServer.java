@@ -121,6 +121,7 @@ public class StandInServer {
         EndpointsO13a.register(this);
         EndpointsO14b.register(this);
         EndpointsO14a.register(this);
+        EndpointsO13b.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
