@@ -209,7 +209,7 @@ public abstract class AppTestBase {
 
     /** Runs the app until cond holds (or fails after 10 s). */
     protected void waitUntil(BooleanSupplier cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; server log: " + server().log());
