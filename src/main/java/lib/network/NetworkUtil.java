@@ -11,15 +11,20 @@ public class NetworkUtil {
     /**
      * 把参数(utf-8编码)拼到url的query上
      */
-    public static String generateGetUrl(String url, List<NameValuePair> params) {
+    public static String generateGetUrl(String url, List<? extends NameValuePair> params) {
         if (params == null || params.isEmpty()) {
             return url;
         }
-        StringBuilder sb = new StringBuilder(url);
-        sb.append(url.contains("?") ? '&' : '?');
-        for (int i = 0; i < params.size(); i++) {
-            NameValuePair p = params.get(i);
-            if (i > 0) {
+        return url + (url.contains("?") ? '&' : '?') + toQuery(params);
+    }
+
+    /**
+     * 参数拼成 "k=v&k=v" (utf-8编码)
+     */
+    public static String toQuery(List<? extends NameValuePair> params) {
+        StringBuilder sb = new StringBuilder();
+        for (NameValuePair p : params) {
+            if (sb.length() > 0) {
                 sb.append('&');
             }
             sb.append(encode(p.getName())).append('=').append(encode(p.getValue()));

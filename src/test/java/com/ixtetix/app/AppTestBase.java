@@ -80,11 +80,8 @@ public abstract class AppTestBase {
         UrlUtil.setDebugMode(false);
     }
 
-    /**
-     * Signs this mobile in as a user does on a first start (launcher, the guide's last page, an SMS
-     * code login) and returns the main screen.
-     */
-    protected MainActivity login(String mobile) throws Exception {
+    /** A first start up to the login screen (launcher, the guide's last page). */
+    protected LoginActivity toLogin() throws Exception {
         launch();
         NewTipActivity tip = waitFor(NewTipActivity.class);
         ViewPager vp = tip.findViewById(R.id.activity_viewpager);
@@ -97,7 +94,20 @@ public abstract class AppTestBase {
                 break;
             }
         }
-        LoginActivity login = waitFor(LoginActivity.class);
+        return waitFor(LoginActivity.class);
+    }
+
+    /**
+     * Signs this mobile in as a user does on a first start (launcher, the guide's last page, an SMS
+     * code login) and returns the main screen.
+     */
+    protected MainActivity login(String mobile) throws Exception {
+        loginWithCode(toLogin(), mobile);
+        return waitFor(MainActivity.class);
+    }
+
+    /** Asks for a code, reads it from the stand-in, ticks the agreement and logs in. */
+    protected void loginWithCode(LoginActivity login, String mobile) throws Exception {
         ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
         click(login.findViewById(R.id.login_dv_captcha));
         waitUntil(() -> server().lastSmsCode(mobile) != null);
@@ -107,7 +117,6 @@ public abstract class AppTestBase {
             click(agree);
         }
         click(login.findViewById(R.id.login_btn));
-        return waitFor(MainActivity.class);
     }
 
     @After

@@ -143,25 +143,6 @@ public class StartTest extends AppTestBase {
 
     // --- helpers ---
 
-    private LoginActivity toLogin() throws Exception {
-        launch();
-        click(guideButton(waitFor(NewTipActivity.class)));
-        return waitFor(LoginActivity.class);
-    }
-
-    /** Asks for a code, reads it from the stand-in, ticks the agreement and logs in. */
-    private void loginWithCode(LoginActivity login, String mobile) throws Exception {
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-    }
-
     /** The guide's last page button, after paging to it. */
     private View guideButton(NewTipActivity tip) throws Exception {
         ViewPager vp = tip.findViewById(R.id.activity_viewpager);

@@ -9,12 +9,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.fragment.main.MeFragment;
@@ -31,23 +29,6 @@ public abstract class UserTestBase extends AppTestBase {
     /** A mobile number no other test used. */
     static synchronized String newMobile() {
         return String.format("1380000%04d", ++sSeq);
-    }
-
-    /** A first start up to the login screen (launcher, the guide's last page). */
-    LoginActivity toLogin() throws Exception {
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-                break;
-            }
-        }
-        return waitFor(LoginActivity.class);
     }
 
     /** Logs a new user in with an SMS code (registering it); the main screen is then on top. */

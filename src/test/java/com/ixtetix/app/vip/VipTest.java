@@ -14,12 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.WalletActivity;
 import com.ixtetix.app.activity.action.ExpiredCouponActivity;
 import com.ixtetix.app.activity.action.MyCoinActivity;
@@ -31,7 +29,6 @@ import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.RechargeCardList;
 import com.ixtetix.app.sp.SpUser;
 import com.ixtetix.app.utils.ActivityUtil;
-import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.activity.vip.AllRecordActicity;
 import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailActivity;
@@ -412,29 +409,7 @@ public class VipTest extends AppTestBase {
         for (Object p : server().state().<List<Object>>data("popups.json")) {
             u.store.put("popup:" + ((Map<?, ?>) p).get("id"), Boolean.TRUE);
         }
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-                break;
-            }
-        }
-        LoginActivity login = waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mMobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = login(mMobile);
         waitUntil(() -> tab(main, HomePageFragment.class) != null);
         click(main.findViewById(R.id.main_ll_tab_me));
         waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());

@@ -1,20 +1,17 @@
 package lib.volley.network.bean.param;
 
-public class KeyValue {
+import lib.network.param.NameValuePair;
 
-    private final String mKey;
-    private final String mValue;
+/**
+ * A parameter of the volley-style requests: a {@link NameValuePair} whose name is read as its key.
+ */
+public class KeyValue extends NameValuePair {
 
     public KeyValue(String key, String value) {
-        mKey = key;
-        mValue = value;
+        super(key, value);
     }
 
     public String getKey() {
-        return mKey;
-    }
-
-    public String getValue() {
-        return mValue;
+        return getName();
     }
 }
