@@ -1987,6 +1987,26 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
+    // other-version screens (issue 13, o13b)
+
+    /**
+     * 旧版客户列表 (淘单列表, old envelope): type 0 全部, 1 会员单, 2 淘单, 3 归档; offset paging
+     * sent as the page number the endpoint reads.
+     */
+    public static NetworkRequest getOrderList(int limit, int offset, int type) {
+        return orderList(offset / limit, limit, type);
+    }
+
+    /**
+     * 删除未完成的充值订单 (the order made before paying; UrlUtil names no path for it).
+     */
+    public static NetworkRequest deleteOrder(String orderId) {
+        NetworkRequest task = newPost("bapi/XdyCardNew/delCardOrder", true);
+        task.addParam("order_id", orderId);
+        return task;
+    }
+
+
     // other-version screens (issue 13)
 
     /**
@@ -2121,6 +2141,53 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         NetworkRequest task = newPost("bapi/Evaluate/getMyEvaluate", true);
         task.addParam(FAQsParam.KOffset, offset);
         task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+
+    // old message / medal / check-in screens (issue 14, o14b)
+
+    /** 消息中心: the message kinds with their latest message and unread count (one request, no paging). */
+    public static NetworkRequest getMsgCenterList() {
+        return newPost("Pushcenter/msg_center", false);
+    }
+
+    /** 消息中心: one kind's messages (msgCenterList's request), newest first, paged by offset. */
+    public static NetworkRequest getMsgDetailList(int msgType, int offset, int limit) {
+        NetworkRequest task = msgCenterList(String.valueOf(msgType));
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 推荐同行: the card of one peer (uid) for the viewing user (xid). */
+    public static NetworkRequest getRippleDetail(int uid, int xid) {
+        NetworkRequest task = newPost("bapi/Discovery/getRippleDetail", true);
+        task.addParam("uid", uid);
+        task.addParam("xid", xid);
+        return task;
+    }
+
+    /** 全部勋章: medal groups, paged by offset. */
+    public static NetworkRequest getAllMedals(int offset, int limit) {
+        NetworkRequest task = newPost("bapi/Badge/getAllBadge", true);
+        task.addParam(FAQsParam.KOffset, offset);
+        task.addParam(FAQsParam.KLimit, limit);
+        return task;
+    }
+
+    /** 签到日历: this month's record (one digit a day), streaks and coins got. */
+    public static NetworkRequest getCheckInDate() {
+        return newPost("bapi/Sign/getSignRecord", true);
+    }
+
+    /**
+     * 提交实名认证资料 (old review form): jsonString holds one {id, val} object per form key, the
+     * review pictures' addresses among them.
+     */
+    public static NetworkRequest submitUserReview(String jsonString) {
+        NetworkRequest task = newPost("xdq/user_review", true);
+        task.addParam(MSParam.KJsonString, jsonString);
         return task;
     }
 
