@@ -9,6 +9,7 @@ import lib.self.adapter.interfaces.IGroupAdapter;
 import lib.self.ex.ListPager;
 import lib.self.ex.SRListHelper;
 import lib.self.ex.interfaces.ISRList;
+import lib.self.ex.response.IListResponse;
 import lib.volley.network.bean.NetworkResult;
 import lib.volley.origin.error.VolleyError;
 
@@ -86,12 +87,16 @@ public abstract class SRGroupListFragmentEx<T> extends GroupListFragmentEx<T>
         return mSR.parse(id, nr.getText());
     }
 
+    @Override
+    public void onNetworkSuccess(int id, Object result) {
+        onListResult(mSR.toListResponse(result));
+    }
+
     /**
      * A page that arrived: replaces the list (first page) or is appended (next page).
      */
-    @Override
-    public void onNetworkSuccess(int id, Object result) {
-        mSR.onListResult(mSR.toListResponse(result));
+    protected void onListResult(IListResponse<T> r) {
+        mSR.onListResult(r);
     }
 
     @Override
