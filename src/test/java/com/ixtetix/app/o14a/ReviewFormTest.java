@@ -245,7 +245,7 @@ public class ReviewFormTest extends AppTestBase {
         UserReviewInfoActivity form = open("13800140003");
         back(form);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
+        assertTrue(ask.isShowing() && ask.findViewById(R.id.dialog_exit_confirm_tv_left) != null);
         click(ask.findViewById(R.id.dialog_exit_confirm_tv_right));
         assertFalse(form.isFinishing());
         back(form);
@@ -282,7 +282,8 @@ public class ReviewFormTest extends AppTestBase {
 
         me.profile.remove("recheck_status");
         click(footer(form));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_notice_tv_right) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_change_notice_tv_right));
         assertEquals("提交", footer(form).getText().toString());
     }
