@@ -53,7 +53,7 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", EndpointsHome.num(o, "free_minutes") > 0 ? 1 : 0);
             footer.put("free_ticket", 0);
-            return Envelope.oldOk(d);
+            return Envelope.oldOk(oldGroups(d));
         });
         // The pool grab of the current screens, answered with the old codes.
         s.route("bapi/GrabOrder/grab", OLD_LOGIN, (st, rq) -> {
@@ -62,7 +62,7 @@ final class EndpointsO13a {
             int code = ((Number) r.get("result_code")).intValue();
             String msg = String.valueOf(r.get("result_msg"));
             if (code == Envelope.NEW_OK) {
-                return Envelope.oldOk(r.get("data"));
+                return Envelope.old(Envelope.OLD_OK, msg, r.get("data"), null);
             }
             int old = code == EndpointsHome.GO_AUTH ? OLD_AUTH : code == EndpointsHome.GRABBED ? OLD_CLOSED
                     : code == EndpointsHome.BALANCE ? OLD_RECHARGE
@@ -95,7 +95,7 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", 0);
             footer.put("free_ticket", 0);
-            return Envelope.oldOk(d);
+            return Envelope.oldOk(oldGroups(d));
         });
         // 淘单 grab: certified users only, paid in coins; the order joins the user's customers.
         s.route("Bapi/TaoNewsOrder/grabOrder_v3300", OLD_LOGIN, (st, rq) -> {
@@ -153,6 +153,15 @@ final class EndpointsO13a {
             }
             return Envelope.oldOk(d);
         });
+    }
+
+    /** The old detail names its customer group 基本信息 (the title the old screen gives an icon). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> oldGroups(Map<String, Object> d) {
+        for (Object g : (List<Object>) d.get("datalist")) {
+            ((Map<String, Object>) g).put("title", "基本信息");
+        }
+        return d;
     }
 
     /** A page of old list rows after the order named by "p" (the last oid shown; "" = first page). */

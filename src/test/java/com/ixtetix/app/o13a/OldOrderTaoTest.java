@@ -1,0 +1,267 @@
+package com.ixtetix.app.o13a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixtetix.app.App;
+import com.ixtetix.app.AppTestBase;
+import com.ixtetix.app.R;
+import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
+import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
+import com.ixtetix.app.activity.tao.TAODetailActivity;
+import com.ixtetix.app.activity.tao.TAOListActivity;
+import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
+import com.ixtetix.app.bean.Extra;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
+import com.ixtetix.app.bean.order.OrderAndTaoListItemData.TOrderAndTaoListData;
+import com.ixtetix.app.fragment.order.OrderIntimeListFragment;
+import com.ixtetix.app.fragment.order.OrderTakeListFragment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import lib.self.ex.fragment.list.ListFragmentEx;
+import stubs.server.State;
+
+/**
+ * The old order lists and 淘单 screens (issue 13): started as the customer tabs and the message
+ * centre start them, answered by the stand-in's shared order pool and 淘单 orders.
+ */
+public class OldOrderTaoTest extends AppTestBase {
+    private static int sSeq;
+    private String mMobile;
+
+    /** 实时抢单 lists the pool's open live orders; a row's grab takes the order into the user's customers. */
+    @Test
+    public void liveListGrabsAnOrder() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 100);
+        });
+        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
+        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        List<String> oids = oids(live);
+        assertTrue(oids.toString(), oids.contains("20002"));
+        grab(live, "20002");
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:20002"));
+        assertEquals(85, ((Number) user().profile.get("hd_coin")).intValue());
+    }
+
+    /** The type menu's 金牌订单 reloads the list with the pool's gold orders only. */
+    @Test
+    public void typeMenuShowsGoldOrders() throws Exception {
+        login(p -> p.put("status", 2));
+        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
+        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        assertTrue(oids(live).contains("20002"));
+        click(tab.findViewById(R.id.order_in_time_type_layout));
+        View gold = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.order_type_gold);
+        click(gold);
+        waitUntil(() -> !oids(live).isEmpty() && !oids(live).contains("20002"));
+        assertEquals(List.of("20001", "20007", "20010"), oids(live));
+        assertEquals("金牌订单", ((TextView) tab.findViewById(R.id.order_in_time_type_textview)).getText().toString());
+    }
+
+    /** 推送抢单 (the right tab) lists the pushed orders once the user has push on. */
+    @Test
+    public void pushedTabListsPushedOrders() throws Exception {
+        login(p -> p.put("status", 2));
+        user().store.put("screen:2", new java.util.HashMap<>(Map.of("is_push", "1")));
+        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class,
+                new Intent().putExtra(Extra.KShowRightFragment, true));
+        OrderTakeListFragment pushed = list(tab, OrderTakeListFragment.class);
+        assertEquals(List.of("20004", "20008", "20012", "20016"), oids(pushed));
+    }
+
+    /**
+     * A grab the server refuses shows its reason: not certified (7005) offers the certification
+     * form; an order someone else took (7006) is reported and stays with the other user.
+     */
+    @Test
+    public void refusedGrabsShowTheServersReason() throws Exception {
+        login(p -> p.put("hd_coin", 100));
+        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
+        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        grab(live, "20002");
+        click(assertDialog("完成实名认证后才能抢单").findViewById(R.id.global_dialog_tv_right));
+        assertEquals(UserReviewInfoActivity.class.getName(), nextStarted());
+        server().state().store.put("taken:20003", "someone-else");
+        user().profile.put("status", 2);
+        grab(live, "20003");
+        assertDialog("手慢了");
+        assertEquals("someone-else", server().state().store.get("taken:20003"));
+        assertEquals(100, ((Number) user().profile.get("hd_coin")).intValue());
+    }
+
+    /** A row opens the order's detail; its grab button takes the order (a paid one after the prompt). */
+    @Test
+    public void detailShowsAndGrabsTheOrder() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 100);
+        });
+        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
+        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        ListView lv = live.getLv();
+        int pos = oids(live).indexOf("20005") + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        OrderInTimeDetailActivity detail = waitFor(OrderInTimeDetailActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        assertTrue(texts(detail).toString(), texts(detail).contains("立即抢单"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        click(assertDialog("抢单将消耗10金币").findViewById(R.id.global_dialog_tv_right));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:20005"));
+        assertEquals(90, ((Number) user().profile.get("hd_coin")).intValue());
+    }
+
+    /** 找客户 lists the 淘单 orders; a certified user's grab pays its coins and keeps the customer. */
+    @Test
+    public void taoListGrabsAnOrder() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 20);
+        });
+        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
+        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
+        assertEquals(List.of("T3001", "T3002", "T3003"), taoOids(tao));
+        ListView lv = tao.getLv();
+        int pos = taoOids(tao).indexOf("T3002") + lv.getHeaderViewsCount();
+        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+        assertDialog("抢单成功");
+        assertEquals(12, ((Number) user().profile.get("hd_coin")).intValue());
+        assertTrue(customerOids().contains("T3002"));
+    }
+
+    /** Before a 淘单 grab, an uncertified user is offered the certification form and nothing is sent. */
+    @Test
+    public void taoGrabAsksForCertification() throws Exception {
+        login(p -> p.put("hd_coin", 20));
+        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
+        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
+        ListView lv = tao.getLv();
+        click(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.order_view_submit));
+        Dialog d = assertDialog("实名认证并通过审核后");
+        click(d.findViewById(R.id.global_dialog_tv_right));
+        assertEquals(UserReviewInfoActivity.class.getName(), nextStarted());
+        assertEquals(20, ((Number) user().profile.get("hd_coin")).intValue());
+    }
+
+    /** A 淘单 row opens its detail, which shows the customer and grabs from its button. */
+    @Test
+    public void taoDetailGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 20);
+        });
+        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
+        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
+        ListView lv = tao.getLv();
+        int pos = taoOids(tao).indexOf("T3001") + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        TAODetailActivity detail = waitFor(TAODetailActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        assertTrue(texts(detail).toString(), texts(detail).contains("刘女士"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:T3001"));
+    }
+
+    // ---- helpers ----
+
+    private State.User user() {
+        return server().state().usersByMobile.get(mMobile);
+    }
+
+    private void login(Consumer<Map<String, Object>> profile) throws Exception {
+        mMobile = String.format("1350000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        Map<String, Object> p = server().state().newUser(mMobile).profile;
+        profile.accept(p);
+        server().state().store.keySet().removeIf(k -> k.startsWith("taken:"));
+        login(mMobile);
+        // The old screens check the certification kept in the app's (old API) user, which the old
+        // login filled from the same status; the current login leaves it unset.
+        App.getAppUser().save(User.TUser.status, p.get("status"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <F extends ListFragmentEx<OrderAndTaoListItemData>> F list(FragmentActivity a, Class<F> clz) throws Exception {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = find(a.getSupportFragmentManager().getFragments(), clz)) != null
+                && ((F) found[0]).getData() != null && !((F) found[0]).getData().isEmpty());
+        return clz.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fs, Class<?> clz) {
+        for (Fragment f : fs) {
+            if (clz.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> taoOids(TAOListActivity l) {
+        return l.getData().stream().map(o -> o.getString(TOrderAndTaoListData.oid)).collect(Collectors.toList());
+    }
+
+    private static List<String> oids(ListFragmentEx<OrderAndTaoListItemData> l) {
+        return l.getData().stream().map(o -> o.getString(TOrderAndTaoListData.oid)).collect(Collectors.toList());
+    }
+
+    /** Taps the grab button of the order's row. */
+    private void grab(ListFragmentEx<OrderAndTaoListItemData> l, String oid) throws Exception {
+        ListView lv = l.getLv();
+        int pos = oids(l).indexOf(oid) + lv.getHeaderViewsCount();
+        View row = lv.getAdapter().getView(pos, null, lv);
+        click(row.findViewById(R.id.order_view_submit));
+        step();
+    }
+
+    /** The screen the app just started (taken off the queue, not brought up). */
+    private static String nextStarted() {
+        Intent it = shadowOf(app()).getNextStartedActivity();
+        return it == null ? null : it.getComponent().getClassName();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> customerOids() {
+        return ((List<Map<String, Object>>) user().store.get("customers")).stream().map(c -> c.get("oid"))
+                .collect(Collectors.toList());
+    }
+
+    private Dialog assertDialog(String text) throws Exception {
+        Dialog[] d = new Dialog[1];
+        waitUntil(() -> (d[0] = shownDialog()) != null
+                && String.valueOf(((TextView) d[0].findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
+        return d[0];
+    }
+
+    private static Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.global_dialog_tv_content) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
