@@ -22,6 +22,9 @@ import com.ixtetix.app.activity.tao.TAODetailActivity;
 import com.ixtetix.app.activity.tao.TAOListActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
 import com.ixtetix.app.bean.Extra;
+import com.ixtetix.app.bean.order.OrderFilterData;
+import com.ixtetix.app.services.FindCustomersFilterService;
+import com.ixtetix.app.sp.SpConfig;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
 import com.ixtetix.app.bean.order.OrderAndTaoListItemData.TOrderAndTaoListData;
@@ -34,8 +37,10 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import lib.hd.bean.Unit;
 import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.State;
 
@@ -182,6 +187,28 @@ public class OldOrderTaoTest extends AppTestBase {
         click(detail.findViewById(R.id.order_common_submit_btn));
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:T3001"));
+    }
+
+    /**
+     * The 淘单 filter chosen on the filter screen is stored by the server and narrows the list to
+     * its city; FindCustomersFilterService reads it back into the local 找客户 filter.
+     */
+    @Test
+    public void taoFilterIsStoredAndReadBack() throws Exception {
+        login(p -> p.put("status", 2));
+        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
+        waitUntil(() -> tao.getData() != null && taoOids(tao).size() == 3);
+        click(tao.findViewById(R.id.order_in_time_custom_filter_layout));
+        Intent asked = shadowOf(tao).getNextStartedActivityForResult().intent;
+        String json = "{\"type\":{\"id\":\"1\",\"val\":\"个人贷款\"},\"zone_id\":{\"id\":\"310100\",\"val\":\"上海\"}}";
+        shadowOf(tao).receiveResult(asked, 1, new Intent().putExtra("person_json", json));
+        waitUntil(() -> taoOids(tao).equals(List.of("T3003")));
+        assertEquals("310100", ((Map<?, ?>) user().store.get("o13a:tao_filter")).get("zone_id"));
+
+        Robolectric.buildService(FindCustomersFilterService.class, new Intent()).create().startCommand(0, 1);
+        waitUntil(() -> SpConfig.getInstance().getInt("find_customer_filter_type") == 1);
+        OrderFilterData f = SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
+        assertEquals("310100", f.getUnit(OrderFilterData.TOrderFilter.zone_id).getString(Unit.TUnit.id));
     }
 
     // ---- helpers ----
