@@ -119,7 +119,9 @@ public class StandInServer {
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
         EndpointsO13a.register(this);
+        EndpointsO14b.register(this);
         EndpointsO14a.register(this);
+        EndpointsO13b.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */
