@@ -38,7 +38,12 @@ final class EndpointsO13a {
                     out.add(o);
                 }
             }
-            return afterPin(out, rq);
+            Map<String, Object> page = afterPin(out, rq);
+            // the old list's guide: shown while the user has set no order conditions
+            @SuppressWarnings("unchecked")
+            Map<String, Object> d = (Map<String, Object>) page.get("details");
+            d.put("need_guide", EndpointsOrders.filter(rq.user, 1) == null ? 1 : 0);
+            return page;
         });
         // 推送抢单: the pushed orders that pass the user's push conditions (none while push is off).
         s.route("bapi/OrderInfo/getPushOrderList_v42000", OLD_LOGIN,

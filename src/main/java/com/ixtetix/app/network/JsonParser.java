@@ -1847,6 +1847,19 @@ public class JsonParser extends BaseJsonParser {
         }
     }
 
+    /**
+     * An old action's result read again (envelope and grab details); with showMsg its message is
+     * shown as a toast.
+     */
+    public static com.ixtetix.app.network.response.ApiResponse parseResult(String json, boolean showMsg) throws JSONException {
+        com.ixtetix.app.network.response.ApiResponse r = new com.ixtetix.app.network.response.ApiResponse();
+        parse(json, r);
+        if (showMsg) {
+            lib.self.utils.ToastUtil.makeToast(r.getError());
+        }
+        return r;
+    }
+
     // peer circle and live (issue 15)
 
     /** 主播状态: details are the anchor's application and booking (keys of ApplyLiveStatus). */

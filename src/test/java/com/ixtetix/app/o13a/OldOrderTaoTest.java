@@ -17,12 +17,14 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
+import com.ixtetix.app.activity.order.OrderInTimeListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.tao.TAODetailActivity;
 import com.ixtetix.app.activity.tao.TAOListActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.order.OrderFilterData;
+import com.ixtetix.app.bean.order.OrderInTimeData;
 import com.ixtetix.app.services.FindCustomersFilterService;
 import com.ixtetix.app.sp.SpConfig;
 import com.ixtetix.app.bean.User;
@@ -209,6 +211,26 @@ public class OldOrderTaoTest extends AppTestBase {
         waitUntil(() -> SpConfig.getInstance().getInt("find_customer_filter_type") == 1);
         OrderFilterData f = SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
         assertEquals("310100", f.getUnit(OrderFilterData.TOrderFilter.zone_id).getString(Unit.TUnit.id));
+    }
+
+    /** The older 实时抢单 screen: a row's grab asks first, then takes the order for the user. */
+    @Test
+    public void olderLiveListGrabsAfterThePrompt() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 100);
+        });
+        OrderInTimeListActivity list = bringUp(OrderInTimeListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
+                .collect(Collectors.toList());
+        ListView lv = list.getLv();
+        int pos = oids.indexOf("20006") + lv.getHeaderViewsCount();
+        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+        click(assertDialog("确定抢这个订单吗").findViewById(R.id.global_dialog_tv_right));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:20006"));
+        assertEquals(85, ((Number) user().profile.get("hd_coin")).intValue());
     }
 
     // ---- helpers ----

@@ -3,20 +3,33 @@ package com.ixtetix.app.activity.order;
 import com.ixtetix.app.dialog.base.BaseDialog;
 
 /**
- * Paid order with a free ticket at hand: confirm (use the ticket) grabs it.
+ * Paid order with a free ticket at hand. On the detail, confirm (use the ticket) grabs it. On the
+ * old list, confirm grabs with the ticket and cancel (使用卡包) grabs without it.
  */
 class FreeTicketDialogListener implements BaseDialog.OnDialogClickListener {
-    private final OrderInTimeDetailActivity mActivity;
+    private OrderInTimeDetailActivity mDetail;
+    private OrderInTimeListActivity mList;
 
     FreeTicketDialogListener(OrderInTimeDetailActivity activity) {
-        mActivity = activity;
+        mDetail = activity;
+    }
+
+    FreeTicketDialogListener(OrderInTimeListActivity activity) {
+        mList = activity;
     }
 
     @Override
     public void onDialogClick(BaseDialog.TDialogClickEvent event) {
-        if (event == BaseDialog.TDialogClickEvent.confirm) {
-            mActivity.requestType = mActivity.detailRequestCode;
-            mActivity.getDataFromNet();
+        boolean confirm = event == BaseDialog.TDialogClickEvent.confirm;
+        if (mDetail != null) {
+            if (confirm) {
+                mDetail.requestType = mDetail.detailRequestCode;
+                mDetail.getDataFromNet();
+            }
+        } else {
+            mList.usingFreeTicket = confirm;
+            mList.isGrabbing = true;
+            mList.getDataFromNet();
         }
     }
 }

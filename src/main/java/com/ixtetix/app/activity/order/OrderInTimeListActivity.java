@@ -20,16 +20,16 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.popup.OrderTypePopup;
 import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.response.GrabOrderResponse;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.api.response.OrderInTimeListResponse;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.bean.order.OrderInTimeData;
-import com.ixtetix.app.dialog.MessageDialog;
-import com.ixtetix.app.dialog.ServiceCloseDialog;
+import com.ixtetix.app.dialog.CommonDialog;
+import com.ixtetix.app.dialog.TipDialog;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.activity.city.CitiesListActivity;
 import lib.hd.bean.Unit;
@@ -42,7 +42,7 @@ import lib.network.bean.NetworkResponse;
 import lib.network.error.NetError;
 import lib.self.ex.interfaces.IRefresh.TRefreshWay;
 
-public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>  implements OrderTypePopup.OrderTypePopupListener{
+public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>  implements OrderTypePopup.OnTypeSelectedListener{
 	private final int orderTypeAllCode = 0x1;
 	private final int orderTypeGoldCode = 0x2;
 	
@@ -195,7 +195,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	@Override
 	public void onItemClick(View view, int position) {
 		OrderInTimeData data = getItem(position);
-		Intent intent = new Intent(this, OrderInTimeDetialActivity.class);
+		Intent intent = new Intent(this, OrderInTimeDetailActivity.class);
 		intent.putExtra("oid", data.getString(OrderInTimeData.TOrderInTimeData.oid));
 		startActivity(intent);
 	}
@@ -209,15 +209,15 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	@Override
 	public void getDataFromNet() {
 		if (needRefresh == 1) {
-			exeNetworkRequest(1, OrderApi.getOrderInTimeList(getLastItemId(), getLimit(), orderType, App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
+			exeNetworkRequest(1, NetworkRequestFactory.newOrderInTime(getLastItemId(), getLimit(), orderType));
 		} else if (needRefresh == 2){
 			return;
 		} else if (this.getIntent().getBooleanExtra(Extra.KType, false)) {
 			grabOrder();
 		} else {
 			if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
-				MessageDialog dialog = createDialogByResId("您还未实名认证！实名认证后才能抢单哦~", R.string.titlebar_identity_authentication, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new IdentityAuthDialogListener(this));
+				CommonDialog dialog = createDialogByResId("您还未实名认证！实名认证后才能抢单哦~", R.string.titlebar_identity_authentication, R.string.order_talk_later);
+				dialog.setOnDialogClickListener(new IdentityAuthDialogListener(this));
 				dialog.show();
 			} else {
 				grabOrder();
@@ -255,7 +255,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			// Kept so that a successful grab (code 1000) can parse the raw result again in
 			// onHttpTaskSuccess.
 			rawResponse = raw;
-			GrabOrderResponse grabResponse = new GrabOrderResponse();
+			ApiResponse grabResponse = new ApiResponse();
 			bean = grabResponse;
 			try {
 				JsonParser.parse(raw, grabResponse);
@@ -298,13 +298,13 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			}
 			switch (bean.getCode()) {
 			case 7003:
-				MessageDialog dialog = createDialogByResId(bean.getError(), R.string.order_open_ms, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new OpenMsDialogListener(this));
+				CommonDialog dialog = createDialogByResId(bean.getError(), R.string.order_open_ms, R.string.order_talk_later);
+				dialog.setOnDialogClickListener(new OpenMsDialogListener(this));
 				dialog.show();
 				break;
 			case 7007:
 				dialog = createDialogByResId(bean.getError(), R.string.order_add_products, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new AddProductsDialogListener(this));
+				dialog.setOnDialogClickListener(new AddProductsDialogListener(this));
 				dialog.show();
 				break;
 			default:
@@ -329,7 +329,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 		} else {
 			// Whatever the grab code is, needRefresh is reset to 1 below, so the next
 			// getDataFromNet loads the list again instead of grabbing.
-			GrabOrderResponse bean = (GrabOrderResponse) response;
+			ApiResponse bean = (ApiResponse) response;
 			switch (bean.getCode()) {
 			case 1000:
 				// A grab paid with a free ticket takes one off the stored count, for example 3
@@ -338,8 +338,8 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 					App.getAppUser().save(User.TUser.free, App.getAppUser().getInt(User.TUser.free) - 1);
 					App.saveUser();
 				}
-				MessageDialog dialog = createDialogByResId(bean.getError(), R.string.order_contact, R.string.order_contact_soon);
-				dialog.setOnButtonClickListener(new ContactDialogListener(this, bean));
+				CommonDialog dialog = createDialogByResId(bean.getError(), R.string.order_contact, R.string.order_contact_soon);
+				dialog.setOnDialogClickListener(new ContactDialogListener(this, bean));
 				dialog.show();
 				try {
 					JsonParser.parseResult(rawResponse, false);
@@ -358,31 +358,31 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			case 7002:
 			case 7008:
 				dialog = createDialogByResId(bean.getError(), R.string.order_recharge, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new RechargeDialogListener(this));
+				dialog.setOnDialogClickListener(new RechargeDialogListener(this));
 				dialog.show();
 				break;
 			case 7004:
-				ServiceCloseDialog serviceDialog = new ServiceCloseDialog(this);
+				TipDialog serviceDialog = new TipDialog(this);
 				serviceDialog.setButtonText(R.string.order_close);
-				serviceDialog.setMessage(bean.getError());
+				serviceDialog.setContent(bean.getError());
 				serviceDialog.show();
 				needRefresh = 1;
 				break;
 			case 7005:
 				dialog = createDialogByResId(bean.getError(), R.string.order_msg, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new OrderMsgDialogListener(this));
+				dialog.setOnDialogClickListener(new OrderMsgDialogListener(this));
 				dialog.show();
 				break;
 			case 7006:
-				serviceDialog = new ServiceCloseDialog(this);
+				serviceDialog = new TipDialog(this);
 				serviceDialog.setButtonText(R.string.order_close);
-				serviceDialog.setMessage(bean.getError());
-				serviceDialog.setOnButtonClickListener(new ServiceCloseDialogListener(this));
+				serviceDialog.setContent(bean.getError());
+				serviceDialog.setOnDialogClickListener(new ServiceCloseDialogListener(this));
 				serviceDialog.show();
 				break;
 			default:
 				dialog = createDialogByResId("抢单失败，请联系客服400-0000-000", R.string.order_contact_service, R.string.order_talk_later);
-				dialog.setOnButtonClickListener(new ContactServiceDialogListener(this));
+				dialog.setOnDialogClickListener(new ContactServiceDialogListener(this));
 				dialog.show();
 				break;
 			}
@@ -419,7 +419,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 				setFilterItemSelected(typeText, typeArrow, false);
 				setFilterItemSelected(cityText, cityArrow, false);
 				showLoadingDialog();
-				exeNetworkRequest(3, OrderApi.submitOrderFilter(json));
+				exeNetworkRequest(3, NetworkRequestFactory.orderListFilter(json));
 			}
 		} else if (requestCode == cityRequestCode) {
 			// A cancelled city pick returns null data and changes nothing. Otherwise the picked
@@ -433,7 +433,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 					Unit unit = new Unit();
 					unit.save(Unit.TUnit.id, zoneIds);
 					unit.save(Unit.TUnit.val, zoneNames);
-					orderFilter.save(OrderFilterData.TOrderFilterData.zone_id, unit);
+					orderFilter.save(OrderFilterData.TOrderFilter.zone_id, unit);
 					if (filterType == 1) {
 						SpConfig.getInstance().save("person_filter", orderFilter);
 					} else if (filterType == 0) {
@@ -488,7 +488,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	}
 
 	@Override
-	public void onOrderTypeChanged(int requestCode) {
+	public void onTypeSelected(int requestCode) {
 		// Only positive codes count. A positive code that matches no case keeps the old type and
 		// label but still reloads.
 		if (requestCode > 0) {
@@ -519,8 +519,8 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	}
 	
 	private void showNoTaskDialog() {
-		MessageDialog dialog = createDialogByResId("没有完成任务！", R.string.order_finish_task, R.string.order_talk_later);
-		dialog.setOnButtonClickListener(new FinishTaskDialogListener(this));
+		CommonDialog dialog = createDialogByResId("没有完成任务！", R.string.order_finish_task, R.string.order_talk_later);
+		dialog.setOnDialogClickListener(new FinishTaskDialogListener(this));
 		dialog.show();
 		dismissLoadingDialog();
 	}
@@ -532,17 +532,17 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	private void grabOrder() {
 		if (isGrabbing) {
 			showLoadingDialog();
-			exeNetworkRequest(0, OrderApi.grabOrder(pendingOrderId, "0"));
+			exeNetworkRequest(0, NetworkRequestFactory.getOrder(pendingOrderId, 0));
 			needRefresh = 1;
 		} else {
 			if (App.getAppUser().getInt(User.TUser.free) > 0) {
-				MessageDialog dialog = createDialogByText("您有“抢单劵" + App.getAppUser().getString(User.TUser.free) + "张”礼券，可使用该礼券抢单", "使用抢单券", "使用卡包");
-				dialog.setOnButtonClickListener(new FreeTicketDialogListener(this));
+				CommonDialog dialog = createDialogByText("您有“抢单劵" + App.getAppUser().getString(User.TUser.free) + "张”礼券，可使用该礼券抢单", "使用抢单券", "使用卡包");
+				dialog.setOnDialogClickListener(new FreeTicketDialogListener(this));
 				dialog.show();
 				dialog.setCanceledOnTouchOutside(false);
 			} else {
-				MessageDialog dialog = createDialogByResId(getString(R.string.dialog_get_order), R.string.order_submit, R.string.order_cancle);
-				dialog.setOnButtonClickListener(new GrabConfirmDialogListener(this));
+				CommonDialog dialog = createDialogByResId(getString(R.string.dialog_get_order), R.string.order_submit, R.string.order_cancle);
+				dialog.setOnDialogClickListener(new GrabConfirmDialogListener(this));
 				dialog.show();
 				dialog.setCanceledOnTouchOutside(false);
 			}
@@ -553,11 +553,11 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	 * titleId labels the right button and msgId the left one. Every caller passes the action as
 	 * titleId and the "later" or cancel text as msgId.
 	 */
-	private MessageDialog createDialogByResId(String msg, int titleId, int msgId) {
-		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage(msg);
-		dialog.setLeftButtonRes(msgId);
-		dialog.setRightButtonRes(titleId);
+	private CommonDialog createDialogByResId(String msg, int titleId, int msgId) {
+		CommonDialog dialog = new CommonDialog(this);
+		dialog.setContent(msg);
+		dialog.setNegativeText(msgId);
+		dialog.setPositiveText(titleId);
 		dialog.setOnDismissListener(new ResDialogDismissListener(this));
 		return dialog;
 	}
@@ -565,11 +565,11 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	/**
 	 * title becomes the left button text and message the right one.
 	 */
-	private MessageDialog createDialogByText(String msg, String title, String message) {
-		MessageDialog dialog = new MessageDialog(this);
-		dialog.setMessage(msg);
-		dialog.setRightButtonText(message);
-		dialog.setLeftButtonText(title);
+	private CommonDialog createDialogByText(String msg, String title, String message) {
+		CommonDialog dialog = new CommonDialog(this);
+		dialog.setContent(msg);
+		dialog.setNegativeText(message);
+		dialog.setPositiveText(title);
 		dialog.setOnDismissListener(new TextDialogDismissListener(this));
 		return dialog;
 	}
