@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.customer.FindCustomersListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
@@ -231,6 +232,26 @@ public class OldOrderTaoTest extends AppTestBase {
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:20006"));
         assertEquals(85, ((Number) user().profile.get("hd_coin")).intValue());
+    }
+
+    /** The older 找客户 screen lists the same 淘单 orders and grabs one for a certified user. */
+    @Test
+    public void olderFindCustomersGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 20);
+        });
+        FindCustomersListActivity list = bringUp(FindCustomersListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
+                .collect(Collectors.toList());
+        assertEquals(List.of("T3001", "T3002", "T3003"), oids);
+        ListView lv = list.getLv();
+        int pos = oids.indexOf("T3003") + lv.getHeaderViewsCount();
+        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+        assertDialog("抢单成功");
+        assertEquals(17, ((Number) user().profile.get("hd_coin")).intValue());
+        assertTrue(customerOids().contains("T3003"));
     }
 
     // ---- helpers ----

@@ -20,18 +20,17 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.GuideActivity;
 import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
 import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.response.GrabOrderResponse;
+import com.ixtetix.app.activity.tao.TAODetailActivity;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.api.response.OrderInTimeListResponse;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.order.OrderFilterData;
 import com.ixtetix.app.bean.order.OrderInTimeData;
-import com.ixtetix.app.dialog.ConfirmDialog;
-import com.ixtetix.app.dialog.MessageDialog;
-import com.ixtetix.app.dialog.NoticeDialog;
-import com.ixtetix.app.dialog.ServiceCloseDialog;
+import com.ixtetix.app.dialog.CommonDialog;
+import com.ixtetix.app.dialog.TipDialog;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.activity.city.CitiesListActivity;
 import lib.hd.bean.Unit;
@@ -151,7 +150,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
     @Override
     public void onItemClick(View view, int position) {
         OrderInTimeData bean = getItem(position);
-        Intent intent = new Intent(this, FindCustomersDetialActivity.class);
+        Intent intent = new Intent(this, TAODetailActivity.class);
         // The detail screen is opened with only the order's oid.
         intent.putExtra("oid", bean.getString(OrderInTimeData.TOrderInTimeData.oid));
         startActivity(intent);
@@ -162,23 +161,23 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
         if (loadMode == 1) {
             // The list is always scoped to the logged-in user's zone_id, not the zone chosen on
             // the city screen.
-            exeNetworkRequest(1, OrderApi.getCustomerList(getOffset(), getLimit(), App.getAppUser().getString(User.TUser.zone_id)));
+            exeNetworkRequest(1, NetworkRequestFactory.newTaoList(getPageNum(), getLimit(), App.getAppUser().getString(User.TUser.zone_id)));
         } else if (loadMode != 2) {
             // Only the pass status sends a grab request; the other statuses just show a dialog and
             // send nothing.
             switch (App.getAppUser().getStatus()) {
                 case never:
                 case offline:
-                    ConfirmDialog authDialog = new ConfirmDialog(this);
+                    CommonDialog authDialog = new CommonDialog(this);
                     authDialog.setTitleText("尚未实名认证！");
                     authDialog.setContent("实名认证并通过审核后，才能继续当前操作");
-                    authDialog.setConfirmText("实名认证");
-                    authDialog.setCancelText("以后再说");
-                    authDialog.setOnConfirmListener(new NotAuthDialogListener(this));
+                    authDialog.setPositiveText("实名认证");
+                    authDialog.setNegativeText("以后再说");
+                    authDialog.setOnDialogClickListener(new NotAuthDialogListener(this));
                     authDialog.show();
                     break;
                 case wait:
-                    NoticeDialog noticeDialog = new NoticeDialog(this);
+                    TipDialog noticeDialog = new TipDialog(this);
                     noticeDialog.setTitleText("实名认证审核中....");
                     noticeDialog.setContent("您的实名认证通过后，会发送通知至“通知中心”，请注意查收");
                     noticeDialog.setButtonText("知道了");
@@ -188,12 +187,12 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                     grabOrder();
                     break;
                 case failed:
-                    ConfirmDialog confirm = new ConfirmDialog(this);
+                    CommonDialog confirm = new CommonDialog(this);
                     confirm.setTitleText("实名认证未通过！");
                     confirm.setContent("您可以“修改信息”后，再次提交认证");
-                    confirm.setConfirmText("修改信息");
-                    confirm.setCancelText("知道了");
-                    confirm.setOnConfirmListener(new AuthFailedDialogListener(this));
+                    confirm.setPositiveText("修改信息");
+                    confirm.setNegativeText("知道了");
+                    confirm.setOnDialogClickListener(new AuthFailedDialogListener(this));
                     confirm.show();
                     break;
                 default:
@@ -226,7 +225,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                 LogMgr.error(TAG, e);
             }
         } else {
-            GrabOrderResponse grabResponse = new GrabOrderResponse();
+            ApiResponse grabResponse = new ApiResponse();
             result = grabResponse;
             try {
                 JsonParser.parse(response, grabResponse);
@@ -297,45 +296,45 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                 dismissLoadingDialog();
             }
         } else {
-            GrabOrderResponse result2 = (GrabOrderResponse) response;
+            ApiResponse result2 = (ApiResponse) response;
             // 1000 means the grab succeeded, so the row is marked with status 100 and redrawn.
             // currentOrder must be set before a 1000 response arrives.
             switch (result2.getCode()) {
                 case 1000:
-                    MessageDialog messageDialog = createMessageDialog(result2.getError(), R.string.order_contact, R.string.order_contact_soon);
-                    messageDialog.setOnConfirmListener(new ContactCustomerListener(this, result2));
+                    CommonDialog messageDialog = createMessageDialog(result2.getError(), R.string.order_contact, R.string.order_contact_soon);
+                    messageDialog.setOnDialogClickListener(new ContactCustomerListener(this, result2));
                     messageDialog.show();
                     currentOrder.save(OrderInTimeData.TOrderInTimeData.status, 100);
                     getAdapter().notifyDataSetChanged();
                     break;
                 case 7005:
-                    MessageDialog messageDialog2 = createMessageDialog(result2.getError(), R.string.order_msg, R.string.order_talk_later);
-                    messageDialog2.setOnConfirmListener(new OrderMsgListener(this));
+                    CommonDialog messageDialog2 = createMessageDialog(result2.getError(), R.string.order_msg, R.string.order_talk_later);
+                    messageDialog2.setOnDialogClickListener(new OrderMsgListener(this));
                     messageDialog2.show();
                     break;
                 case 7006:
-                    ServiceCloseDialog serviceCloseDialog = new ServiceCloseDialog(this);
+                    TipDialog serviceCloseDialog = new TipDialog(this);
                     serviceCloseDialog.setButtonText(R.string.order_close);
-                    serviceCloseDialog.setMessage(result2.getError());
-                    serviceCloseDialog.setOnConfirmListener(new ServiceCloseListener(this));
+                    serviceCloseDialog.setContent(result2.getError());
+                    serviceCloseDialog.setOnDialogClickListener(new ServiceCloseListener(this));
                     serviceCloseDialog.show();
                     break;
                 case 7010:
-                    ServiceCloseDialog closeDialog = new ServiceCloseDialog(this);
+                    TipDialog closeDialog = new TipDialog(this);
                     closeDialog.setButtonText(R.string.order_close);
-                    closeDialog.setMessage(result2.getError());
+                    closeDialog.setContent(result2.getError());
                     closeDialog.show();
                     loadMode = 1;
                     break;
                 case 7011:
-                    ServiceCloseDialog closeDialog2 = new ServiceCloseDialog(this);
+                    TipDialog closeDialog2 = new TipDialog(this);
                     closeDialog2.setButtonText(R.string.order_close);
-                    closeDialog2.setMessage(result2.getError());
+                    closeDialog2.setContent(result2.getError());
                     closeDialog2.show();
                     break;
                 default:
-                    MessageDialog messageDialog3 = createMessageDialog("抢单失败，请联系客服400-0000-000", R.string.order_contact_service, R.string.order_talk_later);
-                    messageDialog3.setOnConfirmListener(new ContactServiceListener(this));
+                    CommonDialog messageDialog3 = createMessageDialog("抢单失败，请联系客服400-0000-000", R.string.order_contact_service, R.string.order_talk_later);
+                    messageDialog3.setOnDialogClickListener(new ContactServiceListener(this));
                     messageDialog3.show();
                     break;
             }
@@ -365,7 +364,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                 setFilterSelected(customFilterText, customFilterImage, true);
                 setFilterSelected(cityText, cityImage, false);
                 showLoadingDialog();
-                exeNetworkRequest(3, OrderApi.submitOrderFilter(jsonStr));
+                exeNetworkRequest(3, NetworkRequestFactory.setOrderListPushFilter(jsonStr));
             }
         } else if (requestCode == CITY_REQUEST_CODE) {
             if (data != null && data != null) {
@@ -380,7 +379,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                     address.save(Unit.TUnit.id, zoneIds);
                     address.save(Unit.TUnit.val, zoneNames);
 
-                    filter.save(OrderFilterData.TOrderFilterData.zone_id, address);
+                    filter.save(OrderFilterData.TOrderFilter.zone_id, address);
 
                     // Type 1 is saved under the person key and 0 under the company key. Any other
                     // type changes the zone in memory only.
@@ -429,8 +428,8 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
     }
 
     private void showNotAuthDialog() {
-        MessageDialog messageDialog = createAuthMessageDialog("尚未实名认证！", "实名认证", "以后再说");
-        messageDialog.setOnConfirmListener(new NotAuthMessageListener(this));
+        CommonDialog messageDialog = createAuthMessageDialog("尚未实名认证！", "实名认证", "以后再说");
+        messageDialog.setOnDialogClickListener(new NotAuthMessageListener(this));
         messageDialog.show();
     }
 
@@ -440,7 +439,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
      */
     private void grabOrder() {
         showLoadingDialog();
-        exeNetworkRequest(0, OrderApi.grabOrder(keyword));
+        exeNetworkRequest(0, NetworkRequestFactory.getFindCustomersOrder(keyword, null, null));
         // The mode is reset as soon as the request is sent, so a pull before the reply arrives
         // loads the list.
         loadMode = 1;
@@ -450,11 +449,11 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
      * Button labels come from string resources. Every dialog built here gets the same dismiss
      * listener.
      */
-    private MessageDialog createMessageDialog(String text, int confirmRes, int cancelRes) {
-        MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setMessage(text);
-        messageDialog.setCancelRes(cancelRes);
-        messageDialog.setConfirmRes(confirmRes);
+    private CommonDialog createMessageDialog(String text, int confirmRes, int cancelRes) {
+        CommonDialog messageDialog = new CommonDialog(this);
+        messageDialog.setContent(text);
+        messageDialog.setNegativeText(cancelRes);
+        messageDialog.setPositiveText(confirmRes);
         messageDialog.setOnDismissListener(new MessageDialogDismissListener(this));
         return messageDialog;
     }
@@ -463,11 +462,11 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
      * Same as createMessageDialog, but with literal button text and the auth-specific dismiss
      * listener.
      */
-    private MessageDialog createAuthMessageDialog(String text, String confirmText, String cancelText) {
-        MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setMessage(text);
-        messageDialog.setCancelText(cancelText);
-        messageDialog.setConfirmText(confirmText);
+    private CommonDialog createAuthMessageDialog(String text, String confirmText, String cancelText) {
+        CommonDialog messageDialog = new CommonDialog(this);
+        messageDialog.setContent(text);
+        messageDialog.setNegativeText(cancelText);
+        messageDialog.setPositiveText(confirmText);
         messageDialog.setOnDismissListener(new AuthMessageDismissListener(this));
         return messageDialog;
     }
