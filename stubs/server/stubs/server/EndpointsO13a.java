@@ -58,6 +58,7 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", EndpointsHome.num(o, "free_minutes") > 0 ? 1 : 0);
             footer.put("free_ticket", 0);
+            flatDetail(d, o, st.store.get("taken:" + o.get("oid")), rq.user);
             return Envelope.oldOk(oldGroups(d));
         });
         // The pool grab of the current screens, answered with the old codes.
@@ -158,6 +159,34 @@ final class EndpointsO13a {
             }
             return Envelope.oldOk(d);
         });
+    }
+
+    /**
+     * The oldest detail screen reads the order's fields flat beside the grouped ones: choices as
+     * {id, val}, status id "0" while the order can be grabbed.
+     */
+    private static void flatDetail(Map<String, Object> d, Map<String, Object> o, Object taker, State.User u) {
+        boolean mine = u.xid.equals(taker);
+        String mobile = String.valueOf(o.get("mobile"));
+        d.put("id", o.get("oid"));
+        d.put("username", o.get("username"));
+        d.put("mobile", mine ? mobile : mobile.substring(0, 3) + "********");
+        d.put("money", EndpointsHome.num(o, "amount"));
+        d.put("month", EndpointsHome.num(o, "months"));
+        d.put("c_time", o.get("c_time"));
+        d.put("use_company", o.get("icon"));
+        d.put("use_company_name", o.get("use_company_name"));
+        d.put("city_name", o.get("city_name"));
+        d.put("profession", o.get("msg_two"));
+        d.put("is_security", EndpointsHome.num(o, "is_security") == 1 ? "有" : "无");
+        d.put("is_fund", EndpointsHome.num(o, "is_fund") == 1 ? "有" : "无");
+        d.put("type", State.obj("id", "1", "val", "个人贷款"));
+        d.put("status", State.obj("id", taker == null ? "0" : "1", "val", taker == null ? "可抢" : "已抢"));
+        d.put("is_free", EndpointsHome.num(o, "free_minutes") > 0 ? 1 : 0);
+        d.put("button_text", taker == null ? "立即抢单" : mine ? "已抢到" : "此单被抢");
+        d.put("audio_url", "");
+        d.put("audio_tlen", "");
+        d.put("zmxy_score", 0);
     }
 
     /** The old detail names its customer group 基本信息 (the title the old screen gives an icon). */

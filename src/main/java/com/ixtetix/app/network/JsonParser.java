@@ -1848,6 +1848,27 @@ public class JsonParser extends BaseJsonParser {
     }
 
     /**
+     * Old order detail: details are the order's fields; {id, val} objects become Units.
+     */
+    public static void parse(String json, com.ixtetix.app.api.response.OrderDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj == null) {
+            return;
+        }
+        com.ixtetix.app.bean.order.OrderInTimeDetialData d = new com.ixtetix.app.bean.order.OrderInTimeDetialData();
+        for (com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData k
+                : com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData.values()) {
+            Object v = obj.opt(k.name());
+            if (v instanceof JSONObject) {
+                d.save(k, getItem(Unit.TUnit.values(), Unit.class, (JSONObject) v));
+            } else if (v != null && v != JSONObject.NULL) {
+                d.save(k, v);
+            }
+        }
+        response.setData(d);
+    }
+
+    /**
      * An old action's result read again (envelope and grab details); with showMsg its message is
      * shown as a toast.
      */

@@ -18,6 +18,7 @@ import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.customer.FindCustomersListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
+import com.ixtetix.app.activity.order.OrderInTimeDetialActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.tao.TAODetailActivity;
@@ -252,6 +253,31 @@ public class OldOrderTaoTest extends AppTestBase {
         assertDialog("抢单成功");
         assertEquals(17, ((Number) user().profile.get("hd_coin")).intValue());
         assertTrue(customerOids().contains("T3003"));
+    }
+
+    /** A row of the older list opens the older detail, which shows the order and grabs it. */
+    @Test
+    public void olderDetailShowsAndGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 100);
+        });
+        OrderInTimeListActivity list = bringUp(OrderInTimeListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
+                .collect(Collectors.toList());
+        ListView lv = list.getLv();
+        int pos = oids.indexOf("20009") + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        OrderInTimeDetialActivity detail = waitFor(OrderInTimeDetialActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        List<String> shown = texts(detail);
+        String name = "周先生";
+        assertTrue(shown.toString(), shown.contains(name) && shown.contains("立即抢单"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        click(assertDialog("扣除1次获客机会").findViewById(R.id.global_dialog_tv_right));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:20009"));
     }
 
     // ---- helpers ----

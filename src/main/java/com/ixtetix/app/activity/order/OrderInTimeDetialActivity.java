@@ -14,17 +14,17 @@ import lib.self.utils.NumberUtil;
 import lib.self.util.view.LayoutUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.response.GrabOrderResponse;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.api.response.OrderDetailResponse;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.bean.order.OrderInTimeDetialData;
 import com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData;
-import com.ixtetix.app.dialog.MessageDialog;
-import com.ixtetix.app.dialog.ServiceCloseDialog;
-import com.ixtetix.app.utils.StorageUtils;
+import com.ixtetix.app.dialog.CommonDialog;
+import com.ixtetix.app.dialog.TipDialog;
+import com.ixtetix.app.utils.CacheUtil;
 import com.ixtetix.app.utils.TextViewUtils;
 import com.ixtetix.app.views.RecordView;
 import lib.hd.activity.base.BaseActivity;
@@ -49,7 +49,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
      */
     private final int requestTypeDetail = 0;
     private final int requestTypeRefresh = 1;
-    private final int requestTypeSubmit = 2;
+    final int requestTypeSubmit = 2;
     private final String zeroValue = "0";
     private final String enabledValue = "1";
     private final String disabledValue = "0";
@@ -84,7 +84,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     boolean isReady;
     String audioFileName;
     int playedSeconds;
-    private File audioFile;
+    File audioFile;
 
     boolean freeCouponUsed;//免单券是否被用
 
@@ -138,7 +138,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.order_common_submit_btn:
                 if (App.getAppUser().getStatus() != User.TCheckStatus.pass) {
-                     MessageDialog mDialog = createDialog("您还未实名认证！实名认证后才能抢单哦~", "实名认证", "以后再说");
+                     CommonDialog mDialog = createDialog("您还未实名认证！实名认证后才能抢单哦~", "实名认证", "以后再说");
                      mDialog.setOnDialogClickListener(new UserInfoSubmitListener(this));
                      mDialog.show();
                 } else {
@@ -152,12 +152,12 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                         // The coupon choice appears only when at least one free coupon is left.
                         // Otherwise the grab is confirmed against the membership package.
                         if (App.getAppUser().getInt(TUser.free) > 0) {//还有免单券,弹出提示
-                            MessageDialog mDialog = createDialog("您有“免单券" + App.getAppUser().getString(TUser.free) + "张”礼券，可使用该礼券抢单", "使用免单券", "使用卡包");
+                            CommonDialog mDialog = createDialog("您有“免单券" + App.getAppUser().getString(TUser.free) + "张”礼券，可使用该礼券抢单", "使用免单券", "使用卡包");
                             mDialog.setOnDialogClickListener(new CouponSubmitListener(this));
                             mDialog.show();
                             mDialog.setCanceledOnTouchOutside(false);
                         } else {
-                            MessageDialog mDialog = createDialog("抢单后将从您的会员包中扣除1次获客机会，是否确定要抢单？", "确定", "取消");
+                            CommonDialog mDialog = createDialog("抢单后将从您的会员包中扣除1次获客机会，是否确定要抢单？", "确定", "取消");
                             mDialog.setOnDialogClickListener(new GrabOrderConfirmListener(this));
                             mDialog.show();
                         }
@@ -180,12 +180,12 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         // order.
         if (requestType == requestTypeDetail) {
             setViewState(DecorViewEx.TViewState.loading);
-            exeNetworkRequest(requestType, OrderApi.getOrderDetail(getIntent().getStringExtra("oid")));
+            exeNetworkRequest(requestType, NetworkRequestFactory.newOrderInTimeDetail(getIntent().getStringExtra("oid")));
         } else if (requestType != requestTypeRefresh) {
             showLoadingDialog();
             // The task is tagged requestTypeSubmit whatever requestType holds, so the response and
-            // success handlers treat its reply as a GrabOrderResponse.
-            exeNetworkRequest(requestTypeSubmit, OrderApi.grabOrder(getIntent().getStringExtra("oid"), "0"));//准备抢单
+            // success handlers treat its reply as a ApiResponse.
+            exeNetworkRequest(requestTypeSubmit, NetworkRequestFactory.getOrder(getIntent().getStringExtra("oid"), 0));//准备抢单
         }
     }
 
@@ -221,7 +221,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
             }
         }
         else {
-            GrabOrderResponse grabResponse = new GrabOrderResponse();
+            ApiResponse grabResponse = new ApiResponse();
             bean = grabResponse;
             try {
                 JsonParser.parse(json, grabResponse);
@@ -365,7 +365,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         } else {//准备抢单
             // Closes the loading dialog opened by getDataFromNet before any result dialog appears.
             dismissLoadingDialog();
-            GrabOrderResponse result = (GrabOrderResponse) json;
+            ApiResponse result = (ApiResponse) json;
             switch (result.getCode()) {
                 case 1000://抢到，通知列表刷新
                     GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.order_refresh);
@@ -376,7 +376,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                         App.getAppUser().save(TUser.free, App.getAppUser().getInt(TUser.free) - 1);
                         App.saveUser();
                     }
-                    MessageDialog mDialog = createDialog(result.getError(), "联系客户", "稍后联系");
+                    CommonDialog mDialog = createDialog(result.getError(), "联系客户", "稍后联系");
                     mDialog.setOnDialogClickListener(new ContactServiceListener(this,result));
                     mDialog.show();
                     break;
@@ -396,9 +396,9 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                 case 7004://订单关闭
                     // 7004 shows the close dialog with no listener. 7006 shows the same dialog but
                     // with CloseDialogListener.
-                    ServiceCloseDialog closeDialog = new ServiceCloseDialog(this);
-                    closeDialog.setTitle(R.string.order_close);
-                    closeDialog.setMessage(result.getError());
+                    TipDialog closeDialog = new TipDialog(this);
+                    closeDialog.setButtonText(R.string.order_close);
+                    closeDialog.setContent(result.getError());
                     closeDialog.show();
                     break;
                 case 7000:
@@ -407,9 +407,9 @@ public class OrderInTimeDetialActivity extends BaseActivity {
                     mDialog.show();
                     break;
                 case 7006:
-                    ServiceCloseDialog closeDialog1 = new ServiceCloseDialog(this);
-                    closeDialog1.setTitle(R.string.order_close);
-                    closeDialog1.setMessage(result.getError());
+                    TipDialog closeDialog1 = new TipDialog(this);
+                    closeDialog1.setButtonText(R.string.order_close);
+                    closeDialog1.setContent(result.getError());
                     closeDialog1.setOnDialogClickListener(new CloseDialogListener(this));
                     closeDialog1.show();
                     break;
@@ -447,11 +447,11 @@ public class OrderInTimeDetialActivity extends BaseActivity {
     /**
      * Arguments come in the order message, confirm text, cancel text.
      */
-    private MessageDialog createDialog(String msg, String confirm, String cancle) {
-        MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage(msg);
-        dialog.setCancelText(cancle);
-        dialog.setConfirmText(confirm);
+    private CommonDialog createDialog(String msg, String confirm, String cancle) {
+        CommonDialog dialog = new CommonDialog(this);
+        dialog.setContent(msg);
+        dialog.setNegativeText(cancle);
+        dialog.setPositiveText(confirm);
         return dialog;
     }
 
@@ -553,17 +553,18 @@ public class OrderInTimeDetialActivity extends BaseActivity {
         layout.addView(itemView);
     }
 
-    private void downloadAudio(String audioUrl) {
-        OrderApi.downloadAudio(audioUrl, new AudioDownloadCallback(this)).start();
+    void downloadAudio(String audioUrl) {
+        new lib.self.network.NetworkTask(TAG, lib.self.network.QueueCreator.TQueueType.background, new AudioDownloadCallback(this))
+                .execute(0, lib.volley.network.NetworkTask.createFileDownload(audioUrl, CacheUtil.getRecordPath() + audioFileName));
     }
 
-    private void togglePlayback(MediaPlayer mediaPlayer,RecordView recorView,String amrPath){
+    void togglePlayback(MediaPlayer mediaPlayer,RecordView recorView,String amrPath){
         try {
             // A pause keeps the position, but the other branch always resets, so the next tap
             // plays the file again from the start.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                recorView.stopAnimation();
+                recorView.stopTimer();
             } else {
                 // reset puts the player back in the idle state, which setDataSource requires after
                 // an earlier playback.
@@ -581,7 +582,7 @@ public class OrderInTimeDetialActivity extends BaseActivity {
 
     final boolean isAudioCached() {
         // Also stores the file in audioFile, so callers can use it after a true result.
-        audioFile = new File(StorageUtils.getRecordDir(), audioFileName);
+        audioFile = new File(CacheUtil.getRecordPath(), audioFileName);
         return audioFile.exists();
     }
 

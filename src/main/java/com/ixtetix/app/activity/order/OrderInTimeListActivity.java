@@ -195,7 +195,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 	@Override
 	public void onItemClick(View view, int position) {
 		OrderInTimeData data = getItem(position);
-		Intent intent = new Intent(this, OrderInTimeDetailActivity.class);
+		Intent intent = new Intent(this, OrderInTimeDetialActivity.class);
 		intent.putExtra("oid", data.getString(OrderInTimeData.TOrderInTimeData.oid));
 		startActivity(intent);
 	}

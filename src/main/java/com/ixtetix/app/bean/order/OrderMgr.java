@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.List;
 
 import lib.hd.notify.GlobalNotifier;
-import lib.hd.view.RecordView;
+import com.ixtetix.app.views.RecordView;
 import lib.self.LogMgr;
 import lib.self.utils.TextUtil;
 import lib.self.utils.ToastUtil;
@@ -469,7 +469,7 @@ public class OrderMgr {
 			if (mPlayer.isPlaying()) {
 				mPlayer.pause();
 				mPosition = mPlayer.getCurrentPosition();
-				mRecordView.stop();
+				mRecordView.stopTimer();
 
 			} else {
 				// mPosition is 0 on the first play and after stopPlay, so playback then starts
@@ -487,12 +487,12 @@ public class OrderMgr {
 			showView(mRecordView);
 			goneView(mTvCommLine);
 			mHandlerSetTime.sendEmptyMessage(KWhatSetTime);
-			mRecordView.start();// 播放动画
+			mRecordView.restart();// 播放动画
 		} else {
 			showView(mTvCommLine);
 			goneView(mRecordView);
 			mHandlerSetTime.removeMessages(KWhatSetTime);
-			mRecordView.stop(); // 停止动画
+			mRecordView.stopTimer(); // 停止动画
 		}
 	}
 
@@ -512,7 +512,7 @@ public class OrderMgr {
 		setTime(mCountTime, mTvPlayTime);// 点击后 显示最初的时间状态
 
 		mTbPlayRecord.setSelected(false);
-		mRecordView.stop();// 停止播放
+		mRecordView.stopTimer();// 停止播放
 
 		mPosition = 0; // 重置中断位置
 		// The listener is detached before unchecking and reattached after. Otherwise

@@ -1,0 +1,20 @@
+package com.ixtetix.app.activity.order;
+
+import com.ixtetix.app.dialog.base.BaseDialog;
+import com.ixtetix.app.utils.Utils;
+
+/**
+ * Grab failed for another reason: confirm calls customer service.
+ */
+class GrabOrderFailListener implements BaseDialog.OnDialogClickListener {
+
+    GrabOrderFailListener(OrderInTimeDetialActivity activity) {
+    }
+
+    @Override
+    public void onDialogClick(BaseDialog.TDialogClickEvent event) {
+        if (event == BaseDialog.TDialogClickEvent.confirm) {
+            Utils.call("400-0000-000");
+        }
+    }
+}
