@@ -101,6 +101,7 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", 0);
             footer.put("free_ticket", 0);
+            flatDetail(d, asPool(o), st.store.get("taken:" + o.get("oid")), rq.user);
             return Envelope.oldOk(oldGroups(d));
         });
         // 淘单 grab: certified users only, paid in coins; the order joins the user's customers.

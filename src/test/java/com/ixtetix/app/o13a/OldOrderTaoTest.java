@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.customer.FindCustomersDetialActivity;
 import com.ixtetix.app.activity.customer.FindCustomersListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetialActivity;
@@ -278,6 +279,27 @@ public class OldOrderTaoTest extends AppTestBase {
         click(assertDialog("扣除1次获客机会").findViewById(R.id.global_dialog_tv_right));
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:20009"));
+    }
+
+    /** A row of the older 找客户 list opens the older 淘单 detail, which grabs the order. */
+    @Test
+    public void olderFindCustomersDetailGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 20);
+        });
+        FindCustomersListActivity list = bringUp(FindCustomersListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        ListView lv = list.getLv();
+        int pos = lv.getHeaderViewsCount() + 1;
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        FindCustomersDetialActivity detail = waitFor(FindCustomersDetialActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        assertTrue(texts(detail).toString(), texts(detail).contains("陈先生"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:T3002"));
+        assertEquals(12, ((Number) user().profile.get("hd_coin")).intValue());
     }
 
     // ---- helpers ----

@@ -8,7 +8,7 @@ import com.ixtetix.app.utils.Utils;
  */
 class ContactServiceListener implements BaseDialog.OnDialogClickListener {
 
-    ContactServiceListener(FindCustomersListActivity activity) {
+    ContactServiceListener(android.app.Activity activity) {
     }
 
     @Override

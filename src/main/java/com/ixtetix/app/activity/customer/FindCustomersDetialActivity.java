@@ -13,15 +13,15 @@ import lib.self.utils.NumberUtil;
 import lib.self.util.view.LayoutUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.response.GrabOrderResponse;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.ApiResponse;
 import com.ixtetix.app.api.response.OrderDetailResponse;
 import com.ixtetix.app.bean.order.OrderInTimeDetialData;
 import com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData;
-import com.ixtetix.app.dialog.MessageDialog;
-import com.ixtetix.app.dialog.ServiceCloseDialog;
-import com.ixtetix.app.utils.StorageUtils;
+import com.ixtetix.app.dialog.CommonDialog;
+import com.ixtetix.app.dialog.TipDialog;
+import com.ixtetix.app.utils.CacheUtil;
 import com.ixtetix.app.utils.TextViewUtils;
 import com.ixtetix.app.views.RecordView;
 import lib.hd.activity.base.BaseActivity;
@@ -76,7 +76,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 	String			 audioDuration;
 	private String			 audioUrl;
 	String	 audioFileName;
-	private File	 audioFile;
+	File	 audioFile;
 	// 订单详情id
 	private String	 orderId;
 	String	 tag;
@@ -163,21 +163,21 @@ public class FindCustomersDetialActivity extends BaseActivity
 				break;
 
 			case never:
-				final MessageDialog neverDialog = createDialog("未实名认证！",
+				final CommonDialog neverDialog = createDialog("未实名认证！",
 						"去认证", "以后再说");
 				neverDialog.setOnDialogClickListener(new UnverifiedDialogListener(this));
 				neverDialog.show();
 				break;
 			case failed:
-				final MessageDialog failedDialog = createDialog("实名认证未通过！",
+				final CommonDialog failedDialog = createDialog("实名认证未通过！",
 						"去认证", "以后再说");
 				failedDialog.setOnDialogClickListener(new VerifyFailedDialogListener(this));
 				failedDialog.show();
 				break;
 			case wait:
-				ServiceCloseDialog wait = new ServiceCloseDialog(this);
+				TipDialog wait = new TipDialog(this);
 				wait.setButtonText(R.string.order_close);
-				wait.setMessage("实名认证审核中！");
+				wait.setContent("实名认证审核中！");
 				wait.show();
 				break;
 			}
@@ -194,7 +194,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		if (loadState == 0)
 		{
 			setViewState(TViewState.loading);
-			exeNetworkRequest(0, OrderApi.orderDetail(getIntent().getStringExtra("oid")));
+			exeNetworkRequest(0, NetworkRequestFactory.newFindCustomersDetial(getIntent().getStringExtra("oid")));
 		}
 		else if (loadState == 1)
 		{
@@ -204,8 +204,8 @@ public class FindCustomersDetialActivity extends BaseActivity
 			// The grab uses a loading dialog rather than the page state, so the detail stays
 			// visible. The success branch for task 2 dismisses it.
 			showLoadingDialog();
-			exeNetworkRequest(2, OrderApi.grabOrder(getIntent()
-					.getStringExtra("oid")));
+			exeNetworkRequest(2, NetworkRequestFactory.getFindCustomersOrder(getIntent()
+					.getStringExtra("oid"), null, null));
 		}
 	}
 
@@ -257,7 +257,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		else
 		{
 			// 抢单
-			GrabOrderResponse temp = new GrabOrderResponse();
+			ApiResponse temp = new ApiResponse();
 			resp = temp;
 			try
 			{
@@ -466,37 +466,37 @@ public class FindCustomersDetialActivity extends BaseActivity
 		else
 		{
 			dismissLoadingDialog();
-			GrabOrderResponse r = (GrabOrderResponse) resp;
+			ApiResponse r = (ApiResponse) resp;
 			// The response code alone picks the dialog. Any code without its own case falls
 			// through to the contact-service dialog.
 			switch (r.getCode())
 			{
 			case 1000:
 				GlobalNotifier.getInstance().publish(TNotifyType.tao_refresh);
-				final MessageDialog dlg = createDialog(r.getError(), "联系客户", "稍后联系");
+				final CommonDialog dlg = createDialog(r.getError(), "联系客户", "稍后联系");
 				dlg.setOnDialogClickListener(new ContactCustomerListener(this, r));
 				dlg.show();
 				break;
 			case 7004:
-				ServiceCloseDialog close = new ServiceCloseDialog(this);
+				TipDialog close = new TipDialog(this);
 				close.setButtonText(R.string.order_close);
-				close.setMessage(r.getError());
+				close.setContent(r.getError());
 				close.show();
 				break;
 			case 7005:
-				final MessageDialog submit = createDialog(r.getError(), "复核信息", "以后再说");
+				final CommonDialog submit = createDialog(r.getError(), "复核信息", "以后再说");
 				submit.setOnDialogClickListener(new ReviewInfoListener(this));
 				submit.show();
 				break;
 			case 7006:
-				ServiceCloseDialog quit = new ServiceCloseDialog(this);
+				TipDialog quit = new TipDialog(this);
 				quit.setButtonText(R.string.order_close);
-				quit.setMessage(r.getError());
-				quit.setOnButtonClickListener(new CloseDialogListener(this));
+				quit.setContent(r.getError());
+				quit.setOnDialogClickListener(new CloseDialogListener(this));
 				quit.show();
 				break;
 			default:
-				final MessageDialog failed = createDialog("抢单失败，请联系客服400-0000-000", "联系客服", "以后再说");
+				final CommonDialog failed = createDialog("抢单失败，请联系客服400-0000-000", "联系客服", "以后再说");
 				failed.setOnDialogClickListener(new ContactServiceListener(this));
 				failed.show();
 				break;
@@ -536,13 +536,13 @@ public class FindCustomersDetialActivity extends BaseActivity
 		super.onDestroy();
 	}
 
-	private MessageDialog createDialog(final String msg, final String sureCtx,
+	private CommonDialog createDialog(final String msg, final String sureCtx,
 			final String cancelCtx)
 	{
-		final MessageDialog dlg = new MessageDialog(this);
-		dlg.setMessage(msg);
-		dlg.setCancelText(cancelCtx);
-		dlg.setConfirmText(sureCtx);
+		final CommonDialog dlg = new CommonDialog(this);
+		dlg.setContent(msg);
+		dlg.setNegativeText(cancelCtx);
+		dlg.setPositiveText(sureCtx);
 		return dlg;
 	}
 
@@ -568,11 +568,11 @@ public class FindCustomersDetialActivity extends BaseActivity
 		// true formats the value as income, false formats it as a bank flow.
 		if (true == isNamePart)
 		{
-			TextViewUtils.setIncomeText(contentView, formatstring);
+			TextViewUtils.setMoney(contentView, formatstring);
 		}
 		else
 		{
-			TextViewUtils.setFlowText(contentView, formatstring);
+			TextViewUtils.setNum(contentView, formatstring);
 		}
 		layout.addView(item, LayoutUtil.getLinearParams(-1, -2));
 	}
@@ -627,11 +627,11 @@ public class FindCustomersDetialActivity extends BaseActivity
 		{
 			showView(monthView);
 			showView(moneyView);
-			TextViewUtils.setMonthText(monthView, monthTagView, month
+			TextViewUtils.setMonthWithUnit(monthView, monthTagView, month
 					+ "");
 			if (type != TYPE_OTHER)
 			{
-				TextViewUtils.setMoneyText(moneyView, moneyTagView, money
+				TextViewUtils.setMoneyWithUnit(moneyView, moneyTagView, money
 						+ "");
 			}
 			else
@@ -667,12 +667,13 @@ public class FindCustomersDetialActivity extends BaseActivity
 		layout.addView(recordView);
 	}
 
-	private void downloadAudio(String url)
+	void downloadAudio(String url)
 	{
-		OrderApi.downloadFile(url, new AudioDownloadListener(this)).execute();
+		new lib.self.network.NetworkTask(TAG, lib.self.network.QueueCreator.TQueueType.background, new AudioDownloadListener(this))
+				.execute(0, lib.volley.network.NetworkTask.createFileDownload(url, CacheUtil.getRecordPath() + audioFileName));
 	}
 
-	private void togglePlayback(MediaPlayer player, RecordView view, String path)
+	void togglePlayback(MediaPlayer player, RecordView view, String path)
 	{
 		try
 		{
@@ -681,7 +682,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 			if (player.isPlaying())
 			{
 				player.pause();
-				view.stopAnim();
+				view.stopTimer();
 			}
 			else
 			{
@@ -705,7 +706,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 	 */
 	final boolean audioFileExists()
 	{
-		audioFile = new File(StorageUtils.getRecordDir(), audioFileName);
+		audioFile = new File(CacheUtil.getRecordPath(), audioFileName);
 		return audioFile.exists();
 	}
 

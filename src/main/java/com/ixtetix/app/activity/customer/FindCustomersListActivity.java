@@ -20,7 +20,6 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.GuideActivity;
 import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
 import com.ixtetix.app.adapter.order.OrderInTimeAdapter;
-import com.ixtetix.app.activity.tao.TAODetailActivity;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.ApiResponse;
@@ -150,7 +149,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
     @Override
     public void onItemClick(View view, int position) {
         OrderInTimeData bean = getItem(position);
-        Intent intent = new Intent(this, TAODetailActivity.class);
+        Intent intent = new Intent(this, FindCustomersDetialActivity.class);
         // The detail screen is opened with only the order's oid.
         intent.putExtra("oid", bean.getString(OrderInTimeData.TOrderInTimeData.oid));
         startActivity(intent);

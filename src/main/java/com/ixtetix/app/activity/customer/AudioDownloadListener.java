@@ -1,0 +1,38 @@
+package com.ixtetix.app.activity.customer;
+
+import lib.self.utils.ToastUtil;
+import lib.volley.network.bean.NetworkResult;
+import lib.volley.network.listener.NetworkLogger;
+import lib.volley.origin.error.VolleyError;
+
+/**
+ * The recording's download: once saved to the record folder it plays.
+ */
+class AudioDownloadListener implements NetworkLogger {
+    private final FindCustomersDetialActivity mActivity;
+
+    AudioDownloadListener(FindCustomersDetialActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public Object onTaskResponse(int id, NetworkResult result) {
+        return null;
+    }
+
+    @Override
+    public void onTaskSuccess(int id, Object result) {
+        if (mActivity.audioFileExists()) {
+            mActivity.playRecordView.performClick();
+        }
+    }
+
+    @Override
+    public void onTaskError(int id, VolleyError error) {
+        ToastUtil.makeToast("下载失败");
+    }
+
+    @Override
+    public void onTaskProgress(int id, float progress) {
+    }
+}
