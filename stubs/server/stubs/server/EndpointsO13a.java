@@ -38,7 +38,12 @@ final class EndpointsO13a {
                     out.add(o);
                 }
             }
-            return afterPin(out, rq);
+            Map<String, Object> page = afterPin(out, rq);
+            // the old list's guide: shown while the user has set no order conditions
+            @SuppressWarnings("unchecked")
+            Map<String, Object> d = (Map<String, Object>) page.get("details");
+            d.put("need_guide", EndpointsOrders.filter(rq.user, 1) == null ? 1 : 0);
+            return page;
         });
         // 推送抢单: the pushed orders that pass the user's push conditions (none while push is off).
         s.route("bapi/OrderInfo/getPushOrderList_v42000", OLD_LOGIN,
@@ -53,7 +58,8 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", EndpointsHome.num(o, "free_minutes") > 0 ? 1 : 0);
             footer.put("free_ticket", 0);
-            return Envelope.oldOk(d);
+            flatDetail(d, o, st.store.get("taken:" + o.get("oid")), rq.user);
+            return Envelope.oldOk(oldGroups(d));
         });
         // The pool grab of the current screens, answered with the old codes.
         s.route("bapi/GrabOrder/grab", OLD_LOGIN, (st, rq) -> {
@@ -62,7 +68,7 @@ final class EndpointsO13a {
             int code = ((Number) r.get("result_code")).intValue();
             String msg = String.valueOf(r.get("result_msg"));
             if (code == Envelope.NEW_OK) {
-                return Envelope.oldOk(r.get("data"));
+                return Envelope.old(Envelope.OLD_OK, msg, r.get("data"), null);
             }
             int old = code == EndpointsHome.GO_AUTH ? OLD_AUTH : code == EndpointsHome.GRABBED ? OLD_CLOSED
                     : code == EndpointsHome.BALANCE ? OLD_RECHARGE
@@ -95,7 +101,8 @@ final class EndpointsO13a {
             Map<String, Object> footer = (Map<String, Object>) d.get("footer");
             footer.put("is_free", 0);
             footer.put("free_ticket", 0);
-            return Envelope.oldOk(d);
+            flatDetail(d, asPool(o), st.store.get("taken:" + o.get("oid")), rq.user);
+            return Envelope.oldOk(oldGroups(d));
         });
         // 淘单 grab: certified users only, paid in coins; the order joins the user's customers.
         s.route("Bapi/TaoNewsOrder/grabOrder_v3300", OLD_LOGIN, (st, rq) -> {
@@ -153,6 +160,43 @@ final class EndpointsO13a {
             }
             return Envelope.oldOk(d);
         });
+    }
+
+    /**
+     * The oldest detail screen reads the order's fields flat beside the grouped ones: choices as
+     * {id, val}, status id "0" while the order can be grabbed.
+     */
+    private static void flatDetail(Map<String, Object> d, Map<String, Object> o, Object taker, State.User u) {
+        boolean mine = u.xid.equals(taker);
+        String mobile = String.valueOf(o.get("mobile"));
+        d.put("id", o.get("oid"));
+        d.put("username", o.get("username"));
+        d.put("mobile", mine ? mobile : mobile.substring(0, 3) + "********");
+        d.put("money", EndpointsHome.num(o, "amount"));
+        d.put("month", EndpointsHome.num(o, "months"));
+        d.put("c_time", o.get("c_time"));
+        d.put("use_company", o.get("icon"));
+        d.put("use_company_name", o.get("use_company_name"));
+        d.put("city_name", o.get("city_name"));
+        d.put("profession", o.get("msg_two"));
+        d.put("is_security", EndpointsHome.num(o, "is_security") == 1 ? "有" : "无");
+        d.put("is_fund", EndpointsHome.num(o, "is_fund") == 1 ? "有" : "无");
+        d.put("type", State.obj("id", "1", "val", "个人贷款"));
+        d.put("status", State.obj("id", taker == null ? "0" : "1", "val", taker == null ? "可抢" : "已抢"));
+        d.put("is_free", EndpointsHome.num(o, "free_minutes") > 0 ? 1 : 0);
+        d.put("button_text", taker == null ? "立即抢单" : mine ? "已抢到" : "此单被抢");
+        d.put("audio_url", "");
+        d.put("audio_tlen", "");
+        d.put("zmxy_score", 0);
+    }
+
+    /** The old detail names its customer group 基本信息 (the title the old screen gives an icon). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> oldGroups(Map<String, Object> d) {
+        for (Object g : (List<Object>) d.get("datalist")) {
+            ((Map<String, Object>) g).put("title", "基本信息");
+        }
+        return d;
     }
 
     /** A page of old list rows after the order named by "p" (the last oid shown; "" = first page). */
