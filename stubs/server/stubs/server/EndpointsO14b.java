@@ -15,7 +15,8 @@ import java.util.Map;
  * activity news (user_messages.json, msg_type 1 / 2 as kinds 10 / 12), the customers the user
  * grabbed (kind 11) and other users' city-wide promotions (kind 13, a peer to recommend); a kind's
  * unread count drops to 0 when its list is read. Medals (o14b_medals.json) follow the user's coins
- * and sign-in streak; the calendar follows the days signed in (EndpointsUser's sign/sign).
+ * and sign-in streak; the calendar follows the days signed in (EndpointsUser's sign/sign). The old
+ * recharge screens work on the VIP part's orders, balance and charges (registerRecharge).
  */
 final class EndpointsO14b {
     private EndpointsO14b() {
@@ -24,6 +25,7 @@ final class EndpointsO14b {
     private static final int[] KINDS = {10, 11, 12, 13, 14};
 
     static void register(StandInServer s) {
+        registerRecharge(s);
         s.route("Pushcenter/msg_center", OLD_LOGIN, (st, rq) -> {
             List<Object> out = new ArrayList<>();
             for (int kind : KINDS) {
@@ -98,6 +100,121 @@ final class EndpointsO14b {
                     "conmax", streak(rq.user, true), "last_time", last,
                     "sum_coin", rq.user.profile.get("hd_coin")));
         });
+    }
+
+    /**
+     * The older recharge screens (RechargeMain / RechargeDetail / ConfirmBuyVpk) on the VIP part's
+     * state (EndpointsVip): its unpaid orders are the pending order, its balance pays, its charges
+     * stay unpaid (billing never reports them paid).
+     */
+    static void registerRecharge(StandInServer s) {
+        s.route("bapi/Recharge/getUnfinishedOrder", OLD_LOGIN, (st, rq) -> {
+            synchronized (rq.user) {
+                settleTopUps(rq.user);
+            }
+            String remain = String.format("%.2f", EndpointsVip.balance(rq.user));
+            for (Map<String, Object> o : EndpointsVip.list(rq.user, "vip:orders")) {
+                if ("0".equals(o.get("status"))) {
+                    boolean pack = "1".equals(o.get("grade_type"));
+                    return Envelope.oldOk(State.obj("result", "1", "good_id", o.get("order_id"),
+                            "goods", o.getOrDefault("goods", pack ? "mem_package" : "mem_card"), "g_type", o.get("card_type"),
+                            "zone", o.get("zone"), "zone_name", o.getOrDefault("zone_name", ""),
+                            "coupon", o.getOrDefault("cid", "0"), "coupon_price", o.getOrDefault("coupon_price", "0"),
+                            "remain", remain, "price", o.get("order_price"), "ico", o.get("img"), "name", o.get("name"),
+                            "mdnums", o.get("desc"), "number", o.getOrDefault("num", ""), "is_use", "0", "en_use", "0"));
+                }
+            }
+            return Envelope.oldOk(State.obj("result", "0", "remain", remain));
+        });
+        s.route("bapi/Recharge/createOrder", OLD_LOGIN, (st, rq) -> {
+            Map<String, Object> card = card(st, rq.p("card_type"));
+            if (card == null || "0".equals(card.get("open"))) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, card == null ? "该卡不存在" : String.valueOf(card.get("open_str")));
+            }
+            Map<String, Object> o = new java.util.LinkedHashMap<>(card);
+            o.remove("vip_info");
+            o.put("order_id", "O" + st.randomDigits(10));
+            o.put("status", "0");
+            o.put("paid", "0");
+            o.put("order_price", card.get("price"));
+            o.put("goods", rq.p("goods"));
+            o.put("zone", rq.p("zone_id"));
+            o.put("cid", rq.p("coupon"));
+            EndpointsVip.list(rq.user, "vip:orders").add(0, o);
+            return Envelope.oldOk(State.obj("goods_id", o.get("order_id")));
+        });
+        s.route("bapi/Recharge/modifyOrder", OLD_LOGIN, (st, rq) -> {
+            Map<String, Object> o = EndpointsVip.findOrder(rq.user, rq.p("good_id"));
+            if (o == null) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "订单不存在");
+            }
+            o.put("zone", rq.p("zone_id"));
+            o.put("cid", rq.p("coupon"));
+            return Envelope.oldOk(null);
+        });
+        s.route("bapi/Recharge/deleteOrder", OLD_LOGIN, (st, rq) -> {
+            Map<String, Object> o = EndpointsVip.findOrder(rq.user, rq.p("good_id"));
+            if (o == null) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "订单不存在");
+            }
+            EndpointsVip.list(rq.user, "vip:orders").remove(o);
+            return Envelope.oldOk(null);
+        });
+        s.route("bapi/Recharge/getCharge", OLD_LOGIN, (st, rq) -> {
+            int amount = rq.i("amount", 0);
+            if (amount <= 0) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "请输入正确的充值金额");
+            }
+            Map<String, Object> ch = EndpointsVip.charge(st, rq.user, "", rq.p("pay_channel"), String.valueOf(amount), "0");
+            return Envelope.oldOk(State.obj("charge", Json.write(State.obj("id", ch.get("id"), "order_no", ch.get("order_no"),
+                    "channel", ch.get("channel"), "amount", amount * 100, "livemode", false))));
+        });
+        s.route("bapi/Recharge/buyMemberCard", OLD_LOGIN, (st, rq) -> buy(st, rq));
+        s.route("bapi/Recharge/buyOrderPackage", OLD_LOGIN, (st, rq) -> buy(st, rq));
+    }
+
+    /** Top-up charges (no order) that billing reported paid (pingpp/webhook) go to the balance, once. */
+    private static void settleTopUps(State.User u) {
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> charges = (Map<String, Map<String, Object>>) u.store.get("vip:charges");
+        for (Map<String, Object> ch : charges == null ? new ArrayList<Map<String, Object>>() : charges.values()) {
+            if ("".equals(ch.get("order_id")) && Boolean.TRUE.equals(ch.get("paid")) && !Boolean.TRUE.equals(ch.get("used"))) {
+                ch.put("used", true);
+                u.store.put("vip:balance", EndpointsVip.balance(u) + Double.parseDouble(String.valueOf(ch.get("amount"))));
+            }
+        }
+    }
+
+    /** Pays a card from the balance (less the coupon's value) and grants it; the app then drops the
+     * pending order (deleteOrder). */
+    private static Object buy(State st, Req rq) {
+        Map<String, Object> card = card(st, rq.p("card_type"));
+        if (card == null) {
+            return Envelope.oldErr(Envelope.OLD_FAIL, "该卡不存在");
+        }
+        double off = 0;
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> coupons = (List<Map<String, Object>>) rq.user.store.getOrDefault("vip:coupons", new ArrayList<>());
+        for (Map<String, Object> c : coupons) {
+            if (c.get("id").equals(rq.p("coupon")) && "0".equals(c.get("status"))) {
+                off = Double.parseDouble(String.valueOf(c.get("val")));
+            }
+        }
+        double due = Double.parseDouble(String.valueOf(card.get("price"))) - off;
+        synchronized (rq.user) {
+            settleTopUps(rq.user);
+            if (EndpointsVip.balance(rq.user) + 0.001 < due) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "余额不足，请先充值");
+            }
+            rq.user.store.put("vip:balance", EndpointsVip.balance(rq.user) - due);
+            EndpointsVip.grant(st, rq.user, card);
+        }
+        return Envelope.oldOk(null);
+    }
+
+    private static Map<String, Object> card(State st, String cardType) {
+        Map<String, Object> c = EndpointsVip.findCard(st, cardType, true);
+        return c != null ? c : EndpointsVip.findCard(st, cardType, false);
     }
 
     private static boolean signed(State.User u, LocalDate d) {

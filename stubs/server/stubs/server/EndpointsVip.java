@@ -311,7 +311,7 @@ final class EndpointsVip {
                 "channel", ch.get("channel"), "amount", Math.round(dbl(ch.get("amount")) * 100), "livemode", false))));
     }
 
-    private static Map<String, Object> charge(State st, State.User u, String orderId, String channel, String amount, String balance) {
+    static Map<String, Object> charge(State st, State.User u, String orderId, String channel, String amount, String balance) {
         Map<String, Object> ch = Json.map("id", "ch_" + st.randomHex(12), "order_no", st.randomDigits(16), "order_id", orderId,
                 "channel", channel, "amount", amount, "balance", balance, "paid", false);
         charges(u).put(str(ch.get("order_no")), ch);
@@ -355,7 +355,7 @@ final class EndpointsVip {
     }
 
     /** A bought card in the "my cards" list: card_type 0 = gold pack, 1 = member card. */
-    private static void grant(State st, State.User u, Map<String, Object> card) {
+    static void grant(State st, State.User u, Map<String, Object> card) {
         boolean gold = "1".equals(card.get("grade_type"));
         cards(u).add(Json.map("card_id", "1" + st.randomDigits(7), "card_type", gold ? "0" : "1", "card_name", card.get("name"),
                 "card_explain", card.get("desc"), "use_status", "2", "rest_card_desc", "剩余", "rest_card_num", card.get("num"),
@@ -384,7 +384,7 @@ final class EndpointsVip {
         return Envelope.newOk(Json.map("type", 7, "title", "很遗憾，没有抽中", "msg", "知道了", "content", "", "url", ""));
     }
 
-    private static Map<String, Object> findCard(State st, String cardType, boolean gold) {
+    static Map<String, Object> findCard(State st, String cardType, boolean gold) {
         Map<String, Object> d = st.data("vip_cards.json");
         List<Object> all = new ArrayList<>();
         if (gold) {
@@ -411,7 +411,7 @@ final class EndpointsVip {
         return null;
     }
 
-    private static Map<String, Object> findOrder(State.User u, String id) {
+    static Map<String, Object> findOrder(State.User u, String id) {
         for (Map<String, Object> o : list(u, "vip:orders")) {
             if (o.get("order_id").equals(id) && "0".equals(o.get("status"))) {
                 return o;
@@ -461,7 +461,7 @@ final class EndpointsVip {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(State.User u, String key) {
+    static List<Map<String, Object>> list(State.User u, String key) {
         return (List<Map<String, Object>>) u.store.computeIfAbsent(key, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 

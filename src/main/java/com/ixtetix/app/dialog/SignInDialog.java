@@ -9,7 +9,7 @@ import com.ixtetix.app.dialog.base.BaseDialog;
 
 /**
  * 积分任务提示: a title, a text and one button that closes it. The type picks the text; -1 is the
- * newcomer-task intro that NewcomerTaskActivity shows once.
+ * newcomer-task intro that NewcomerTaskActivity shows once. The views exist from construction on.
  */
 public class SignInDialog extends BaseDialog {
 
@@ -25,6 +25,10 @@ public class SignInDialog extends BaseDialog {
 
     public void setType(int type) {
         mType = type;
+        if (mType == KTypeNewcomer) {
+            mTvTitle.setText(R.string.titlebar_newcomer_task);
+            mTvContent.setText(R.string.dialog_sign_in_newcomer);
+        }
     }
 
     @Override
@@ -44,10 +48,6 @@ public class SignInDialog extends BaseDialog {
 
     @Override
     public void setViewsValue() {
-        if (mType == KTypeNewcomer) {
-            mTvTitle.setText(R.string.titlebar_newcomer_task);
-            mTvContent.setText(R.string.dialog_sign_in_newcomer);
-        }
         setOnClickListener(R.id.dialog_sign_in_tv_ok);
     }
 

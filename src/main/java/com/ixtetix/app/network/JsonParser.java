@@ -81,6 +81,7 @@ import com.ixtetix.app.network.response.ActionShareResponse;
 import com.ixtetix.app.network.response.BuyCardCenterResponse;
 import com.ixtetix.app.network.response.GetMyVipResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse;
+import com.ixtetix.app.network.response.UnfinishedOrderIDResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse.TGetPingPlusChargeResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse.TGetRechargeInfoResponse;
@@ -1669,6 +1670,24 @@ public class JsonParser extends BaseJsonParser {
                 group.addMedal(m);
             }
             response.add(group);
+        }
+    }
+
+    /** 充值: details are the pending order (UnfinishedOrder keys). */
+    public static void parse(String json, com.ixtetix.app.network.response.UnfinishedOrderResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.vip.UnfinishedOrder o = new com.ixtetix.app.bean.vip.UnfinishedOrder();
+            saveKeys(obj, o, com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder.class);
+            response.setData(o);
+        }
+    }
+
+    /** 充值, order made: details.goods_id is the pending order's id. */
+    public static void parse(String json, UnfinishedOrderIDResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            response.setData(obj.optString(UnfinishedOrderIDResponse.TUnfinishedOrderIDResponse.goods_id.toString()));
         }
     }
 

@@ -2161,6 +2161,63 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return newPost("bapi/Sign/getSignRecord", true);
     }
 
+    /** 充值: the user's pending (unpaid) order, if any, and the balance. */
+    public static NetworkRequest getUnfinishedOrder() {
+        return newPost("bapi/Recharge/getUnfinishedOrder", true);
+    }
+
+    /** 充值: a pending order for a card (goods mem_card) or an order package of a city (mem_package). */
+    public static NetworkRequest createUnfinishedOrder(String goods, String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/createOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        return task;
+    }
+
+    /** 充值: the pending order goodId now for this card, city and coupon. */
+    public static NetworkRequest modifyUnfinishedOrder(String goods, String cardType, String zoneId, String couponId, String goodId) {
+        NetworkRequest task = newPost("bapi/Recharge/modifyOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        task.addParam("good_id", goodId);
+        return task;
+    }
+
+    /** 充值: drops the pending order once it is bought. */
+    public static NetworkRequest deleteOrder(String goodId) {
+        NetworkRequest task = newPost("bapi/Recharge/deleteOrder", true);
+        task.addParam("good_id", goodId);
+        return task;
+    }
+
+    /** 充值: a Ping++ charge topping the balance up by amount yuan over channel (wx, alipay). */
+    public static NetworkRequest getPingPlusCharge(int amount, String channel) {
+        NetworkRequest task = newPost("bapi/Recharge/getCharge", true);
+        task.addParam(PingPlusPayParam.KAmount, amount);
+        task.addParam(PingPlusPayParam.KChannel, channel);
+        return task;
+    }
+
+    /** 购买会员卡 from the balance. */
+    public static NetworkRequest buyMemberCard(String cardType) {
+        NetworkRequest task = newPost("bapi/Recharge/buyMemberCard", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        return task;
+    }
+
+    /** 购买订单包 of a city from the balance, with a coupon (none when null). */
+    public static NetworkRequest buyOrderPackage(String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/buyOrderPackage", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        task.addParam(GlobalParam.KZoneId, zoneId);
+        addParamIfNotNull(task, "coupon", couponId);
+        return task;
+    }
+
     /**
      * 提交实名认证资料 (old review form): jsonString holds one {id, val} object per form key, the
      * review pictures' addresses among them.

@@ -1,6 +1,7 @@
 package com.ixtetix.app.o14b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,27 @@ import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.bean.action.DayInfo.TDayInfo;
 
 import java.time.LocalDate;
+import com.ixtetix.app.activity.vip.RechargeDetailAcivity;
+import com.ixtetix.app.activity.vip.RechargeMainActivity;
+import com.ixtetix.app.bean.me.MeItem;
+import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
+import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
+import com.ixtetix.app.fragment.me.MePageFragment;
+import com.ixtetix.app.services.DeleteOrderService;
+import com.pingplusplus.android.PaymentActivity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,7 +100,8 @@ public class O14bTest extends AppTestBase {
         NewcomerTaskActivity a = bringUp(NewcomerTaskActivity.class, new Intent(app(), NewcomerTaskActivity.class));
         step();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(a).contains("我要认证"));
         assertTrue(texts(a).contains("我要开微店"));
 
@@ -152,5 +175,120 @@ public class O14bTest extends AppTestBase {
         click(withText(b, "保存"));
         waitUntil(b::isFinishing);
         assertEquals("1,2,3,4,5", user().profile.get("push_cycle"));
+    }
+
+    /** 我的 page grid: the tools entry opens the calculators, the medals entry all medals. */
+    @Test
+    public void mePageToolsEntryOpensTheCalculators() throws Exception {
+        signIn();
+        ArrayList<MeItem> items = new ArrayList<>();
+        for (int id : new int[]{6, 7}) {
+            MeItem item = new MeItem();
+            item.save(MeItem.TMeItem.id, id);
+            item.save(MeItem.TMeItem.name, id == 6 ? "工具" : "勋章");
+            items.add(item);
+        }
+        FragmentActivity host = bringUp(FragmentActivity.class, new Intent(app(), FragmentActivity.class));
+        MePageFragment page = MePageFragment.newInstance(items);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // shown as a tab host shows its page (the fragment loads lazily)
+        page.setUserVisibleHint(true);
+        step();
+        GridView grid = host.findViewById(R.id.me_page_gv_content);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(NewToolsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(AllMedalsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An unpaid member-card order, as the VIP part's order step keeps it on the stand-in. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> pendingMemberCardOrder() {
+        Map<String, Object> d = server().state().data("vip_cards.json");
+        Map<String, Object> order = new LinkedHashMap<>((Map<String, Object>) ((List<Object>) ((List<Object>) d.get("member")).get(0)).get(0));
+        order.put("order_id", "O" + System.nanoTime());
+        order.put("status", "0");
+        order.put("paid", "0");
+        order.put("order_price", order.get("price"));
+        ((List<Map<String, Object>>) user().store.computeIfAbsent("vip:orders",
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))).add(order);
+        return order;
+    }
+
+    /** 充值 main → pending order → confirm (balance short: 立即充值) → recharge screen → WeChat charge. */
+    private RechargeDetailAcivity mDetail;
+
+    private Intent toCharge(Map<String, Object> order) throws Exception {
+        RechargeMainActivity main = bringUp(RechargeMainActivity.class, new Intent(app(), RechargeMainActivity.class));
+        TextView remain = main.findViewById(R.id.recharge_header_tv_remain);
+        waitUntil(() -> remain.getText().length() > 0);
+        assertEquals("0.00", remain.getText().toString());
+        View pending = main.findViewById(R.id.recharge_main_tv_unfinished_order);
+        assertEquals(View.VISIBLE, pending.getVisibility());
+        click(pending);
+        ConfirmBuyVpkDialog confirm = waitFor(ConfirmBuyVpkDialog.class);
+        assertTrue(texts(confirm).contains(String.valueOf(order.get("name"))));
+        assertTrue(texts(confirm).contains("无法购买该会员卡，请先充值"));
+        click(withText(confirm, "立即充值"));
+        RechargeDetailAcivity detail = waitFor(RechargeDetailAcivity.class);
+        mDetail = detail;
+        assertEquals("300.00", ((TextView) detail.findViewById(R.id.recharge_detail_tv_need_recharge)).getText().toString());
+        click(detail.findViewById(R.id.me_recharge_detail_bt_recharge));
+        Intent[] charge = new Intent[1];
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(detail).getNextStartedActivityForResult()) != null) {
+                if (r.intent.getComponent() != null && PaymentActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                    charge[0] = r.intent;
+                }
+            }
+            return charge[0] != null;
+        });
+        return charge[0];
+    }
+
+    /** Billing answers unpaid: the recharge screen's failure dialog; the order stays unpaid, the balance 0. */
+    @Test
+    public void oldRechargeEndsUnpaid() throws Exception {
+        signIn();
+        Map<String, Object> order = pendingMemberCardOrder();
+        Intent charge = toCharge(order);
+        RechargeDetailAcivity detail = mDetail;
+        PaymentActivity pay = bringUp(PaymentActivity.class, charge);
+        shadowOf(detail).receiveResult(charge, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
+        step();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续支付"));
+        assertEquals("0", order.get("status"));
+        assertEquals(0d, ((Number) user().store.getOrDefault("vip:balance", 0d)).doubleValue(), 0.001);
+    }
+
+    /** A top-up the payment platform reports paid fills the balance: the confirm dialog buys, the card is granted, the order dropped. */
+    @Test
+    public void paidTopUpBuysTheCardAndDropsTheOrder() throws Exception {
+        signIn();
+        Map<String, Object> order = pendingMemberCardOrder();
+        Intent charge = toCharge(order);
+        RechargeDetailAcivity detail = mDetail;
+        String orderNo = new JSONObject(charge.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE")).getString("order_no");
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "/pingpp/webhook?order_no=" + orderNo).openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        shadowOf(detail).receiveResult(charge, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        ConfirmBuyVpkDialog confirm = waitFor(ConfirmBuyVpkDialog.class);
+        click(withText(confirm, "立即购买"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买成功") != null);
+        List<?> cards = (List<?>) user().store.get("vip:cards");
+        assertEquals(1, cards.size());
+        assertEquals(0d, ((Number) user().store.get("vip:balance")).doubleValue(), 0.001);
+
+        Intent drop;
+        do {
+            drop = shadowOf(app()).getNextStartedService();
+        } while (!DeleteOrderService.class.getName().equals(drop.getComponent().getClassName()));
+        assertEquals(order.get("order_id"), drop.getStringExtra("unfinished_order_id"));
+        Robolectric.buildService(DeleteOrderService.class, drop).create().startCommand(0, 1);
+        waitUntil(() -> !((List<?>) user().store.get("vip:orders")).contains(order));
     }
 }

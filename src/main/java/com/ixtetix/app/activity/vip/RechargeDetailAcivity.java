@@ -252,7 +252,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 exeNetworkRequest(this.payType, NetworkRequestFactory.getPingPlusCharge(this.amount, this.wechatPayType));
                 return;
             case 2:
-                exeNetworkRequest(this.payType, NetworkRequestFactory.getLianLianPayOrder(this.amount));
+                exeNetworkRequest(this.payType, NetworkRequestFactory.getLianlianPayOrder(this.amount));
                 return;
             default:
                 return;
@@ -269,7 +269,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 1:
                 GetPingPlusChargeResponse response1 = new GetPingPlusChargeResponse();
                 try {
-                    JsonParser.parse(volleyResponse.getText(), response1);
+                    JsonParser.parsePingPlusPayOrder(volleyResponse.getText(), response1);
                 } catch (JSONException e) {
                     LogMgr.debugError(this.TAG, e);
                 }
@@ -277,7 +277,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case 2:
                 LianLianPayOrderResponse response2 = new LianLianPayOrderResponse();
                 try {
-                    JsonParser.parse(volleyResponse.getText(), response2);
+                    JsonParser.parseLianlianPayOrder(volleyResponse.getText(), response2);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
@@ -463,7 +463,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         // this method. By then the flags make requestOrder return false.
         if (!requestOrder()) {
             if (this.umengStatsEnabled) {
-                onStatsEvent("OrderPageBuyMembershipGuideConversion");
+                onEvent("OrderPageBuyMembershipGuideConversion");
                 App.getAppUser().save(TUser.is_buy, true);
             }
             // Credit the paid amount locally. For example, need 350 and a payment of 200 give a

@@ -20,8 +20,8 @@ import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.UnfinishedOrderResponse;
-import com.ixtetix.app.preference.AppPreferences;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.sp.SpConfig;
+import com.ixtetix.app.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -102,11 +102,11 @@ public class RechargeMainActivity extends BaseActivity{
 
         User user = App.getAppUser();
         nameView.setText(user.getUnit(User.TUser.name).getString(TUnit.val));
-        phoneView.setText(EmptyViews.f(user.getString(TUser.mobile)));
+        phoneView.setText(Utils.hideMiddlePhone(user.getString(TUser.mobile)));
         avatarView.load(user.getUnit(TUser.avatar_img).getString(TUnit.val), R.mipmap.icon_avatar_default, new AvatarRenderer());
 
         // Show the VIP guide only on the first visit
-        if (AppPreferences.a().getBoolean("vip_service", true)) {
+        if (SpConfig.getInstance().getBoolean("vip_service", true)) {
             ArrayList<Integer> data = new ArrayList<>();
             data.add(R.mipmap.guide_vip1);
             data.add(R.mipmap.guide_vip2);
@@ -115,7 +115,7 @@ public class RechargeMainActivity extends BaseActivity{
             startActivity(intent);
             // The flag defaults to true, so a missing key counts as the first visit; clearing it
             // right after launch shows the guide once.
-            AppPreferences.a().save("vip_service", false);
+            SpConfig.getInstance().save("vip_service", false);
         }
 
         refresh(TRefreshWay.embed);
@@ -167,7 +167,6 @@ public class RechargeMainActivity extends BaseActivity{
         startActivity(intent);
     }
 
-    @Override
     public void requestData() {
         // Request id 1 is the only task here, so the callbacks do not check it.
         exeNetworkRequest(1, NetworkRequestFactory.getUnfinishedOrder());

@@ -11,7 +11,8 @@ public class RechargeCardInfo extends EnumsValue<RechargeCardInfo.TRechargeCardI
 		active_explain,open,open_str,coup_height,is_use,red_height,
 		is_red_bag_use,grade_type,collocation_info,
 		old_price,checked,vip_info,explain,result,zone,
-		zone_name,good_id,paid,order_price,pay_limit,pay_limit_desc
+		zone_name,good_id,paid,order_price,pay_limit,pay_limit_desc,
+		number,card_desc,mdnums,en_use // old purchase screens (issue 14): package size, member-card text, order-package text, coupon usable
 	}
 	/**
 	 * Nested cards of this same type; both fields stay null until their setters run.
