@@ -152,14 +152,6 @@ final class EndpointsO14b {
             o.put("cid", rq.p("coupon"));
             return Envelope.oldOk(null);
         });
-        s.route("bapi/Recharge/deleteOrder", OLD_LOGIN, (st, rq) -> {
-            Map<String, Object> o = EndpointsVip.findOrder(rq.user, rq.p("good_id"));
-            if (o == null) {
-                return Envelope.oldErr(Envelope.OLD_FAIL, "订单不存在");
-            }
-            EndpointsVip.list(rq.user, "vip:orders").remove(o);
-            return Envelope.oldOk(null);
-        });
         s.route("bapi/Recharge/getCharge", OLD_LOGIN, (st, rq) -> {
             int amount = rq.i("amount", 0);
             if (amount <= 0) {
@@ -168,6 +160,16 @@ final class EndpointsO14b {
             Map<String, Object> ch = EndpointsVip.charge(st, rq.user, "", rq.p("pay_channel"), String.valueOf(amount), "0");
             return Envelope.oldOk(State.obj("charge", Json.write(State.obj("id", ch.get("id"), "order_no", ch.get("order_no"),
                     "channel", ch.get("channel"), "amount", amount * 100, "livemode", false))));
+        });
+        // 充值 (old) city picker: the cities of user_cities.json grouped by their letter.
+        s.route("bapi/CityList/getCityList", OLD_LOGIN, (st, rq) -> {
+            Map<String, Object> byLetter = new java.util.TreeMap<>();
+            for (Map<String, Object> c : st.<List<Map<String, Object>>>data("user_cities.json")) {
+                @SuppressWarnings("unchecked")
+                List<Object> group = (List<Object>) byLetter.computeIfAbsent(String.valueOf(c.get("letter")), k -> new ArrayList<>());
+                group.add(State.obj("zone_id", c.get("zone_id"), "zone_name", c.get("zone_name")));
+            }
+            return Envelope.oldOk(State.obj("list", byLetter));
         });
         s.route("bapi/Recharge/buyMemberCard", OLD_LOGIN, (st, rq) -> buy(st, rq));
         s.route("bapi/Recharge/buyOrderPackage", OLD_LOGIN, (st, rq) -> buy(st, rq));
@@ -186,7 +188,7 @@ final class EndpointsO14b {
     }
 
     /** Pays a card from the balance (less the coupon's value) and grants it; the app then drops the
-     * pending order (deleteOrder). */
+     * pending order (DeleteOrderService: EndpointsO13b's delCardOrder). */
     private static Object buy(State st, Req rq) {
         Map<String, Object> card = card(st, rq.p("card_type"));
         if (card == null) {

@@ -2207,13 +2207,6 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
-    /** 充值: drops the pending order once it is bought. */
-    public static NetworkRequest deleteOrder(String goodId) {
-        NetworkRequest task = newPost("bapi/Recharge/deleteOrder", true);
-        task.addParam("good_id", goodId);
-        return task;
-    }
-
     /** 充值: a Ping++ charge topping the balance up by amount yuan over channel (wx, alipay). */
     public static NetworkRequest getPingPlusCharge(int amount, String channel) {
         NetworkRequest task = newPost("bapi/Recharge/getCharge", true);

@@ -18,7 +18,10 @@ import android.widget.TextView;
 import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MsgCenterActivity;
+import com.ixtetix.app.activity.MsgDetailListActivity;
 import com.ixtetix.app.activity.MsgSetupRepeatActivity;
+import com.ixtetix.app.fragment.im.MsgCenterFragment;
 import com.ixtetix.app.activity.SignInActivity;
 import com.ixtetix.app.activity.action.AllMedalsActivity;
 import com.ixtetix.app.activity.action.CheckInDateActivity;
@@ -29,6 +32,7 @@ import com.ixtetix.app.bean.User.TUser;
 import com.ixtetix.app.bean.action.DayInfo.TDayInfo;
 
 import java.time.LocalDate;
+import com.ixtetix.app.activity.vip.RechargeActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailAcivity;
 import com.ixtetix.app.activity.vip.RechargeMainActivity;
 import com.ixtetix.app.bean.me.MeItem;
@@ -290,5 +294,65 @@ public class O14bTest extends AppTestBase {
         assertEquals(order.get("order_id"), drop.getStringExtra("unfinished_order_id"));
         Robolectric.buildService(DeleteOrderService.class, drop).create().startCommand(0, 1);
         waitUntil(() -> !((List<?>) user().store.get("vip:orders")).contains(order));
+    }
+
+    private static int rowOf(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getFirstVisiblePosition() + i;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    /** 消息中心: kinds with unread counts; a kind opens its messages, which the stand-in then counts read. */
+    @Test
+    public void msgCenterOpensAKindAndClearsItsUnread() throws Exception {
+        signIn();
+        MsgCenterActivity center = bringUp(MsgCenterActivity.class, new Intent(app(), MsgCenterActivity.class));
+        waitUntil(() -> texts(center).contains("系统消息"));
+        ListView list = center.getListView();
+        View system = list.getChildAt(rowOf(list, "系统消息") - list.getFirstVisiblePosition());
+        assertEquals("2", ((TextView) system.findViewById(R.id.msg_center_item_tv_unread)).getText().toString());
+        list.performItemClick(system, rowOf(list, "系统消息"), 0);
+        MsgDetailListActivity detail = waitFor(MsgDetailListActivity.class);
+        assertEquals(10, detail.getIntent().getIntExtra("data", 0));
+        waitUntil(() -> texts(detail).stream().anyMatch(t -> t.startsWith("实名认证提醒")));
+        assertEquals(2, ((Number) user().store.get("o14b_read:10")).intValue());
+
+        MsgCenterActivity again = bringUp(MsgCenterActivity.class, new Intent(app(), MsgCenterActivity.class));
+        waitUntil(() -> texts(again).contains("系统消息"));
+        ListView list2 = again.getListView();
+        View row = list2.getChildAt(rowOf(list2, "系统消息") - list2.getFirstVisiblePosition());
+        assertEquals(View.GONE, row.findViewById(R.id.msg_center_item_tv_unread).getVisibility());
+    }
+
+    /** The message tab's centre list (MsgCenterFragment) shows the same kinds and opens one. */
+    @Test
+    public void msgCenterFragmentOpensAKind() throws Exception {
+        signIn();
+        FragmentActivity host = bringUp(FragmentActivity.class, new Intent(app(), FragmentActivity.class));
+        MsgCenterFragment page = new MsgCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        waitUntil(() -> texts(host).contains("活动消息"));
+        ListView list = page.getListView();
+        list.performItemClick(null, rowOf(list, "客户消息"), 0);
+        assertEquals(11, shadowOf(app()).getNextStartedActivity().getIntExtra("data", 0));
+    }
+
+    /** 充值 (old): the cities, then the cards of the user's city; a card opens its buy confirmation (balance short). */
+    @Test
+    public void oldRechargeListsCityCardsAndConfirmsOne() throws Exception {
+        signIn();
+        RechargeActivity a = bringUp(RechargeActivity.class, new Intent(app(), RechargeActivity.class));
+        waitUntil(() -> texts(a).contains("金牌月卡"));
+        assertEquals("0.00", ((TextView) a.findViewById(R.id.recharge_header_tv_remain)).getText().toString());
+        ListView list = a.getListView();
+        list.performItemClick(null, rowOf(list, "金牌月卡"), 0);
+        ConfirmBuyVpkDialog confirm = waitFor(ConfirmBuyVpkDialog.class);
+        assertTrue(texts(confirm).contains("立即充值"));
+        assertTrue(texts(confirm).contains("无法购买该订单包，请先充值"));
+        assertTrue(texts(confirm).contains(((TextView) a.findViewById(R.id.recharge_tv_city)).getText().toString()));
     }
 }

@@ -14,10 +14,11 @@ import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.vip.RechargeCardAdapter;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.result.CityListResult;
-import com.ixtetix.app.api.result.RechargeCardListResult;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.GetRechargeInfoResponse;
+import com.ixtetix.app.network.response.GetRechargeInfoResponse.TGetRechargeInfoResponse;
+import lib.hd.network.response.CityListResponse;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.action.Coupon;
@@ -25,7 +26,7 @@ import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.bean.vip.UnfinishedOrder;
 import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
 import com.ixtetix.app.dialog.NotEnoughBalanceDialog;
-import com.ixtetix.app.utils.EmptyViewFactory;
+import com.ixtetix.app.utils.Utils;
 import lib.hd.activity.city.CitiesListActivity;
 import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.bean.city.City;
@@ -55,7 +56,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
     private TextView cityView;
     private TextView nameView;
     private TextView phoneView;
-    private NetworkImageView avatarView;
+    NetworkImageView avatarView;
     private TextView tipView;
     private TextView remainView;
     private UnfinishedOrder unfinishedOrder;
@@ -126,7 +127,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
 
         User user = App.getAppUser();
         nameView.setText(user.getUnit(User.TUser.name).getString(Unit.TUnit.val));
-        phoneView.setText(EmptyViewFactory.formatPhone(user.getString(User.TUser.mobile)));
+        phoneView.setText(Utils.hideMiddlePhone(user.getString(User.TUser.mobile)));
 
         avatarView.setListener(new AvatarImageListener(this));
         avatarView.load(
@@ -204,11 +205,11 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
         // city list, so later reloads fetch only cards.
         switch (step) {
             case STEP_CITY_LIST:
-                exeNetworkRequest(step, OrderApi
-                        .getCityList(1));
+                exeNetworkRequest(step, NetworkRequestFactory
+                        .getAvailableCityInfo(1));
                 break;
             case STEP_RECHARGE_CARDS:
-                exeNetworkRequest(step, OrderApi.getRechargeCards(city.getString(City.TCity.zone_id)));
+                exeNetworkRequest(step, NetworkRequestFactory.getRechargeInfo(city.getString(City.TCity.zone_id)));
                 break;
         }
     }
@@ -220,8 +221,8 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
 
     @Override
     public lib.self.ex.response.IListResponse<RechargeCardInfo> parseNetworkResponse(int loadType, String responseJsonString) throws JSONException {
-        RechargeCardListResult ret = new RechargeCardListResult();
-        JsonParser.parse(responseJsonString, ret);
+        GetRechargeInfoResponse ret = new GetRechargeInfoResponse();
+        JsonParser.parseGetRechargeInfo(responseJsonString, ret);
         return ret;
     }
 
@@ -233,10 +234,10 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
         // the base list parser.
         switch (taskId) {
             case STEP_CITY_LIST: {
-                CityListResult cityListResult = new CityListResult();
+                CityListResponse cityListResult = new CityListResponse();
                 result = cityListResult;
                 try {
-                    JsonParser.parse(responseJsonString, cityListResult);
+                    JsonParser.parseCityListAll(responseJsonString, cityListResult);
                 } catch (JSONException e) {
                     LogMgr.error(TAG, e);
                 }
@@ -255,9 +256,9 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
         // current.
         switch (step) {
             case STEP_CITY_LIST: {
-                CityListResult result = (CityListResult) obj;
+                CityListResponse result = (CityListResponse) obj;
                 if (result.isSucceed()) {
-                    cityGroups = result.getCityList();
+                    cityGroups = result.getData();
                     // The card request is chained here, so cards are only requested once the city
                     // list has loaded.
                     step = STEP_RECHARGE_CARDS;
@@ -269,7 +270,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
                 break;
             }
             case STEP_RECHARGE_CARDS: {
-                List<RechargeCardInfo> rechargeCardInfos = ((RechargeCardListResult) obj).getList();
+                List<RechargeCardInfo> rechargeCardInfos = ((GetRechargeInfoResponse) obj).getData();
                 // An empty or missing card list means the city has no cards. The base class still
                 // gets the result below, so the list shows it.
                 if (rechargeCardInfos == null || rechargeCardInfos.size() == 0) {
@@ -278,7 +279,7 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
                     // The explanation text and the remaining balance are read from the first card
                     // only. The remaining balance falls back to 0.0 when absent and is formatted
                     // to two decimals.
-                    tipView.setText(rechargeCardInfos.get(0).getString(RechargeCardInfo.TRechargeCardInfo.explain_all));
+                    tipView.setText(((GetRechargeInfoResponse) obj).getString(TGetRechargeInfoResponse.explain_all));
                     remainView.setText(NumberUtil.format(rechargeCardInfos.get(0).getDouble(RechargeCardInfo.TRechargeCardInfo.remain, 0.0), 2));
                 }
                 super.onNetworkSuccess(taskId, obj);
