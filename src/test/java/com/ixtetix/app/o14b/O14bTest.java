@@ -21,6 +21,9 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MsgCenterActivity;
 import com.ixtetix.app.activity.MsgDetailListActivity;
 import com.ixtetix.app.activity.MsgSetupRepeatActivity;
+import com.ixtetix.app.activity.RecommendDialogActivity;
+import com.ixtetix.app.bean.RippleDataDetails;
+import com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails;
 import com.ixtetix.app.fragment.im.MsgCenterFragment;
 import com.ixtetix.app.activity.SignInActivity;
 import com.ixtetix.app.activity.action.AllMedalsActivity;
@@ -354,5 +357,31 @@ public class O14bTest extends AppTestBase {
         assertTrue(texts(confirm).contains("立即充值"));
         assertTrue(texts(confirm).contains("无法购买该订单包，请先充值"));
         assertTrue(texts(confirm).contains(((TextView) a.findViewById(R.id.recharge_tv_city)).getText().toString()));
+    }
+
+    /** 好友消息: a peer's city-wide promotion is a message (menu 301); opening it looks the peer up for the recommend dialog. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void peerPromotionMessageOpensTheRecommendDialog() throws Exception {
+        signIn();
+        State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq + (int) (System.nanoTime() % 5000)));
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("xid", peer.xid);
+        post.put("content", "专做房贷");
+        post.put("zone_id", "110100");
+        post.put("time", System.currentTimeMillis() / 1000);
+        // as WholeCityPromotionActivity's post keeps it on the stand-in
+        ((List<Map<String, Object>>) server().state().store.computeIfAbsent("promotions",
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))).add(post);
+
+        MsgDetailListActivity d = bringUp(MsgDetailListActivity.class, new Intent(app(), MsgDetailListActivity.class).putExtra("data", 13));
+        String text = "同行" + peer.profile.get("name") + "发布了推广：专做房贷";
+        waitUntil(() -> texts(d).contains(text));
+        ListView list = d.getListView();
+        list.performItemClick(null, rowOf(list, text), 0);
+        RecommendDialogActivity dialog = waitFor(RecommendDialogActivity.class);
+        RippleDataDetails card = (RippleDataDetails) dialog.getIntent().getSerializableExtra("rippleDataDetails");
+        assertEquals(peer.xid, card.getString(TRippleDataDetails.uid));
+        assertEquals("专做房贷", card.getString(TRippleDataDetails.promotion_msg));
     }
 }
