@@ -132,7 +132,9 @@ final class EndpointsPeer {
         });
         s.route("bapi/Live/start", OLD_LOGIN, (st, rq) -> {
             Map<String, Object> v = own(st, rq.user);
-            if (v == null || "replay".equals(v.get("state")) || !rq.user.xid.equals(rq.p("zhubo_id"))) {
+            // issue 15 (p15b): a trial broadcast (试用直播, right after applying) sends no anchor id yet
+            String zid = rq.p("zhubo_id");
+            if (v == null || "replay".equals(v.get("state")) || !(zid.isEmpty() || rq.user.xid.equals(zid))) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "没有可开始的直播");
             }
             v.put("state", "live");

@@ -253,7 +253,7 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
         if (requestType == REQUEST_START) {
             r = new StartLiveResponse();
             try {
-                JsonParser.parse(response.getText(), r);
+                JsonParser.parse(response.getText(), (StartLiveResponse) r);
             } catch (JSONException e) {
                 LogMgr.d(TAG, e);
             }
