@@ -137,8 +137,11 @@ public class LiveTest extends AppTestBase {
         waitUntil(() -> text(anchor.getWindow().getDecorView(), R.id.anchor_live_time_tv).matches("0[01]:[0-5]\\d:[0-5]\\d"));
         assertTrue(text(anchor.getWindow().getDecorView(), R.id.anchor_live_time_tv).compareTo("00:58:00") > 0);
 
+        // the square lists the broadcast first, as live
+        String videoId = String.valueOf(ownVideo(mobile).get("video_id"));
         sq.refresh();
-        waitUntil(() -> sq.getCount() > 0);
+        waitUntil(() -> sq.getCount() > 0
+                && videoId.equals(((InteractiveSquare) sq.getData().get(0)).getString(TInteractiveSquare.video_id)));
         assertEquals(4, ((InteractiveSquare) sq.getData().get(0)).getInt(TInteractiveSquare.status));
     }
 
@@ -161,12 +164,22 @@ public class LiveTest extends AppTestBase {
         assertEquals(null, ownVideo("13800150003"));
     }
 
-    /** Opens the square's first row as a viewer on mobile data (the non-Wi-Fi question confirmed). */
-    private void openFirstRow(InteractSquareFragment sq) throws Exception {
+    private static int rowOf(InteractSquareFragment sq, String videoId, int status) {
+        for (int i = 0; i < sq.getCount(); i++) {
+            InteractiveSquare row = (InteractiveSquare) sq.getData().get(i);
+            if (videoId.equals(row.getString(TInteractiveSquare.video_id)) && row.getInt(TInteractiveSquare.status) == status) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps this video's row (live 4, replay 1) on mobile data (the non-Wi-Fi question confirmed). */
+    private void openRow(InteractSquareFragment sq, String videoId, int status) throws Exception {
         sq.refresh();
-        waitUntil(() -> sq.getCount() > 0);
+        waitUntil(() -> rowOf(sq, videoId, status) >= 0);
         ListView lv = sq.getListView();
-        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        lv.performItemClick(null, lv.getHeaderViewsCount() + rowOf(sq, videoId, status), 0);
         Dialog tip = dialogWith(R.id.live_non_wifi_tv_left);
         click(tip.findViewById(R.id.live_non_wifi_tv_left));
     }
@@ -181,7 +194,8 @@ public class LiveTest extends AppTestBase {
         waitUntil(() -> "00:02:00".equals(text(anchor.getWindow().getDecorView(), R.id.anchor_live_time_tv)));
 
         // a viewer in the live room
-        openFirstRow(sq);
+        String videoId = String.valueOf(ownVideo(mobile).get("video_id"));
+        openRow(sq, videoId, 4);
         waitUntil(() -> newest(LivePlayerActivity.class) != null);
         LivePlayerActivity room = newest(LivePlayerActivity.class);
         View page = room.getWindow().getDecorView();
@@ -223,9 +237,14 @@ public class LiveTest extends AppTestBase {
         assertTrue(anchor.isFinishing());
 
         // the replay plays with the comment at the second it was said, then its end panel
-        openFirstRow(sq);
+        openRow(sq, videoId, 1);
         waitUntil(() -> newest(NewPlayerActivity.class) != null);
         NewPlayerActivity replay = newest(NewPlayerActivity.class);
+        waitUntil(() -> "2人看过".equals(text(replay.getWindow().getDecorView(), R.id.mediaplayer_tv_vpopu))
+                || server().log().stream().anyMatch(l -> l.contains("bapi/Live/getComments")));
+        step();
+        // the replay's clock ticks each second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> texts(replay).contains("请问利率多少"));
         waitUntil(() -> replay.findViewById(R.id.mediaplayer_layout_end).getVisibility() == View.VISIBLE);
     }
