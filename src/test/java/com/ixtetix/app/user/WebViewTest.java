@@ -11,7 +11,12 @@ import android.webkit.WebViewClient;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.SignInActivity;
 import com.ixtetix.app.activity.setup.SetupActivity;
+import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.popup.CardSharePopup;
+import com.ixtetix.app.activity.webview.ActionWebViewActivity;
 import com.ixtetix.app.activity.webview.WebViewActivity;
+import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
+import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.network.UrlUtil;
 
 import org.junit.Test;
@@ -34,5 +39,33 @@ public class WebViewTest extends UserTestBase {
         assertFalse(client.shouldOverrideUrlLoading(wv, server().baseUrl() + "/about/app/privacy.html"));
         assertTrue(client.shouldOverrideUrlLoading(wv, "ixtetix://www.app.example/SignIn"));
         assertEquals(SignInActivity.class, waitFor(SignInActivity.class).getClass());
+    }
+
+    /** A page link (banner, push) opens in ActionWebViewActivity; its app, share-card and web links go where ActivityUtil routes them. */
+    @Test
+    public void actionPageLinksAreRouted() throws Exception {
+        loginNew();
+        MainActivity main = waitFor(MainActivity.class);
+        String page = server().baseUrl() + "/agreement";
+        ActivityUtil.getInstance().startActivityByUrl(main, page);
+        ActionWebViewActivity web = waitFor(ActionWebViewActivity.class);
+        WebView wv = viewOf(web.getWindow().getDecorView(), WebView.class);
+        waitUntil(() -> String.valueOf(shadowOf(wv).getLastLoadedUrl()).startsWith(page + "?h5_zl="));
+        WebViewClient client = shadowOf(wv).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(wv, "ixtetix://www.app.example/Calculator"));
+        assertEquals(NewToolsActivity.class, waitFor(NewToolsActivity.class).getClass());
+        waitFor(NewToolsActivity.class).finish();
+        waitFor(ActionWebViewActivity.class);
+
+        String card = server().baseUrl() + "/img/card.png";
+        assertTrue(client.shouldOverrideUrlLoading(wv, "ixtetix://www.sharepopup.example?"
+                + java.net.URLEncoder.encode("{\"url\":\"" + card + "\"}", "utf-8")));
+        assertEquals(card, waitFor(CardSharePopup.class).getIntent().getStringExtra("url"));
+        waitFor(CardSharePopup.class).finish();
+
+        String next = server().baseUrl() + "/about/app/privacy.html";
+        client.shouldOverrideUrlLoading(wv, next);
+        assertEquals(next, shadowOf(wv).getLastLoadedUrl());
     }
 }
