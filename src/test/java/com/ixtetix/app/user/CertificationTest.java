@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import stubs.server.State;
 
-/** Certification step 1 (Me, header, 认证): name, ID, city from the picker (mode 3), three ID photos, sent. */
+/** Certification steps 1-3 (Me, header, 认证) with their photo uploads, and the city picker in each mode its callers use. */
 public class CertificationTest extends UserTestBase {
 
     /** Taps a photo slot; the photo popup answers with a picture file. */
@@ -100,6 +100,55 @@ public class CertificationTest extends UserTestBase {
         assertEquals("房抵贷", ((Map<?, ?>) ((List<?>) auth.get("loan_product")).get(0)).get("name"));
     }
 
+    /** Taps a city's row of the A-Z list (its header's hot-city grid adds a focus city instead). */
+    private void tapCity(CitiesListActivity cities, String name) throws Exception {
+        waitUntil(() -> texts(cities).contains(name));
+        ExpandableListView list = viewOf(cities.getWindow().getDecorView(), ExpandableListView.class);
+        android.widget.ExpandableListAdapter ad = list.getExpandableListAdapter();
+        for (int g = 0; g < ad.getGroupCount(); g++) {
+            for (int c = 0; c < ad.getChildrenCount(g); c++) {
+                if (name.equals(((ChildCityModel) ad.getChild(g, c)).getZone_name())) {
+                    int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    list.setSelection(pos);
+                    step();
+                    View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                    list.performItemClick(row, pos, ad.getChildId(g, c));
+                    step();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The picker as its callers open it: 1 (home popup: one city, 保存 sets the user's city), 2 (order filter: focus cities saved), 4 (gold card: the city handed back). */
+    @Test
+    public void cityPickerModes() throws Exception {
+        State.User u = loginNew();
+        CitiesListActivity one = bringUp(CitiesListActivity.class, new Intent().putExtra("where_from_city", 1));
+        clickText(one, "保存");
+        assertEquals("请您先选择城市再保存", lastToast());
+        tapCity(one, "上海");
+        clickText(one, "保存");
+        waitUntil(one::isFinishing);
+        assertEquals("310100", ((Map<?, ?>) u.profile.get("zone_id")).get("id"));
+
+        CitiesListActivity two = bringUp(CitiesListActivity.class, new Intent().putExtra("where_from_city", 2)
+                .putExtra("focus_city", new ArrayList<ChildCityModel>()));
+        // no focus cities yet: the user's own city (上海, set above) stands as the first
+        tapCity(two, "北京");
+        clickText(two, "保存");
+        waitUntil(two::isFinishing);
+        assertEquals("310100,110100", org.robolectric.Shadows.shadowOf(two).getResultIntent().getStringExtra("zone_ids"));
+        assertTrue(server().log().stream().anyMatch(l -> l.contains("add_focus_city") && l.contains("-> 200 0")));
+
+        CitiesListActivity four = bringUp(CitiesListActivity.class, new Intent().putExtra("where_from_city", 4));
+        tapCity(four, "北京");
+        waitUntil(four::isFinishing);
+        assertEquals("110100", ((ChildCityModel) org.robolectric.Shadows.shadowOf(four).getResultIntent()
+                .getSerializableExtra("city")).getZone_id());
+    }
+
     @Test
     public void stepOneIsFilledAndSentThenStepTwoOpens() throws Exception {
         State.User u = loginNew();
@@ -113,21 +162,7 @@ public class CertificationTest extends UserTestBase {
         type(step1, R.id.person_msg_et_idCard, "11010519491231002X");
         click(step1, R.id.person_msg_et_city);
         CitiesListActivity cities = waitFor(CitiesListActivity.class);
-        waitUntil(() -> texts(cities).contains("上海"));
-        // a row of the A-Z list (its header's hot-city grid adds a focus city instead)
-        ExpandableListView list = viewOf(cities.getWindow().getDecorView(), ExpandableListView.class);
-        android.widget.ExpandableListAdapter ad = list.getExpandableListAdapter();
-        for (int g = 0; g < ad.getGroupCount(); g++) {
-            for (int c = 0; c < ad.getChildrenCount(g); c++) {
-                if ("上海".equals(((ChildCityModel) ad.getChild(g, c)).getZone_name())) {
-                    int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    list.setSelection(pos);
-                    step();
-                    View row = list.getChildAt(pos - list.getFirstVisiblePosition());
-                    list.performItemClick(row, pos, ad.getChildId(g, c));
-                }
-            }
-        }
+        tapCity(cities, "上海");
         returnResult(cities, step1);
         assertEquals("上海", ((TextView) step1.findViewById(R.id.person_msg_et_city)).getText().toString());
 
