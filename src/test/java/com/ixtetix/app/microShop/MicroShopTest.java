@@ -23,7 +23,16 @@ import com.ixtetix.app.activity.microShop.MSMyShopActivity;
 import com.ixtetix.app.activity.microShop.MSMarketingActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewActivity;
 import com.ixtetix.app.activity.microShop.MSPreviewThemeActivity;
+import com.ixtetix.app.activity.CCCitiesListActivity;
+import com.ixtetix.app.activity.microShop.MSFillActivity;
+import com.ixtetix.app.activity.microShop.MSProductAddTipActivity;
+import com.ixtetix.app.activity.microShop.MultiSelectorActivity;
 import com.ixtetix.app.activity.microShop.modify.MSInfoActivity;
+import com.ixtetix.app.activity.microShop.modify.MSLoanCompanyActivity;
+import com.ixtetix.app.activity.microShop.modify.MSLoanPersonActivity;
+import com.ixtetix.app.activity.popup.SelectorPopup;
+import com.ixtetix.app.activity.popup.WheelPopupMulti;
+import com.ixtetix.app.bean.microShop.MSCheck;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
 import com.ixtetix.app.model.UserModel;
 import com.ixtetix.app.sp.SpUser;
@@ -37,7 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import lib.hd.bean.city.City;
 import lib.hd.oauth.SpOauth;
+import lib.self.ex.formItem.FormItemsFragmentEx;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -207,6 +218,114 @@ public class MicroShopTest extends AppTestBase {
         click(act.findViewById(R.id.ms_list_footer_tv));
         assertEquals("请输入产品名称", lastToast());
         assertTrue(shadowOf(act).peekNextStartedActivity() == null);
+    }
+
+    /** A product added in full: MSInfoActivity's form (its cities row through CCCitiesListActivity), the personal loan page, saved at the server. */
+    @Test
+    public void productAdd_infoThenPersonLoanPageSavesTheProduct() throws Exception {
+        openShop();
+        MSInfoActivity info = bringUp(MSInfoActivity.class, new Intent());
+        fillForm(info, "信用贷", "个人");
+        click(info.findViewById(R.id.ms_list_footer_tv));
+        MSLoanPersonActivity person = waitFor(MSLoanPersonActivity.class);
+        fillForm(person, "6", "缴纳");
+        click(person.findViewById(R.id.ms_list_footer_tv));
+        waitUntil(() -> !productsOf(user).isEmpty());
+        Map<String, Object> p = productsOf(user).get(0);
+        assertEquals("信用贷", ((Map<?, ?>) p.get("xd_name")).get("val"));
+        assertEquals("110100", ((Map<?, ?>) p.get("zone_ids")).get("id"));
+        assertEquals("1", ((Map<?, ?>) p.get("service_object")).get("id"));
+        assertEquals("需身份证、半年流水", ((Map<?, ?>) p.get("gr_detail")).get("val"));
+        waitFor(MSProductAddTipActivity.class);
+        assertEquals(1, SpUser.getInstance().getUserModel().getIs_product());
+    }
+
+    /** The company page follows a 企业 service object. */
+    @Test
+    public void productAdd_companyServiceObjectOpensTheCompanyPage() throws Exception {
+        openShop();
+        MSInfoActivity info = bringUp(MSInfoActivity.class, new Intent());
+        fillForm(info, "经营贷", "企业");
+        click(info.findViewById(R.id.ms_list_footer_tv));
+        waitFor(MSLoanCompanyActivity.class);
+    }
+
+    /**
+     * Fills each row of a product form as a user does: text rows typed (the first with the given
+     * text), each picker answered with the option named in pick where it has one, else its first;
+     * the cities row through CCCitiesListActivity itself (北京).
+     */
+    private void fillForm(androidx.fragment.app.FragmentActivity act, String first, String pick) throws Exception {
+        android.view.ViewGroup rows = null;
+        for (androidx.fragment.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FormItemsFragmentEx) {
+                rows = ((FormItemsFragmentEx<?>) f).getmLayoutItem();
+            }
+        }
+        boolean typed = false;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            EditText et = row.findViewById(R.id.item_et);
+            if (et != null && et.isShown()) {
+                et.setText(typed ? "6" : first);
+                typed = true;
+                continue;
+            }
+            click(row);
+            Intent asked = shadowOf(act).getNextStartedActivity();
+            if (asked == null) {
+                continue;
+            }
+            String clz = asked.getComponent().getClassName();
+            Intent answer = new Intent();
+            if (clz.equals(CCCitiesListActivity.class.getName())) {
+                CCCitiesListActivity cities = bringUp(CCCitiesListActivity.class, asked);
+                android.widget.ExpandableListView lv = findView(cities.getWindow().getDecorView(), android.widget.ExpandableListView.class);
+                waitUntil(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0);
+                android.widget.ExpandableListAdapter ad = lv.getExpandableListAdapter();
+                for (int g = 0; g < ad.getGroupCount(); g++) {
+                    for (int c = 0; c < ad.getChildrenCount(g); c++) {
+                        if ("北京".equals(((City) ad.getChild(g, c)).getString(City.TCity.zone_name))) {
+                            lv.performItemClick(null, lv.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                        }
+                    }
+                }
+                List<View> save = new ArrayList<>();
+                collectText(cities.getWindow().getDecorView(), "保存", save);
+                click(save.get(0));
+                waitUntil(cities::isFinishing);
+                answer = shadowOf(cities).getResultIntent();
+            } else if (clz.equals(SelectorPopup.class.getName()) || clz.equals(MultiSelectorActivity.class.getName())) {
+                @SuppressWarnings("unchecked")
+                ArrayList<MSCheck> options = (ArrayList<MSCheck>) asked.getSerializableExtra("data");
+                MSCheck chosen = options.get(0);
+                for (MSCheck o : options) {
+                    chosen = o.getString(MSCheck.TMSCheck.val).equals(pick) ? o : chosen;
+                }
+                answer.putExtra("data", chosen).putExtra("ms_checks", new ArrayList<>(List.of(chosen)));
+            } else if (clz.equals(WheelPopupMulti.class.getName())) {
+                answer.putExtra("wheel_value", "1,12").putExtra("wheel_text", "1～12");
+            } else if (clz.equals(MSFillActivity.class.getName())) {
+                answer.putExtra("fill_content", "需身份证、半年流水");
+            }
+            shadowOf(act).receiveResult(asked, Activity.RESULT_OK, answer);
+            idle();
+        }
+    }
+
+    private static <T extends View> T findView(View v, Class<T> clz) {
+        if (clz.isInstance(v)) {
+            return clz.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = findView(((android.view.ViewGroup) v).getChildAt(i), clz);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
