@@ -30,11 +30,14 @@ import com.ixtetix.app.activity.microShop.MultiSelectorActivity;
 import com.ixtetix.app.activity.microShop.modify.MSInfoActivity;
 import com.ixtetix.app.activity.microShop.modify.MSLoanCompanyActivity;
 import com.ixtetix.app.activity.microShop.modify.MSLoanPersonActivity;
+import com.ixtetix.app.activity.popup.MSShareCommontPopup;
 import com.ixtetix.app.activity.popup.SelectorPopup;
 import com.ixtetix.app.activity.popup.WheelPopupMulti;
+import com.ixtetix.app.bean.Homepage;
 import com.ixtetix.app.bean.microShop.MSCheck;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
 import com.ixtetix.app.model.UserModel;
+import com.ixtetix.app.sp.SpConfig;
 import com.ixtetix.app.sp.SpUser;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.app.utils.CacheUtil;
@@ -326,6 +329,25 @@ public class MicroShopTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** After a product is added, 分享 opens the share popup; with no WeChat client (the share SDK's stand-in) it says so and closes, and the server records no share. */
+    @Test
+    public void productAddTip_shareWithoutWeChatClientIsNotRecorded() throws Exception {
+        openShop();
+        // the share switches as the home page stores them from the server's share_info
+        java.util.HashMap<Homepage.THomepage, Integer> ms = new java.util.HashMap<>();
+        ms.put(Homepage.THomepage.share_num, 0);
+        ms.put(Homepage.THomepage.share_coin, 0);
+        ms.put(Homepage.THomepage.is_card, 1);
+        SpConfig.getInstance().save("ms_share", ms);
+        MSProductAddTipActivity tip = bringUp(MSProductAddTipActivity.class, new Intent());
+        click(tip.findViewById(R.id.ms_product_add_tip_tv_share));
+        MSShareCommontPopup popup = waitFor(MSShareCommontPopup.class);
+        click(popup.findViewById(R.id.share_tv_wx));
+        assertEquals("请您安装微信客户端后再试", lastToast());
+        assertTrue(popup.isFinishing());
+        assertEquals(null, user.store.get("count:share"));
     }
 
     /** What ActivityUtil starts for a scheme path (the app's ixtetix:// links and pushes). */
