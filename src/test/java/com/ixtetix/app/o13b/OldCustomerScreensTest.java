@@ -7,16 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.app.Dialog;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderConfigActivity;
+import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
+import com.ixtetix.app.activity.order.OrderListGuideActivity;
 import com.ixtetix.app.activity.order.SubmitOrderActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
+import com.ixtetix.app.activity.tao.TAOListActivity;
 import com.ixtetix.app.activity.vip.RechargeVipActivity;
+import com.ixtetix.app.bean.order.OrderAndTaoListItemData;
+import com.ixtetix.app.fragment.customer.order.BaseOrderFragment;
+import com.ixtetix.app.fragment.customer.order.OrderListAllFragment;
+import com.ixtetix.app.fragment.customer.order.OrderListFilingFragment;
+import com.ixtetix.app.fragment.customer.order.OrderMainFragment;
+import com.ixtetix.app.fragment.customer.order.TAOListFragment;
 import com.ixtetix.app.activity.webview.SubmitOrderWebViewAvtivity;
 import com.ixtetix.app.services.DeleteOrderService;
+import com.ixtetix.app.sp.SpConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,6 +41,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.State;
 
@@ -106,6 +123,56 @@ public class OldCustomerScreensTest extends AppTestBase {
         waitFor(RechargeVipActivity.class);
     }
 
+    /**
+     * The old customer tabs list the grabbed customers (the first load shows the list guide once);
+     * filing one from the long-press menu moves it to the 归档 tab.
+     */
+    @Test
+    public void customerTabsListAndFileCustomers() throws Exception {
+        login(newMobile());
+        grab("20002", "20003");
+        OrderMainFragment tabs = host(new OrderMainFragment());
+        OrderListAllFragment all = child(tabs, OrderListAllFragment.class);
+        waitUntil(() -> oids(all).size() == 2);
+        assertEquals(List.of("20002", "20003"), oids(all));
+        waitUntil(() -> opened(OrderListGuideActivity.class) != null);
+        opened(OrderListGuideActivity.class).finish();
+        assertTrue(SpConfig.getInstance().getBoolean("order_guide"));
+
+        longPress(all, "20003", "归档");
+        waitUntil(() -> oids(all).equals(List.of("20002")));
+        assertEquals(1, ((Number) customer("20003").get("is_filing")).intValue());
+        click(tabs.getView().findViewById(R.id.customer_common_filing));
+        OrderListFilingFragment filed = child(tabs, OrderListFilingFragment.class);
+        waitUntil(() -> oids(filed).equals(List.of("20003")));
+        assertTrue(tabs.getView().findViewById(R.id.customer_common_filing).isSelected());
+        assertFalse(tabs.getView().findViewById(R.id.customer_common_all).isSelected());
+    }
+
+    /** A row opens the customer's detail; an empty 淘单 tab offers the 淘单 list. */
+    @Test
+    public void customerRowOpensDetailAndEmptyTaoTabLeadsToTaoList() throws Exception {
+        login(newMobile());
+        SpConfig.getInstance().save("order_guide", true);
+        grab("20002");
+        OrderMainFragment tabs = host(new OrderMainFragment());
+        OrderListAllFragment all = child(tabs, OrderListAllFragment.class);
+        waitUntil(() -> oids(all).size() == 1);
+        ListView lv = all.getLv();
+        int pos = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        OrderInfoAndUserFollowActivity detail = waitFor(OrderInfoAndUserFollowActivity.class);
+        assertEquals("20002", detail.getIntent().getStringExtra("oid"));
+        assertTrue(detail.getIntent().getBooleanExtra("from_order_list", false));
+
+        click(tabs.getView().findViewById(R.id.customer_order_tao));
+        TAOListFragment tao = child(tabs, TAOListFragment.class);
+        waitUntil(() -> tao.getView() != null && "马上淘客户".equals(String.valueOf(
+                ((TextView) tao.getView().findViewById(R.id.list_empty_view_order_iv_get)).getText())));
+        click(tao.getView().findViewById(R.id.list_empty_view_order_iv_get));
+        waitFor(TAOListActivity.class);
+    }
+
     // --- helpers ---
 
     private String newMobile() {
@@ -127,6 +194,88 @@ public class OldCustomerScreensTest extends AppTestBase {
     private DeleteOrderService startDelete(String orderId) {
         Intent i = new Intent(app(), DeleteOrderService.class).putExtra("unfinished_order_id", orderId);
         return Robolectric.buildService(DeleteOrderService.class, i).create().startCommand(0, 1).get();
+    }
+
+    /** An open activity of this class (the main screen's own popups may come up above it). */
+    private android.app.Activity opened(Class<?> clz) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            android.app.Activity a = stack.get(i).get();
+            if (clz.isInstance(a) && !a.isFinishing()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** What a grab leaves on the stand-in: the orders (data/orders.json) as the user's customers. */
+    @SuppressWarnings("unchecked")
+    private void grab(String... oids) {
+        List<Map<String, Object>> customers = (List<Map<String, Object>>) user().store.computeIfAbsent("customers",
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+        for (String oid : oids) {
+            for (Object o : server().state().<List<Object>>data("orders.json")) {
+                if (oid.equals(((Map<String, Object>) o).get("oid"))) {
+                    Map<String, Object> c = new java.util.LinkedHashMap<>((Map<String, Object>) o);
+                    c.put("is_filing", 0);
+                    customers.add(c);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> customer(String oid) {
+        for (Map<String, Object> c : (List<Map<String, Object>>) user().store.get("customers")) {
+            if (oid.equals(c.get("oid"))) {
+                return c;
+            }
+        }
+        throw new AssertionError("no customer " + oid);
+    }
+
+    /** Nothing in the app hosts the old tabs: they are shown in a plain activity. */
+    private <F extends Fragment> F host(F f) throws Exception {
+        FragmentActivity a = bringUp(FragmentActivity.class, new Intent());
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        step();
+        return f;
+    }
+
+    private static <F extends Fragment> F child(Fragment parent, Class<F> clz) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (clz.isInstance(f)) {
+                return clz.cast(f);
+            }
+        }
+        throw new AssertionError("no " + clz.getSimpleName());
+    }
+
+    private static List<String> oids(BaseOrderFragment list) {
+        List<String> out = new ArrayList<>();
+        if (list.getAdapter() != null) {
+            for (OrderAndTaoListItemData d : list.getData()) {
+                out.add(d.getOid());
+            }
+        }
+        return out;
+    }
+
+    private void longPress(BaseOrderFragment list, String oid, String entry) throws Exception {
+        ListView lv = list.getLv();
+        int pos = oids(list).indexOf(oid) + lv.getHeaderViewsCount();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(pos, null, lv), pos, pos);
+        step();
+        Dialog d = ShadowDialog.getLatestDialog();
+        LinearLayout part = d.findViewById(R.id.dialog_view_part);
+        for (int i = 0; i < part.getChildCount(); i++) {
+            TextView tv = part.getChildAt(i).findViewById(R.id.dialog_tv);
+            if (entry.equals(tv.getText().toString())) {
+                click(tv);
+                step();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
     }
 
     private static int sends() {

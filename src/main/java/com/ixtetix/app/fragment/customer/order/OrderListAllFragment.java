@@ -37,7 +37,8 @@ public class OrderListAllFragment extends BaseOrderFragment {
 
         // After a successful load, opens the list guide unless the order_guide setting is already
         // true.
-        if (((OrderInTimeResponse) data).isSucceed()) {
+        // Only the list's own reply counts: the pin / file replies come here too (as BaseModel).
+        if (data instanceof OrderInTimeResponse && ((OrderInTimeResponse) data).isSucceed()) {
             if (SpConfig.getInstance().getBoolean("order_guide")) {
                 return;
             }
