@@ -119,6 +119,7 @@ public class StandInServer {
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
         EndpointsO13a.register(this);
+        EndpointsO14b.register(this);
         EndpointsO14a.register(this);
         EndpointsO13b.register(this);
     }
