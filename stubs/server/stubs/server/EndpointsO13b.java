@@ -49,6 +49,11 @@ final class EndpointsO13b {
         });
         s.route("mylading", RAW, (st, rq) -> "<html><body><h3>我的录单</h3><p>暂无录单</p>"
                 + "<a href=\"/lading\">去录单</a></body></html>");
+        // MyCommissionWebViewActivity's pages: the commission page links to /lading (submit an order
+        // to earn one); the withdraw page.
+        s.route("commission/mine", RAW, (st, rq) -> "<html><body><h3>我的佣金</h3><p>累计佣金 0.00 元</p>"
+                + "<a href=\"/lading\">录单赚佣金</a></body></html>");
+        s.route("commission/withdraw", RAW, (st, rq) -> "<html><body><h3>提现</h3><p>可提现佣金 0.00 元</p></body></html>");
     }
 
     /**

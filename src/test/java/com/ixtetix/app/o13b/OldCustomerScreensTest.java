@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.OrderConfigActivity;
@@ -30,7 +31,10 @@ import com.ixtetix.app.fragment.customer.order.OrderListAllFragment;
 import com.ixtetix.app.fragment.customer.order.OrderListFilingFragment;
 import com.ixtetix.app.fragment.customer.order.OrderMainFragment;
 import com.ixtetix.app.fragment.customer.order.TAOListFragment;
+import com.ixtetix.app.activity.webview.MyCommissionWebViewActivity;
 import com.ixtetix.app.activity.webview.SubmitOrderWebViewAvtivity;
+import com.ixtetix.app.bean.User;
+import com.ixtetix.app.network.UrlUtil;
 import com.ixtetix.app.services.DeleteOrderService;
 import com.ixtetix.app.sp.SpConfig;
 
@@ -173,7 +177,77 @@ public class OldCustomerScreensTest extends AppTestBase {
         waitFor(TAOListActivity.class);
     }
 
+    /**
+     * My commission: a certified user's 提现 opens the withdraw page (without its own 提现); the
+     * page's /lading link opens the submit-order screen on its first tab.
+     */
+    @Test
+    public void commissionPageOpensWithdrawAndSubmitOrder() throws Exception {
+        login(newMobile());
+        App.getAppUser().save(User.TUser.status, User.TCheckStatus.pass.ordinal());
+        MyCommissionWebViewActivity page = bringUp(MyCommissionWebViewActivity.class, new Intent()
+                .putExtra("url", UrlUtil.getHttpUrl(UrlUtil.KMyCommission)));
+        click(viewWithText(page, "提现"));
+        MyCommissionWebViewActivity withdraw = waitFor(MyCommissionWebViewActivity.class);
+        assertTrue(withdraw != page);
+        assertEquals(UrlUtil.getHttpUrl(UrlUtil.KWithdraw), withdraw.getIntent().getStringExtra("url"));
+        assertEquals(null, viewWithText(withdraw, "提现"));
+
+        WebView wv = webView(page.getWindow().getDecorView());
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, server().baseUrl() + "/Lading");
+        SubmitOrderActivity tabs = waitFor(SubmitOrderActivity.class);
+        assertTrue(tabs.isLeft());
+    }
+
+    /** 提现 before certification: the dialog for the review state; its confirm opens the review form. */
+    @Test
+    public void withdrawAsksForCertificationFirst() throws Exception {
+        login(newMobile());
+        MyCommissionWebViewActivity page = bringUp(MyCommissionWebViewActivity.class, new Intent()
+                .putExtra("url", UrlUtil.getHttpUrl(UrlUtil.KMyCommission)));
+        App.getAppUser().save(User.TUser.status, User.TCheckStatus.wait.ordinal());
+        click(viewWithText(page, "提现"));
+        assertEquals("实名认证审核中....", dialogText(R.id.global_dialog_tv_title));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        App.getAppUser().save(User.TUser.status, User.TCheckStatus.failed.ordinal());
+        click(viewWithText(page, "提现"));
+        assertEquals("实名认证未通过！", dialogText(R.id.global_dialog_tv_title));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        App.getAppUser().save(User.TUser.status, User.TCheckStatus.never.ordinal());
+        click(viewWithText(page, "提现"));
+        assertEquals("尚未实名认证！", dialogText(R.id.global_dialog_tv_title));
+        assertEquals("实名认证", dialogText(R.id.global_dialog_tv_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_right));
+        waitFor(UserReviewInfoActivity.class);
+    }
+
     // --- helpers ---
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    private static android.view.View viewWithText(android.app.Activity a, String text) {
+        return withText(a.getWindow().getDecorView(), text);
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View w = withText(g.getChildAt(i), text);
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
 
     private String newMobile() {
         mMobile = String.format("1361313%04d", ++sSeq + (int) (System.nanoTime() % 5000));

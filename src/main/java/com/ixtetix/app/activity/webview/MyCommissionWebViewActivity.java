@@ -11,11 +11,10 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.order.SubmitOrderActivity;
 import com.ixtetix.app.activity.user.review.UserReviewInfoActivity;
-import com.ixtetix.app.api.AppUrls;
-import com.ixtetix.app.dialog.ConfirmDialog;
-import com.ixtetix.app.dialog.NoticeDialog;
-import com.ixtetix.app.dialog.listener.DialogListeners;
-import com.ixtetix.app.utils.UrlHelper;
+import com.ixtetix.app.dialog.CommonDialog;
+import com.ixtetix.app.dialog.TipDialog;
+import com.ixtetix.app.dialog.base.BaseDialog;
+import com.ixtetix.app.network.UrlUtil;
 import lib.hd.activity.base.BaseWebViewActivity;
 
 import java.net.MalformedURLException;
@@ -64,24 +63,24 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                     switch (App.getAppUser().getStatus()) {
                         case never:// 未实名;
                         case offline:
-                            ConfirmDialog confirmDialog = new ConfirmDialog(MyCommissionWebViewActivity.this);
+                            CommonDialog confirmDialog = new CommonDialog(MyCommissionWebViewActivity.this);
                             confirmDialog.setTitleText("\u5c1a\u672a\u5b9e\u540d\u8ba4\u8bc1\uff01");
-                            confirmDialog.setContentText("\u5b9e\u540d\u8ba4\u8bc1\u5e76\u901a\u8fc7\u5ba1\u6838\u540e\uff0c\u624d\u80fd\u7ee7\u7eed\u5f53\u524d\u64cd\u4f5c");
-                            confirmDialog.setConfirmText("\u5b9e\u540d\u8ba4\u8bc1");
-                            confirmDialog.setCancelText("\u4ee5\u540e\u518d\u8bf4");
-                            confirmDialog.setOnDialogClickListener(new DialogListeners.DialogClickListener() {
+                            confirmDialog.setContent("\u5b9e\u540d\u8ba4\u8bc1\u5e76\u901a\u8fc7\u5ba1\u6838\u540e\uff0c\u624d\u80fd\u7ee7\u7eed\u5f53\u524d\u64cd\u4f5c");
+                            confirmDialog.setPositiveText("\u5b9e\u540d\u8ba4\u8bc1");
+                            confirmDialog.setNegativeText("\u4ee5\u540e\u518d\u8bf4");
+                            confirmDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogListeners.DialogButton dialogButton) {
-                                    if(DialogListeners.DialogButton.confirm == dialogButton)
+                                public void onDialogClick(BaseDialog.TDialogClickEvent dialogButton) {
+                                    if(BaseDialog.TDialogClickEvent.confirm == dialogButton)
                                     startActivity(UserReviewInfoActivity.class);
                                 }
                             });
                             confirmDialog.show();
                             break;
                         case wait:// 审核中.
-                            NoticeDialog noticeDialog = new NoticeDialog(MyCommissionWebViewActivity.this);
+                            TipDialog noticeDialog = new TipDialog(MyCommissionWebViewActivity.this);
                             noticeDialog.setTitleText("\u5b9e\u540d\u8ba4\u8bc1\u5ba1\u6838\u4e2d....");
-                            noticeDialog.setContentText("\u60a8\u7684\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\uff0c\u4f1a\u53d1\u9001\u901a\u77e5\u81f3\u201c\u901a\u77e5\u4e2d\u5fc3\u201d\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
+                            noticeDialog.setContent("\u60a8\u7684\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\uff0c\u4f1a\u53d1\u9001\u901a\u77e5\u81f3\u201c\u901a\u77e5\u4e2d\u5fc3\u201d\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
                             noticeDialog.setButtonText("\u77e5\u9053\u4e86");
                             noticeDialog.show();
                             break;
@@ -89,21 +88,21 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
                             Intent intent = new Intent(MyCommissionWebViewActivity.this, MyCommissionWebViewActivity.class);
                             intent.putExtra("js_title", true);
                             intent.putExtra(KExtra, mShowWithdraw);
-                            intent.putExtra("url", UrlHelper.getUrl(AppUrls.WITHDRAW));
+                            intent.putExtra("url", UrlUtil.getHttpUrl(UrlUtil.KWithdraw));
                             // mShowWhich is always mShowMyCom at this point, because the button
                             // exists only in that mode, so the commission page reloads on return.
                             startActivityForResult(intent, mShowWhich);
                             break;
                         case failed:// 审核失败.
-                            ConfirmDialog confirmDialog1 = new ConfirmDialog(MyCommissionWebViewActivity.this);
+                            CommonDialog confirmDialog1 = new CommonDialog(MyCommissionWebViewActivity.this);
                             confirmDialog1.setTitleText("\u5b9e\u540d\u8ba4\u8bc1\u672a\u901a\u8fc7\uff01");
-                            confirmDialog1.setContentText("\u60a8\u53ef\u4ee5\u201c\u4fee\u6539\u4fe1\u606f\u201d\u540e\uff0c\u518d\u6b21\u63d0\u4ea4\u8ba4\u8bc1");
-                            confirmDialog1.setConfirmText("\u4fee\u6539\u4fe1\u606f");
-                            confirmDialog1.setCancelText("\u77e5\u9053\u4e86");
-                            confirmDialog1.setOnDialogClickListener(new DialogListeners.DialogClickListener() {
+                            confirmDialog1.setContent("\u60a8\u53ef\u4ee5\u201c\u4fee\u6539\u4fe1\u606f\u201d\u540e\uff0c\u518d\u6b21\u63d0\u4ea4\u8ba4\u8bc1");
+                            confirmDialog1.setPositiveText("\u4fee\u6539\u4fe1\u606f");
+                            confirmDialog1.setNegativeText("\u77e5\u9053\u4e86");
+                            confirmDialog1.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogListeners.DialogButton dialogButton) {
-                                    if(DialogListeners.DialogButton.confirm == dialogButton)
+                                public void onDialogClick(BaseDialog.TDialogClickEvent dialogButton) {
+                                    if(BaseDialog.TDialogClickEvent.confirm == dialogButton)
                                     startActivity(UserReviewInfoActivity.class);
                                 }
                             });
@@ -161,9 +160,9 @@ public class MyCommissionWebViewActivity extends BaseWebViewActivity {
         // Reloads whatever the result code, even when the child was cancelled. Other request codes
         // reload nothing.
         if (requestCode == mShowMyCom) {
-            loadUrl(UrlHelper.getUrl(AppUrls.MY_COMMISSION));
+            loadUrl(UrlUtil.getHttpUrl(UrlUtil.KMyCommission));
         }else if (requestCode == mShowWithdraw) {
-            loadUrl(UrlHelper.getUrl(AppUrls.WITHDRAW));
+            loadUrl(UrlUtil.getHttpUrl(UrlUtil.KWithdraw));
         }
     }
 }
