@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,7 +185,7 @@ public class OldCustomerScreensTest extends AppTestBase {
     @Test
     public void commissionPageOpensWithdrawAndSubmitOrder() throws Exception {
         login(newMobile());
-        App.getAppUser().save(User.TUser.status, User.TCheckStatus.pass.ordinal());
+        setStatus(User.TCheckStatus.pass);
         MyCommissionWebViewActivity page = bringUp(MyCommissionWebViewActivity.class, new Intent()
                 .putExtra("url", UrlUtil.getHttpUrl(UrlUtil.KMyCommission)));
         click(viewWithText(page, "提现"));
@@ -205,17 +206,17 @@ public class OldCustomerScreensTest extends AppTestBase {
         login(newMobile());
         MyCommissionWebViewActivity page = bringUp(MyCommissionWebViewActivity.class, new Intent()
                 .putExtra("url", UrlUtil.getHttpUrl(UrlUtil.KMyCommission)));
-        App.getAppUser().save(User.TUser.status, User.TCheckStatus.wait.ordinal());
+        setStatus(User.TCheckStatus.wait);
         click(viewWithText(page, "提现"));
         assertEquals("实名认证审核中....", dialogText(R.id.global_dialog_tv_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        App.getAppUser().save(User.TUser.status, User.TCheckStatus.failed.ordinal());
+        setStatus(User.TCheckStatus.failed);
         click(viewWithText(page, "提现"));
         assertEquals("实名认证未通过！", dialogText(R.id.global_dialog_tv_title));
         ShadowDialog.getLatestDialog().dismiss();
 
-        App.getAppUser().save(User.TUser.status, User.TCheckStatus.never.ordinal());
+        setStatus(User.TCheckStatus.never);
         click(viewWithText(page, "提现"));
         assertEquals("尚未实名认证！", dialogText(R.id.global_dialog_tv_title));
         assertEquals("实名认证", dialogText(R.id.global_dialog_tv_right));
@@ -224,6 +225,23 @@ public class OldCustomerScreensTest extends AppTestBase {
     }
 
     // --- helpers ---
+
+    /** The app keeps its user in a static: the review state a test sets is put back afterwards. */
+    private Object mStatusBefore;
+
+    private void setStatus(User.TCheckStatus status) {
+        if (mStatusBefore == null) {
+            mStatusBefore = App.getAppUser().getInt(User.TUser.status);
+        }
+        App.getAppUser().save(User.TUser.status, status.ordinal());
+    }
+
+    @After
+    public void restoreStatus() {
+        if (mStatusBefore != null) {
+            App.getAppUser().save(User.TUser.status, mStatusBefore);
+        }
+    }
 
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
