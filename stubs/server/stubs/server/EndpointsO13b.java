@@ -36,6 +36,25 @@ final class EndpointsO13b {
             }
             return Envelope.oldErr(Envelope.OLD_FAIL, "订单不存在");
         });
+        // BgUploadService's message settings (1 on, 0 off, -1 unchanged), kept in the user's profile
+        // as the user info sends them; the no-disturb peers in the user's store.
+        s.route("bapi/Xdq/isNewsButton", OLD_LOGIN, (st, rq) -> setFlags(rq, "is_system_news", "is_friends_news", "is_activity_news"));
+        s.route("Xdq/isMarkNews", OLD_LOGIN, (st, rq) -> setFlags(rq, "is_mark_news"));
+        s.route("bapi/Friend/setNoDisturb", OLD_LOGIN, (st, rq) -> {
+            State.User peer = st.usersByXid.get(rq.p("uid"));
+            int v = rq.i("is_no_disturb", -1);
+            if (peer == null || v != 0 && v != 1) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, peer == null ? "该用户不存在" : "参数错误");
+            }
+            @SuppressWarnings("unchecked")
+            List<String> ids = (List<String>) rq.user.store.computeIfAbsent("no_disturb",
+                    k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
+            ids.remove(peer.xid);
+            if (v == 1) {
+                ids.add(peer.xid);
+            }
+            return Envelope.oldOk(State.obj("uid", peer.xid, "is_no_disturb", v));
+        });
         // SubmitOrderFragment's two pages: the organization products (data/o13b_lading.json), and
         // the submitted orders, whose empty page links back to /lading (the first tab).
         s.route("lading", RAW, (st, rq) -> {
@@ -80,6 +99,19 @@ final class EndpointsO13b {
         out.sort((a, b) -> EndpointsHome.num(b, "is_zhiding") - EndpointsHome.num(a, "is_zhiding"));
         int size = Math.max(1, rq.i("pg_size", 20));
         return Envelope.oldOk(State.page(out, Math.max(0, rq.i("p", 0)) * size, size));
+    }
+
+    /** Each flag sent as 0 or 1 is stored; -1 (or none) leaves it; nothing valid is an error. */
+    private static Object setFlags(Req rq, String... keys) {
+        Map<String, Object> out = new java.util.LinkedHashMap<>();
+        for (String k : keys) {
+            int v = rq.i(k, -1);
+            if (v == 0 || v == 1) {
+                rq.user.profile.put(k, v);
+                out.put(k, v);
+            }
+        }
+        return out.isEmpty() ? Envelope.oldErr(Envelope.OLD_FAIL, "参数错误") : Envelope.oldOk(out);
     }
 
     /** "10,万" (the current lists' value and unit) as the old rows' bare value. */

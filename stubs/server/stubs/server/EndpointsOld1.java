@@ -21,17 +21,20 @@ final class EndpointsOld1 {
         // OrderSetupActivity / OrderInTimeFilterActivity: 1 on, 0 off.
         s.route("bapi/OrderDetail/up_user_push_set", OLD_LOGIN, (st, rq) -> {
             int v = rq.i("is_push", -1);
-            if (v != 0 && v != 1) {
+            // issue 13 (o13b): BgUploadService sends -1 for each setting it leaves as it is
+            if (v != 0 && v != 1 && !(v == -1 && rq.has("allday_push"))) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "参数错误");
             }
-            rq.user.profile.put("is_push", v);
+            if (v != -1) {
+                rq.user.profile.put("is_push", v);
+            }
             // issue 14: the old settings screens send the push hours and the repeat days too
             for (String k : new String[]{"begin_time", "end_time", "allday_push", "push_cycle"}) {
-                if (rq.has(k)) {
+                if (rq.has(k) && !"-1".equals(rq.p(k))) {
                     rq.user.profile.put(k, rq.p(k));
                 }
             }
-            return Envelope.oldOk(State.obj("is_push", v));
+            return Envelope.oldOk(State.obj("is_push", rq.user.profile.get("is_push")));
         });
         // WholeCityPromotionActivity: one post per user, sent to the user's city.
         s.route("bapi/Xdq/wholeCityPromotion", OLD_LOGIN, (st, rq) -> {

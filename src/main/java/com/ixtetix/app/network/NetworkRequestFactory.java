@@ -2006,6 +2006,26 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /**
+     * 系统消息 / 联系人更新 开关 (1 开, 0 关, -1 不修改), the older form of systemFriendSetup.
+     */
+    public static NetworkRequest newsSetting(int isSystem, int isFriends) {
+        NetworkRequest task = newPost("bapi/Xdq/isNewsButton", true);
+        task.addParam(MsgCenterSetup.KIsSystemNews, isSystem);
+        task.addParam(MsgCenterSetup.KIsFriendsNews, isFriends);
+        return task;
+    }
+
+    /**
+     * 同行消息免打扰 (1 开, 0 关) for one peer (UrlUtil names no path for it).
+     */
+    public static NetworkRequest noDisturbSetting(String uid, int isNoDisturb) {
+        NetworkRequest task = newPost("bapi/Friend/setNoDisturb", true);
+        task.addParam(AuthMark.KJoinUid, uid);
+        task.addParam("is_no_disturb", isNoDisturb);
+        return task;
+    }
+
 
     // other-version screens (issue 13)
 

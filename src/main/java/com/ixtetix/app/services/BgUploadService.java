@@ -171,26 +171,26 @@ public class BgUploadService extends ServiceEx {
         super.onNetworkError(what, error);
         // The UI is reverted by notifying the opposite of the state that was requested.
         if (what == TToggleNotifyType.system.getWhat()) {
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.system, !toggleStates.get(TToggleNotifyType.system));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.system, !toggleStates.get(TToggleNotifyType.system));
         }
         else if (what == TToggleNotifyType.new_peer.getWhat()) {
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.new_peer, !toggleStates.get(TToggleNotifyType.new_peer));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.new_peer, !toggleStates.get(TToggleNotifyType.new_peer));
         }
         else if (what == TToggleNotifyType.friend.getWhat()) {
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.friend, !toggleStates.get(TToggleNotifyType.friend));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.friend, !toggleStates.get(TToggleNotifyType.friend));
         }
         else if (what == TToggleNotifyType.order_push.getWhat()) {
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.order_push, !toggleStates.get(TToggleNotifyType.order_push));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.order_push, !toggleStates.get(TToggleNotifyType.order_push));
         }
         else if (what == TToggleNotifyType.all_day_push.getWhat()) {
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.all_day_push, !toggleStates.get(TToggleNotifyType.all_day_push));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.all_day_push, !toggleStates.get(TToggleNotifyType.all_day_push));
         }
         else if (what == TToggleNotifyType.push_time.getWhat()) {
             // push_time has no boolean to revert, so false is sent.
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.push_time, false);
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.push_time, false);
         }
         else if (what == TToggleNotifyType.no_disturb.getWhat()){
-            ToggleNotifier.inst().notifyToggle(TToggleNotifyType.no_disturb,!toggleStates.get(TToggleNotifyType.no_disturb));
+            ToggleNotifier.getInstance().publish(TToggleNotifyType.no_disturb,!toggleStates.get(TToggleNotifyType.no_disturb));
         }
 
         if (!NetworkUtil.isAvailable()) {
@@ -212,7 +212,7 @@ public class BgUploadService extends ServiceEx {
                 break;
             case new_peer:
                 // The inverse is sent, so turning the toggle on sends 0.
-                exeNetworkRequest(toggleType.getWhat(), NetworkRequestFactory.markNewsSetting(boolToInt(!toggleStates.get(TToggleNotifyType.new_peer))));
+                exeNetworkRequest(toggleType.getWhat(), NetworkRequestFactory.IsAcceptMarkNews(boolToInt(!toggleStates.get(TToggleNotifyType.new_peer))));
                 break;
             case friend:
                 // Only the second slot comes from the toggle, and -1 fills the system slot.
@@ -239,6 +239,6 @@ public class BgUploadService extends ServiceEx {
 
     // 推送设置请求，-1 表示该项不修改
     protected void executePushTask(int what, int order_push, int s, int e, int all_day_push, String unique_id) {
-        exeNetworkRequest(what, NetworkRequestFactory.pushSetting(order_push, s, e, all_day_push, unique_id));
+        exeNetworkRequest(what, NetworkRequestFactory.orderSetup(order_push, s, e, all_day_push, unique_id));
     }
 }

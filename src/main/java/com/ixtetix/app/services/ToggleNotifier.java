@@ -11,7 +11,12 @@ public final  class ToggleNotifier {
         system(1),//系统通知
         order_push(4),
         all_day_push(5),//全天通知
-        active(17);//活动提醒
+        active(17),//活动提醒
+        // other-version screens (issue 13, o13b): the older message settings (BgUploadService)
+        new_peer(2),//新的联系人
+        friend(3),//联系人更新
+        push_time(6),//推送时段
+        no_disturb(7);//消息免打扰
 
 		private int mWhat;
 

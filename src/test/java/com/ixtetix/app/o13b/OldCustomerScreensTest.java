@@ -35,11 +35,17 @@ import com.ixtetix.app.activity.webview.MyCommissionWebViewActivity;
 import com.ixtetix.app.activity.webview.SubmitOrderWebViewAvtivity;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.network.UrlUtil;
+import com.ixtetix.app.bean.Extra;
+import com.ixtetix.app.bean.UploadExtra;
+import com.ixtetix.app.bean.XDMgrHomepageInfo;
+import com.ixtetix.app.services.BgUploadService;
 import com.ixtetix.app.services.DeleteOrderService;
+import com.ixtetix.app.services.ToggleNotifier;
 import com.ixtetix.app.sp.SpConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -224,7 +230,59 @@ public class OldCustomerScreensTest extends AppTestBase {
         waitFor(UserReviewInfoActivity.class);
     }
 
+    /** A message setting switched in the background is stored by the stand-in and in the app's user. */
+    @Test
+    public void bgUploadStoresTheSystemNewsSwitch() throws Exception {
+        login(newMobile());
+        HashMap<String, Object> times = new HashMap<>();
+        times.put("msg_setup_start_time", -1);
+        times.put("msg_setup_end_time", -1);
+        startUpload(ToggleNotifier.TToggleNotifyType.system, false, times);
+        waitUntil(() -> Integer.valueOf(0).equals(user().profile.get("is_system_news")));
+        waitUntil(() -> App.getAppUser().getInt(User.TUser.is_system_news, -1) == 0);
+        assertEquals(1, sendsTo("isNewsButton"));
+    }
+
+    /** A setting the stand-in refuses turns the switch back and shows the server's message. */
+    @Test
+    public void bgUploadRevertsTheSwitchWhenRefused() throws Exception {
+        login(newMobile());
+        XDMgrHomepageInfo peer = new XDMgrHomepageInfo();
+        peer.save(XDMgrHomepageInfo.TXDMgrHomepageInfo.uid, "no-such-peer");
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("xd_mgr_homepage_info", peer);
+        List<Object> published = new ArrayList<>();
+        ToggleNotifier.OnToggleNotifier lsn = (what, on) -> published.add(what + "=" + on);
+        ToggleNotifier.getInstance().subscribe(lsn);
+        try {
+            startUpload(ToggleNotifier.TToggleNotifyType.no_disturb, true, data);
+            waitUntil(() -> !published.isEmpty());
+            assertEquals(List.of("no_disturb=false"), published);
+            assertEquals("该用户不存在", lastToast());
+        } finally {
+            ToggleNotifier.getInstance().unSubscribe(lsn);
+        }
+    }
+
     // --- helpers ---
+
+    /** Starts the service as the message settings did: the switch, its new state and its data. */
+    private static BgUploadService startUpload(ToggleNotifier.TToggleNotifyType type, boolean on, HashMap<String, Object> data) {
+        UploadExtra extra = new UploadExtra();
+        extra.setType(type);
+        extra.setToggleState(on);
+        extra.setMapData(data);
+        Intent i = new Intent(app(), BgUploadService.class).putExtra(Extra.KServiceData, extra);
+        return Robolectric.buildService(BgUploadService.class, i).create().startCommand(0, 1).get();
+    }
+
+    private static int sendsTo(String path) {
+        int n = 0;
+        for (String l : server().log().toArray(new String[0])) {
+            n += l.contains(path) ? 1 : 0;
+        }
+        return n;
+    }
 
     /** The app keeps its user in a static: the review state a test sets is put back afterwards. */
     private Object mStatusBefore;
