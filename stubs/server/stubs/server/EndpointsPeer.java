@@ -74,6 +74,52 @@ final class EndpointsPeer {
                     "time", "", "list", list);
             return Envelope.oldOk(out);
         });
+        // issue 15 (p15a): friend requests to the user, the phone's address book matched against the peers,
+        // and the details of the chat service's black list (the app sends its im_ids).
+        s.route("bapi/Friend/getNewPeers", OLD_LOGIN, (st, rq) -> {
+            List<Object> list = new ArrayList<>();
+            for (String uid : requestsTo(st, rq.user)) {
+                Map<String, Object> p = peer(st, uid);
+                list.add(State.obj("uid", uid, "name", name(st, uid), "avatar_img", p == null ? "" : p.getOrDefault("avatar_img", ""),
+                        "zone_name", p == null ? "" : p.getOrDefault("zone_name", ""), "desc", "请求添加你为同行", "status", 1));
+            }
+            return Envelope.oldOk(State.obj("list", list));
+        });
+        s.route("bapi/Friend/getPhoneContacts", OLD_LOGIN, (st, rq) -> {
+            List<Object> list = new ArrayList<>();
+            Object contacts = rq.has("contacts") ? Json.parse(rq.p("contacts")) : new ArrayList<>();
+            for (Object o : (List<?>) contacts) {
+                Map<?, ?> c = (Map<?, ?>) o;
+                String mobile = String.valueOf(c.get("mobile")).replaceAll("\\D", "");
+                Map<String, Object> found = null;
+                for (Map<String, Object> p : peers(st)) {
+                    String tel = String.valueOf(p.getOrDefault("tel", "")).replaceAll("\\D", "");
+                    if (!mobile.isEmpty() && mobile.equals(tel) && !rq.user.xid.equals(String.valueOf(p.get("uid")))) {
+                        found = p;
+                    }
+                }
+                if (found == null) {
+                    list.add(State.obj("uid", "", "name", c.get("name"), "status", -1, "avatar_img", ""));
+                } else {
+                    String uid = String.valueOf(found.get("uid"));
+                    boolean added = friends(rq.user).contains(uid) || set(rq.user, REQUESTS).contains(uid);
+                    list.add(State.obj("uid", uid, "name", found.get("name"), "status", added ? 1 : 2,
+                            "avatar_img", found.getOrDefault("avatar_img", "")));
+                }
+            }
+            return Envelope.oldOk(State.obj("list", list));
+        });
+        s.route("bapi/Friend/getBlackList", OLD_LOGIN, (st, rq) -> {
+            List<Object> list = new ArrayList<>();
+            Object ids = rq.has("im_ids") ? Json.parse(rq.p("im_ids")) : new ArrayList<>();
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> p = peer(st, String.valueOf(id).replaceFirst("^hd", ""));
+                Map<String, Object> it = p == null ? State.obj("im_id", id, "name", id) : item(st, rq.user, p);
+                it.put("is_friend", 3);
+                list.add(it);
+            }
+            return Envelope.oldOk(State.obj("list", list));
+        });
         s.route("bapi/Live/getCarousel", OLD_LOGIN, (st, rq) -> Envelope.oldOk(State.obj(
                 "lunbo", new ArrayList<>(), "websocket_address", s.liveUrl())));
         s.route("bapi/Live/getSquareList", OLD_LOGIN, (st, rq) -> {

@@ -18,7 +18,7 @@ import com.ixtetix.app.dialog.ConfirmDialog;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.response.im.GroupContactListResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,13 +55,12 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     private String letters = "";
     private TextView footerNumText;
 
-    @Override
     public IExpandAdapter createExpandAdapter() {
         return createAdapter();
     }
 
     @Override
-    public IGroupAdapter createGroupAdapter() {
+    public IGroupAdapter initAdapter() {
         return createAdapter();
     }
 
@@ -120,20 +119,20 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 LogMgr.debug(TAG, "position = " + position);
                 if (position > -1) {
                     // every group takes one letter and one space in letters
-                    getExpandListView().setSelectedGroup(position / 2);
+                    getListView().setSelectedGroup(position / 2);
                 }
             }
         });
 
-        getExpandListView().setOnItemLongClickListener(this);
+        getListView().setOnItemLongClickListener(this);
 
-        setOnExpandItemClickListener(new BaseExpandAdapter.OnExpandItemClickListener() {
+        ((IExpandAdapter) getAdapter()).setOnExpandItemClickListener(new BaseExpandAdapter.OnExpandItemClickListener() {
             @Override
             public void onChildClick(BaseExpandAdapter adapter, View view, int groupPos, int childPos) {
                 Intent intent = new Intent(getActivity(), XDMgrHomepageActivity.class);
                 // Same start as onChildItemClick. A need_refresh result comes back under
                 // REQUEST_CODE_HOMEPAGE.
-                intent.putExtra("peer_info", (Serializable) getGroupItem(groupPos).getData().get(childPos));
+                intent.putExtra("peer_info", (Serializable) getGroup(groupPos).getData().get(childPos));
                 startActivityForResult(intent, REQUEST_CODE_HOMEPAGE);
             }
 
@@ -152,21 +151,21 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public View initFooterView() {
+    public View createFooterView() {
         return getLayoutInflater().inflate(R.layout.contact_footer, null);
     }
 
     @Override
-    public boolean onChildItemClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Intent intent = new Intent(getActivity(), XDMgrHomepageActivity.class );
-        intent.putExtra("peer_info", (Serializable) getGroupItem(groupPosition).getData().get(childPosition));
+        intent.putExtra("peer_info", (Serializable) getGroup(groupPosition).getData().get(childPosition));
         startActivityForResult(intent, REQUEST_CODE_HOMEPAGE);
 
         return true;
     }
 
     @Override
-    public boolean onGroupItemClick(ExpandableListView parent, View v, int groupPosition, long id) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         return true;
     }
 
@@ -181,7 +180,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 case REQUEST_CODE_HOMEPAGE:
                     boolean needRefresh = data.getBooleanExtra("need_refresh", false);
                     if (needRefresh) {
-                        if (needDialogRefresh()) {
+                        if (isEmpty()) {
                             refresh(IRefresh.TRefreshWay.dialog);
                         } else {
                             refresh(IRefresh.TRefreshWay.swipe);
@@ -199,16 +198,16 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
             case delete_friend:
                 // Only the dialog path also calls reloadContacts. The swipe path relies on the
                 // refresh alone.
-                if (needDialogRefresh()) {
+                if (isEmpty()) {
                     refresh(IRefresh.TRefreshWay.dialog);
-                    reloadContacts();
+                    getDataFromNet();
                 }else {
                     refresh(IRefresh.TRefreshWay.swipe);
                 }
                 break;
             // Reloads with no refresh indicator shown.
             case refresh_silently_peer_list:
-                reloadContacts();
+                getDataFromNet();
                 break;
         }
     }
@@ -258,6 +257,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     @Override
     public void onNetworkSuccess(int taskTag, Object obj) {
         if (taskTag == TASK_DELETE_CONTACT) {
+            currentTask = TASK_CONTACT_LIST; // the next refresh loads the list again, not a second delete
             stopRefresh();
             BaseResponse response = (BaseResponse) obj;
             if (response.isSucceed()) {
@@ -265,11 +265,11 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 // Removes the deleted contact locally instead of reloading. It then rebuilds
                 // allContacts and letters from the groups so the footer count and search data
                 // match. The chat list is told to refresh silently.
-                getGroupItem(selectedGroup).getData().remove(selectedChild);
-                updateContacts(getGroupList());
+                getGroup(selectedGroup).getData().remove(selectedChild);
+                updateContacts(getData());
                 
                 footerNumText.setText(allContacts.size() + "");
-                notifyDataChanged();
+                invalidate();
                 IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
             }else {
                 showToast(response.getError());
@@ -289,6 +289,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                     showView(sideBar);
                     // String.split drops trailing empty strings, so "A B " yields ["A", "B"].
                     sideBar.setData(letters.split(" "));
+                    expandAllGroups();
                 }
             }
             dismissLoadingDialog();
@@ -296,13 +297,13 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     }
 
     @Override
-    public void onSwipeRefresh() {
-        super.onSwipeRefresh();
+    public void onRefresh() {
+        super.onRefresh();
         expandAllGroups();
     }
 
     @Override
-    public void reloadContacts() {
+    public void getDataFromNet() {
         switch (currentTask) {
             case TASK_CONTACT_LIST:
                 NetworkRequest networkTask = NetworkRequestFactory.getContactList("", Integer.MAX_VALUE);
@@ -310,7 +311,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 break;
             case TASK_DELETE_CONTACT:
                 // Deletes the contact stored by the last long click.
-                networkTask = NetworkRequestFactory.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
+                networkTask = NetworkRequestFactory.deleteFriend(getGroup(selectedGroup).getData().get(selectedChild)
                         .getString(CircleContactListItem.TCircleContactListItem.uid));
                 exeNetworkRequest(currentTask, networkTask);
                 break;
@@ -362,7 +363,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     
     @Override
     public View createEmptyView() {
-        return EmptyViews.fromText(R.string.empty_peer_circle);
+        return Utils.getSRListEmptyView(R.string.empty_peer_circle);
     }
 
     private int selectedGroup;
@@ -370,7 +371,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     @Override
     public boolean onItemLongClick(final AdapterView<?> parent, View view, int position, long l) {
         // Turns the flat row position into a packed group/child position.
-        long temp = getExpandListView().getExpandableListPosition(position);
+        long temp = getListView().getExpandableListPosition(position);
         int type = ExpandableListView.getPackedPositionType(temp);
         LogMgr.debug(TAG, "onItemLongClick: type = " + type);
 
@@ -388,7 +389,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
             selectedChild = child;
             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
             confirmDialog.setContentText("确定要删除"
-                    + getGroupItem(selectedGroup).getData().get(selectedChild)
+                    + getGroup(selectedGroup).getData().get(selectedChild)
                             .getString(CircleContactListItem.TCircleContactListItem.nickname)
                     + "吗？删除后将无法恢复。");
             confirmDialog
@@ -398,7 +399,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                         public void onBtnPositiveClick(
                                 ConfirmDialog confirmDialog) {
                             currentTask = TASK_DELETE_CONTACT;
-                            NetworkRequest networkTask = NetworkRequestFactory.deleteFriend(getGroupItem(selectedGroup).getData().get(selectedChild)
+                            NetworkRequest networkTask = NetworkRequestFactory.deleteFriend(getGroup(selectedGroup).getData().get(selectedChild)
                                     .getString(CircleContactListItem.TCircleContactListItem.uid));
                             // The loading dialog is shown only for the delete request.
                             showLoadingDialog();

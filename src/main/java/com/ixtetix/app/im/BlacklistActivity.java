@@ -12,9 +12,9 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.chat.ChatInfoAdapter;
 import com.ixtetix.app.bean.im.ChatInfo;
 import com.ixtetix.app.bean.im.ChatInfo.TChatInfo;
-import com.ixtetix.app.network.OrderApi;
+import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.response.chat.ChatInfoListResponse;
+import com.ixtetix.app.network.response.im.ChatListResponse;
 import lib.hd.activity.base.BaseSRListActivity;
 
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public class BlacklistActivity  extends BaseSRListActivity<ChatInfo>{
 
 	@Override
 	public void getDataFromNet() {
-		this.exeNetworkRequest(1, OrderApi.getBlacklist());
+		this.exeNetworkRequest(1, NetworkRequestFactory.getBlacklist());
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class BlacklistActivity  extends BaseSRListActivity<ChatInfo>{
 	@Override
 	public IListResponse<ChatInfo> parseNetworkResponse(int reqId, String response)
 			throws JSONException {
-		ChatInfoListResponse body = new ChatInfoListResponse();
+		ChatListResponse body = new ChatListResponse();
 		JsonParser.parse(response, body);
 		return body;
 	}

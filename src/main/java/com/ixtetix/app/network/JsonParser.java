@@ -1618,6 +1618,35 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
+    // peer circle and chat (issue 15, p15a)
+
+    /**
+     * 同行通讯录: details.list holds the index-letter groups ({letter, data: [peer]}), details.count_view
+     * the number of peers.
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.im.GroupContactListResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        JSONArray groups = obj == null ? null : obj.optJSONArray("list");
+        if (obj != null) {
+            saveKeys(obj, response, com.ixtetix.app.network.response.im.CircleContactListResponse.TCircleContactListInfo.class);
+        }
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            com.ixtetix.app.bean.im.GroupContact gc = new com.ixtetix.app.bean.im.GroupContact();
+            gc.setLetter(g.optString("letter"));
+            List<com.ixtetix.app.bean.peerCircle.CircleContactListItem> peers = new ArrayList<>();
+            JSONArray rows = g.optJSONArray("data");
+            for (int k = 0; rows != null && k < rows.length(); k++) {
+                com.ixtetix.app.bean.peerCircle.CircleContactListItem peer = new com.ixtetix.app.bean.peerCircle.CircleContactListItem();
+                saveKeys(rows.getJSONObject(k), peer, com.ixtetix.app.bean.peerCircle.CircleContactListItem.TCircleContactListItem.class);
+                peers.add(peer);
+            }
+            gc.setData(peers);
+            response.add(gc);
+        }
+    }
+
+
     // other-version screens (issue 13)
 
     /**

@@ -2184,6 +2184,25 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /** 新的同行: the peers who asked to add the user (p15a). */
+    public static NetworkRequest getNewPeers() {
+        return newPost("bapi/Friend/getNewPeers", true);
+    }
+
+    /** 添加手机联系人: contacts a JSON array of {name, mobile} from the phone's address book (p15a). */
+    public static NetworkRequest getPhoneContacts(String contacts) {
+        NetworkRequest task = newPost("bapi/Friend/getPhoneContacts", true);
+        task.addParam("contacts", contacts);
+        return task;
+    }
+
+    /** 黑名单: the peers' details for the chat service's black list of the signed-in user (p15a). */
+    public static NetworkRequest getBlacklist() {
+        NetworkRequest task = newPost("bapi/Friend/getBlackList", true);
+        task.addParam("im_ids", new org.json.JSONArray(com.easemob.chat.EMContactManager.getInstance().getBlackListUsernames()).toString());
+        return task;
+    }
+
     public static NetworkRequest getLiveCarousel() {
         return newPost("bapi/Live/getCarousel", true);
     }

@@ -36,7 +36,7 @@ import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.im.ChatListResponse;
 import com.ixtetix.app.network.response.im.HDConversationResponse;
 import com.ixtetix.app.network.response.im.HDConversationResponse.THDConversationResponse;
-import com.ixtetix.app.utils.EmptyViews;
+import com.ixtetix.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,7 +101,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
 
     @Override
-    public IAdapter getAdapter() {
+    public IAdapter initAdapter() {
         return newAdapter();
     }
 
@@ -127,10 +127,17 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
         setOnClickListener(R.id.chat_all_history_layout_new_peer);
 
-        setAutoRefresh(false);
+        setRefreshEnable(isPullDownEnabled());
+        setAutoLoadEnable(isPullUpEnabled());
 
         setViewState(TViewState.loading);
         refreshData();
+    }
+
+    /** The conversations are read from the chat service first (refreshData), then the peers' details. */
+    @Override
+    public boolean enableInitRefresh() {
+        return false;
     }
 
     @Override
@@ -140,15 +147,13 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
     @Override
     public View getEmptyView() {
-        return EmptyViews.create(R.string.chat_all_history_empty_view);
+        return Utils.getSRListEmptyView(R.string.chat_all_history_empty_view);
     }
 
-    @Override
     public boolean isPullUpEnabled() {
         return false;
     }
 
-    @Override
     public boolean isPullDownEnabled() {
         return false;
     }
@@ -204,7 +209,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
      * 请求环信未读数同步
      */
     @Override
-    public void requestData() {
+    public void getDataFromNet() {
 
         JSONArray jsonArray = new JSONArray();
         for (HDConversation c : conversations) {
@@ -216,7 +221,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
 
     @Override
-    public IListResponse<HDConversation> parseResponse(int id, String content)
+    public IListResponse<HDConversation> parseNetworkResponse(int id, String content)
             throws JSONException {
         ChatListResponse response = new ChatListResponse();
 
@@ -263,8 +268,8 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
     }
 
     @Override
-    public void resetRefresh() {
-        super.resetRefresh();
+    public void onNetRefreshSuccess() {
+        super.onNetRefreshSuccess();
         listCount = getCount();
         refreshMode = 1;
     }
@@ -315,7 +320,6 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
         });
     }
 
-    @Override
     public AdapterEx<HDConversation, ?> newAdapter() {
         return new ConversationAdapter();
     }
@@ -431,7 +435,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
             case refresh_silently_chat_list:
                 refreshMode = 2;
                 refreshConversations();
-                requestData();
+                getDataFromNet();
                 break;
             case refresh_after_discovery:
                 refreshData();
@@ -552,7 +556,6 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
         });
     }
 
-    @Override
     public void refreshData() {
 
         refreshConversations();
@@ -570,7 +573,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
             refresh(TRefreshWay.dialog);
 
         } else {
-            super.refreshData();
+            getDataFromNet();
         }
 
     }
@@ -608,7 +611,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
 
         if (!super.onRetryClick()) {
             refresh(TRefreshWay.dialog);
-            requestData();
+            getDataFromNet();
         }
 
         return true;

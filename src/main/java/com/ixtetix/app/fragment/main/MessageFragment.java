@@ -10,8 +10,7 @@ import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.fragment.PeerCircleFragment;
 import com.ixtetix.app.fragment.im.ChatAllHistoryFragment;
 import com.ixtetix.app.fragment.im.MsgCenterFragment;
-import com.ixtetix.app.prefs.AppPreferences;
-import com.ixtetix.app.prefs.GeneralPrefs;
+import com.ixtetix.app.sp.SpConfig;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class MessageFragment extends BaseFragMgrFragment {
     public void setViewsValue() {
         // The guide shows only while "im_guide" is unset or true. The flag is saved false right
         // after launch, so it appears once.
-        if (AppPreferences.inst().getBoolean("im_guide", true)) {
+        if (SpConfig.getInstance().getBoolean("im_guide", true)) {
             ArrayList<Integer> guideImages = new ArrayList<>();
             guideImages.add(R.mipmap.im_guide_1);
             guideImages.add(R.mipmap.im_guide_2);
@@ -70,7 +69,7 @@ public class MessageFragment extends BaseFragMgrFragment {
             guide.putExtra(Extra.KGuideData, guideImages);
             startActivity(guide);
 
-            AppPreferences.inst().save("im_guide", false);
+            SpConfig.getInstance().save("im_guide", false);
         }
 
         // Goes through onClick, so the chat history tab is selected on first display.
@@ -99,11 +98,11 @@ public class MessageFragment extends BaseFragMgrFragment {
                 // selections just show the existing one.
                 if (msgCenterFragment == null) {
                     msgCenterFragment = new MsgCenterFragment();
-                    addFragment(msgCenterFragment, R.id.message_title_tab_left);
+                    add(R.id.message_title_tab_left, msgCenterFragment);
                 }
                 // Opening the message center clears the new-message flag.
-                GeneralPrefs.inst().setHasNewMsg(false);
-                showFragment(msgCenterFragment);
+                SpConfig.getInstance().save("has_new_msg", false);
+                show(R.id.message_title_tab_left);
                 goneView(addButton);
                 showView(setupButton);
 
@@ -111,9 +110,9 @@ public class MessageFragment extends BaseFragMgrFragment {
             case tabMid:
                 if (chatHistoryFragment == null) {
                     chatHistoryFragment = new ChatAllHistoryFragment();
-                    addFragment(chatHistoryFragment, R.id.message_title_tab_mid);
+                    add(R.id.message_title_tab_mid, chatHistoryFragment);
                 }
-                showFragment(chatHistoryFragment);
+                show(R.id.message_title_tab_mid);
                 goneView(setupButton);
                 showView(addButton);
 
@@ -121,9 +120,9 @@ public class MessageFragment extends BaseFragMgrFragment {
             case tabRight:
                 if (peerCircleFragment == null) {
                     peerCircleFragment = new PeerCircleFragment();
-                    addFragment(peerCircleFragment, R.id.message_title_tab_right);
+                    add(R.id.message_title_tab_right, peerCircleFragment);
                 }
-                showFragment(peerCircleFragment);
+                show(R.id.message_title_tab_right);
                 goneView(setupButton);
                 showView(addButton);
 

@@ -90,6 +90,22 @@ public abstract class ListFragmentEx<T> extends FragmentEx implements AdapterVie
         return false;
     }
 
+    /**
+     * Also finds views in the header and footer: the list takes them in as children only when it
+     * lays them out, so subclasses' findViews would not find them yet (issue 15, p15a).
+     */
+    @Override
+    protected <V extends View> V findViewById(int id) {
+        V v = super.findViewById(id);
+        if (v == null && mHeaderView != null) {
+            v = mHeaderView.findViewById(id);
+        }
+        if (v == null && mFooterView != null) {
+            v = mFooterView.findViewById(id);
+        }
+        return v;
+    }
+
     /*------ views ------*/
 
     public View getHeaderView() {
