@@ -63,6 +63,15 @@ public class ListViewHelper<T, A extends IAdapter<T>, V extends ListView> {
     }
 
     /**
+     * A view of the added header or footer: the list takes them in as children only when it lays
+     * them out, so the host's findViewById does not reach them before that.
+     */
+    public <W extends View> W findAddedView(int id) {
+        W v = mHeaderView == null ? null : mHeaderView.findViewById(id);
+        return v == null && mFooterView != null ? mFooterView.findViewById(id) : v;
+    }
+
+    /**
      * The adapter is made on first use, so data may be set before the views (in initData).
      */
     public A getAdapter() {

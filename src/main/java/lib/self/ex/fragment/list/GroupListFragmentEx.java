@@ -1,5 +1,6 @@
 package lib.self.ex.fragment.list;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import lib.self.R;
@@ -34,6 +35,15 @@ public abstract class GroupListFragmentEx<T> extends FragmentEx implements IGrou
     @Override
     public void findViews() {
         mList.findViews(findViewById(getListViewResId()));
+    }
+
+    /**
+     * Also finds views in the header and footer (issue 15), so subclasses' findViews find them.
+     */
+    @Override
+    protected <V extends View> V findViewById(int id) {
+        V v = super.findViewById(id);
+        return v == null ? mList.findAddedView(id) : v;
     }
 
     @Override
