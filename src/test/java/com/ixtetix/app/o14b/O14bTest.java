@@ -384,4 +384,16 @@ public class O14bTest extends AppTestBase {
         assertEquals(peer.xid, card.getString(TRippleDataDetails.uid));
         assertEquals("专做房贷", card.getString(TRippleDataDetails.promotion_msg));
     }
+
+    /** A success the payment platform never reported (no webhook): the server's balance stays 0 and refuses the buy. */
+    @Test
+    public void unreportedTopUpCannotBuy() throws Exception {
+        signIn();
+        Intent charge = toCharge(pendingMemberCardOrder());
+        shadowOf(mDetail).receiveResult(charge, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        ConfirmBuyVpkDialog confirm = waitFor(ConfirmBuyVpkDialog.class);
+        click(withText(confirm, "立即购买"));
+        waitUntil(() -> "余额不足，请先充值".equals(lastToast()));
+        assertNull(user().store.get("vip:cards"));
+    }
 }
