@@ -1866,6 +1866,40 @@ public class JsonParser extends BaseJsonParser {
         }
     }
 
+    /**
+     * Old order detail: details are the order's fields; {id, val} objects become Units.
+     */
+    public static void parse(String json, com.ixtetix.app.api.response.OrderDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj == null) {
+            return;
+        }
+        com.ixtetix.app.bean.order.OrderInTimeDetialData d = new com.ixtetix.app.bean.order.OrderInTimeDetialData();
+        for (com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData k
+                : com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData.values()) {
+            Object v = obj.opt(k.name());
+            if (v instanceof JSONObject) {
+                d.save(k, getItem(Unit.TUnit.values(), Unit.class, (JSONObject) v));
+            } else if (v != null && v != JSONObject.NULL) {
+                d.save(k, v);
+            }
+        }
+        response.setData(d);
+    }
+
+    /**
+     * An old action's result read again (envelope and grab details); with showMsg its message is
+     * shown as a toast.
+     */
+    public static com.ixtetix.app.network.response.ApiResponse parseResult(String json, boolean showMsg) throws JSONException {
+        com.ixtetix.app.network.response.ApiResponse r = new com.ixtetix.app.network.response.ApiResponse();
+        parse(json, r);
+        if (showMsg) {
+            lib.self.utils.ToastUtil.makeToast(r.getError());
+        }
+        return r;
+    }
+
     // peer circle and live (issue 15)
 
     /** 主播状态: details are the anchor's application and booking (keys of ApplyLiveStatus). */
