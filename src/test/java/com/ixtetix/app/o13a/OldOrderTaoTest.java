@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +57,8 @@ import stubs.server.State;
 public class OldOrderTaoTest extends AppTestBase {
     private static int sSeq;
     private String mMobile;
+    private boolean mHadStatus;
+    private Object mOldStatus;
 
     /** 实时抢单 lists the pool's open live orders; a row's grab takes the order into the user's customers. */
     @Test
@@ -304,6 +307,16 @@ public class OldOrderTaoTest extends AppTestBase {
 
     // ---- helpers ----
 
+    /** The app's user is cached in a static: later tests see it as it was before this one. */
+    @After
+    public void restoreAppUserStatus() {
+        if (mHadStatus) {
+            App.getAppUser().save(User.TUser.status, mOldStatus);
+        } else {
+            App.getAppUser().remove(User.TUser.status);
+        }
+    }
+
     private State.User user() {
         return server().state().usersByMobile.get(mMobile);
     }
@@ -316,6 +329,8 @@ public class OldOrderTaoTest extends AppTestBase {
         login(mMobile);
         // The old screens check the certification kept in the app's (old API) user, which the old
         // login filled from the same status; the current login leaves it unset.
+        mHadStatus = App.getAppUser().contains(User.TUser.status);
+        mOldStatus = App.getAppUser().getObject(User.TUser.status);
         App.getAppUser().save(User.TUser.status, p.get("status"));
     }
 
