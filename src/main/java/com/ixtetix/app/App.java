@@ -8,6 +8,7 @@ import com.ixtetix.app.utils.SingletonUtil;
 import com.ixtetix.calc.lib.CalcApp;
 
 import lib.hd.bean.city.GpsCity;
+import lib.hd.oauth.SpOauth;
 
 /**
  * The application: 信贷圈 (credit circle). CalcApp loads the native LoanCalculator library first.
@@ -33,7 +34,9 @@ public class App extends CalcApp {
      * instance getUser() that a static method cannot hide.)
      */
     public static User getAppUser() {
-        if (sUser == null) {
+        // other-version screens (issue 14): read again once another account has signed in, so one
+        // account's cached user is not shown or saved under the next one
+        if (sUser == null || !SpOauth.getInstance().getUid().equals(sUser.getString(User.TUser.xid))) {
             sUser = SpUser.getInstance().getUser();
         }
         return sUser;

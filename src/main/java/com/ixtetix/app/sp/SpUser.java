@@ -40,11 +40,12 @@ public class SpUser extends SpBase {
 
     public User getUser() {
         User sUser = getEnumsValue(User.class);
-        if (sUser == null) {
+        // other-version screens (issue 14): the old User is the signed-in account's; it carries
+        // that account's id and key, or setUser (App.saveUser) would clear the sign-in
+        String uid = SpOauth.getInstance().getUid();
+        if (sUser == null || !uid.equals(sUser.getString(User.TUser.xid))) {
             sUser = new User();
-            // other-version screens (issue 14): the old User of the signed-in account carries its
-            // id and key, or setUser (App.saveUser) would clear the sign-in
-            sUser.save(User.TUser.xid, SpOauth.getInstance().getUid());
+            sUser.save(User.TUser.xid, uid);
             sUser.save(User.TUser.ukey, SpOauth.getInstance().getUKey());
         }
         return sUser;

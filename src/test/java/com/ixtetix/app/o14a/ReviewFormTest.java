@@ -54,12 +54,9 @@ public class ReviewFormTest extends AppTestBase {
 
     private State.User me;
 
-    /** A new process: no app user cached in App's static, no review pictures kept from before. */
+    /** A new process: no review pictures kept from before. */
     @Before
-    public void freshProcess() throws Exception {
-        java.lang.reflect.Field f = App.class.getDeclaredField("sUser");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void freshProcess() {
         UploadUrlCache.getInstance().getImageUrls().clear();
     }
 
