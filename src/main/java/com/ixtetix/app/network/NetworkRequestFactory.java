@@ -2006,6 +2006,26 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /**
+     * 系统消息 / 联系人更新 开关 (1 开, 0 关, -1 不修改), the older form of systemFriendSetup.
+     */
+    public static NetworkRequest newsSetting(int isSystem, int isFriends) {
+        NetworkRequest task = newPost("bapi/Xdq/isNewsButton", true);
+        task.addParam(MsgCenterSetup.KIsSystemNews, isSystem);
+        task.addParam(MsgCenterSetup.KIsFriendsNews, isFriends);
+        return task;
+    }
+
+    /**
+     * 同行消息免打扰 (1 开, 0 关) for one peer (UrlUtil names no path for it).
+     */
+    public static NetworkRequest noDisturbSetting(String uid, int isNoDisturb) {
+        NetworkRequest task = newPost("bapi/Friend/setNoDisturb", true);
+        task.addParam(AuthMark.KJoinUid, uid);
+        task.addParam("is_no_disturb", isNoDisturb);
+        return task;
+    }
+
 
     // other-version screens (issue 13)
 
@@ -2181,6 +2201,56 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return newPost("bapi/Sign/getSignRecord", true);
     }
 
+    /** 充值: the user's pending (unpaid) order, if any, and the balance. */
+    public static NetworkRequest getUnfinishedOrder() {
+        return newPost("bapi/Recharge/getUnfinishedOrder", true);
+    }
+
+    /** 充值: a pending order for a card (goods mem_card) or an order package of a city (mem_package). */
+    public static NetworkRequest createUnfinishedOrder(String goods, String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/createOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        return task;
+    }
+
+    /** 充值: the pending order goodId now for this card, city and coupon. */
+    public static NetworkRequest modifyUnfinishedOrder(String goods, String cardType, String zoneId, String couponId, String goodId) {
+        NetworkRequest task = newPost("bapi/Recharge/modifyOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        task.addParam("good_id", goodId);
+        return task;
+    }
+
+    /** 充值: a Ping++ charge topping the balance up by amount yuan over channel (wx, alipay). */
+    public static NetworkRequest getPingPlusCharge(int amount, String channel) {
+        NetworkRequest task = newPost("bapi/Recharge/getCharge", true);
+        task.addParam(PingPlusPayParam.KAmount, amount);
+        task.addParam(PingPlusPayParam.KChannel, channel);
+        return task;
+    }
+
+    /** 购买会员卡 from the balance. */
+    public static NetworkRequest buyMemberCard(String cardType) {
+        NetworkRequest task = newPost("bapi/Recharge/buyMemberCard", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        return task;
+    }
+
+    /** 购买订单包 of a city from the balance, with a coupon (none when null). */
+    public static NetworkRequest buyOrderPackage(String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/buyOrderPackage", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        task.addParam(GlobalParam.KZoneId, zoneId);
+        addParamIfNotNull(task, "coupon", couponId);
+        return task;
+    }
+
     /**
      * 提交实名认证资料 (old review form): jsonString holds one {id, val} object per form key, the
      * review pictures' addresses among them.
@@ -2248,6 +2318,25 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         NetworkRequest task = newPost("bapi/Friend/getChatList", true);
         task.addParam("im_ids", imIds);
         task.addParam("mode", mode);
+        return task;
+    }
+
+    /** 新的同行: the peers who asked to add the user (p15a). */
+    public static NetworkRequest getNewPeers() {
+        return newPost("bapi/Friend/getNewPeers", true);
+    }
+
+    /** 添加手机联系人: contacts a JSON array of {name, mobile} from the phone's address book (p15a). */
+    public static NetworkRequest getPhoneContacts(String contacts) {
+        NetworkRequest task = newPost("bapi/Friend/getPhoneContacts", true);
+        task.addParam("contacts", contacts);
+        return task;
+    }
+
+    /** 黑名单: the peers' details for the chat service's black list of the signed-in user (p15a). */
+    public static NetworkRequest getBlacklist() {
+        NetworkRequest task = newPost("bapi/Friend/getBlackList", true);
+        task.addParam("im_ids", new org.json.JSONArray(com.easemob.chat.EMContactManager.getInstance().getBlackListUsernames()).toString());
         return task;
     }
 
