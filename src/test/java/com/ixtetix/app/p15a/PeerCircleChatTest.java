@@ -22,6 +22,11 @@ import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.PeerCircleActivity;
 import com.ixtetix.app.activity.im.AddPhoneContactActivity;
+import com.ixtetix.app.activity.im.ChatActivity;
+import com.ixtetix.app.activity.peerCircle.FindPeersActivity;
+import com.ixtetix.app.activity.peerCircle.XDMgrHomepageActivity;
+import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
+import com.ixtetix.app.fragment.PeerCircleFragment;
 import com.ixtetix.app.activity.im.NewPeersActivity;
 import com.ixtetix.app.fragment.im.ChatAllHistoryFragment;
 import com.ixtetix.app.im.BlacklistActivity;
@@ -75,18 +80,28 @@ public class PeerCircleChatTest extends AppTestBase {
         return u;
     }
 
-    private NewPeersActivity acceptAll() throws Exception {
+    /** 新的同行: each request accepted with its 接受. */
+    private void acceptAll(int n) throws Exception {
         NewPeersActivity np = bringUp(NewPeersActivity.class, new Intent(app(), NewPeersActivity.class));
-        waitUntil(() -> texts(np).contains("接受"));
-        click(np.getListView().getChildAt(0).findViewById(R.id.peer_item_tv_add));
-        waitUntil(() -> texts(np).contains("已添加"));
-        return np;
+        waitUntil(() -> java.util.Collections.frequency(texts(np), "接受") == n);
+        for (int i = 0; i < n; i++) {
+            click(np.getListView().getChildAt(i).findViewById(R.id.peer_item_tv_add));
+            final int accepted = i + 1;
+            waitUntil(() -> java.util.Collections.frequency(texts(np), "已添加") == accepted);
+        }
+    }
+
+    private static Intent started() {
+        return org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static String footer(Activity a) {
+        return ((android.widget.TextView) a.findViewById(R.id.contact_footer_num)).getText().toString();
     }
 
     private PeerCircleActivity contacts() throws Exception {
         PeerCircleActivity pc = bringUp(PeerCircleActivity.class, new Intent(app(), PeerCircleActivity.class));
-        waitUntil(() -> pc.findViewById(R.id.contact_footer_num) != null
-                && !((android.widget.TextView) pc.findViewById(R.id.contact_footer_num)).getText().toString().isEmpty());
+        waitUntil(() -> pc.findViewById(R.id.peer_circle_layout_search).getVisibility() == View.VISIBLE);
         return pc;
     }
 
@@ -94,22 +109,74 @@ public class PeerCircleChatTest extends AppTestBase {
     public void acceptedNewPeerShowsInContacts() throws Exception {
         State.User me = me("13800150001");
         State.User b = asker("13800150002", me);
-        acceptAll();
+        acceptAll(1);
         assertTrue(asPeer(b, "bapi/Friend/getContactList", "keyword", "").contains(String.valueOf(me.profile.get("name"))));
         PeerCircleActivity pc = contacts();
         assertTrue(texts(pc).contains(String.valueOf(b.profile.get("name"))));
-        assertEquals("1", ((android.widget.TextView) pc.findViewById(R.id.contact_footer_num)).getText().toString());
+        assertEquals("1", footer(pc));
+        started();
+        // a contact opens the peer's homepage, search gets the contacts, the title button finds peers
+        ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
+        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Intent home = started();
+        assertEquals(XDMgrHomepageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(b.xid, ((CircleContactListItem) home.getSerializableExtra("peer_info")).getString(CircleContactListItem.TCircleContactListItem.uid));
+        click(pc.findViewById(R.id.tv_main_circle_search));
+        assertEquals(1, ((java.util.List<?>) started().getSerializableExtra("peer_data")).size());
+        click(findText(pc, "找同行"));
+        assertEquals(FindPeersActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** A long click on a contact asks first; confirming deletes the peer on both sides. */
+    @Test
+    public void emptyContactsRefuseSearch() throws Exception {
+        me("13800150051");
+        PeerCircleActivity pc = contacts();
+        assertTrue(texts(pc).contains("还没有同行，去找同行吧"));
+        click(pc.findViewById(R.id.tv_main_circle_search));
+        assertEquals("您的联系人列表还是空的", lastToast());
+        click(pc.findViewById(R.id.peer_circle_layout_add));
+        assertEquals(AddPhoneContactActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static int calls(String route) {
+        int n = 0;
+        for (String line : server().log()) {
+            n += line.contains(route) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static View findText(Activity a, String text) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    q.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A long click on a contact asks first; confirming deletes the peer on both sides; a refresh then reloads the rest. */
     @Test
     public void deletedContactLeavesBothLists() throws Exception {
         State.User me = me("13800150011");
         State.User b = asker("13800150012", me);
-        acceptAll();
+        State.User c = asker("13800150013", me);
+        acceptAll(2);
         PeerCircleActivity pc = contacts();
+        waitUntil(() -> "2".equals(footer(pc)));
         ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
         int child = lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        String first = ((CircleContactListItem) lv.getExpandableListAdapter().getChild(0, 0)).getString(CircleContactListItem.TCircleContactListItem.uid);
+        State.User gone = first.equals(b.xid) ? b : c;
+        State.User kept = gone == b ? c : b;
         lv.getOnItemLongClickListener().onItemLongClick(lv, null, child, 0);
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -119,8 +186,15 @@ public class PeerCircleChatTest extends AppTestBase {
         lv.getOnItemLongClickListener().onItemLongClick(lv, null, child, 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_right));
         waitUntil(() -> "删除成功".equals(lastToast()));
-        assertEquals("0", ((android.widget.TextView) pc.findViewById(R.id.contact_footer_num)).getText().toString());
-        assertFalse(asPeer(b, "bapi/Friend/getContactList", "keyword", "").contains(String.valueOf(me.profile.get("name"))));
+        assertEquals("1", footer(pc));
+        assertFalse(asPeer(gone, "bapi/Friend/getContactList", "keyword", "").contains(String.valueOf(me.profile.get("name"))));
+        // pulled down: the list again, not a second delete
+        int loads = calls("getContactList");
+        ((PeerCircleFragment) pc.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        waitUntil(() -> calls("getContactList") > loads);
+        step();
+        assertEquals("1", footer(pc));
+        assertTrue(asPeer(kept, "bapi/Friend/getContactList", "keyword", "").contains(String.valueOf(me.profile.get("name"))));
     }
 
     /** The address book: a broker who uses the app can be added, the others are only listed. */
@@ -162,6 +236,23 @@ public class PeerCircleChatTest extends AppTestBase {
         EMContactManager.getInstance().addUserToBlackList("hd" + b.xid, true);
         f.refreshData();
         waitUntil(() -> !texts(host).contains("您好，房贷还做吗"));
+        EMContactManager.getInstance().deleteUserFromBlackList("hd" + b.xid);
+        f.refreshData();
+        waitUntil(() -> texts(host).contains("您好，房贷还做吗"));
+        // the search box keeps only matching peers
+        ((android.widget.EditText) host.findViewById(R.id.query)).setText("张");
+        step();
+        assertFalse(texts(host).contains("您好，房贷还做吗"));
+        ((android.widget.EditText) host.findViewById(R.id.query)).setText("");
+        step();
+        // a row opens the chat with that peer, the header the new peers
+        started();
+        f.getListView().performItemClick(null, 1, 0);
+        Intent chat = started();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hd" + b.xid, chat.getStringExtra("im_id"));
+        click(host.findViewById(R.id.chat_all_history_layout_new_peer));
+        assertEquals(NewPeersActivity.class.getName(), started().getComponent().getClassName());
     }
 
     /** The black list shows the server's details of the chat service's list; a long click takes one off. */
