@@ -81,6 +81,7 @@ import com.ixtetix.app.network.response.ActionShareResponse;
 import com.ixtetix.app.network.response.BuyCardCenterResponse;
 import com.ixtetix.app.network.response.GetMyVipResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse;
+import com.ixtetix.app.network.response.UnfinishedOrderIDResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse.TGetPingPlusChargeResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse.TGetRechargeInfoResponse;
@@ -1701,6 +1702,24 @@ public class JsonParser extends BaseJsonParser {
         }
     }
 
+    /** 充值: details are the pending order (UnfinishedOrder keys). */
+    public static void parse(String json, com.ixtetix.app.network.response.UnfinishedOrderResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.vip.UnfinishedOrder o = new com.ixtetix.app.bean.vip.UnfinishedOrder();
+            saveKeys(obj, o, com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder.class);
+            response.setData(o);
+        }
+    }
+
+    /** 充值, order made: details.goods_id is the pending order's id. */
+    public static void parse(String json, UnfinishedOrderIDResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            response.setData(obj.optString(UnfinishedOrderIDResponse.TUnfinishedOrderIDResponse.goods_id.toString()));
+        }
+    }
+
     /** 签到日历: details are the record (CheckInDate keys). */
     public static void parse(String json, com.ixtetix.app.network.response.action.CheckInDateResponse response) throws JSONException {
         JSONObject obj = getGlobalDetailObject(json, response);
@@ -1874,6 +1893,27 @@ public class JsonParser extends BaseJsonParser {
             saveKeys(obj, d, GetOrderData.TGetOrderData.class);
             response.setData(d);
         }
+    }
+
+    /**
+     * Old order detail: details are the order's fields; {id, val} objects become Units.
+     */
+    public static void parse(String json, com.ixtetix.app.api.response.OrderDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj == null) {
+            return;
+        }
+        com.ixtetix.app.bean.order.OrderInTimeDetialData d = new com.ixtetix.app.bean.order.OrderInTimeDetialData();
+        for (com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData k
+                : com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData.values()) {
+            Object v = obj.opt(k.name());
+            if (v instanceof JSONObject) {
+                d.save(k, getItem(Unit.TUnit.values(), Unit.class, (JSONObject) v));
+            } else if (v != null && v != JSONObject.NULL) {
+                d.save(k, v);
+            }
+        }
+        response.setData(d);
     }
 
     /**

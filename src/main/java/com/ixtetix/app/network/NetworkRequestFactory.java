@@ -2006,6 +2006,26 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
+    /**
+     * 系统消息 / 联系人更新 开关 (1 开, 0 关, -1 不修改), the older form of systemFriendSetup.
+     */
+    public static NetworkRequest newsSetting(int isSystem, int isFriends) {
+        NetworkRequest task = newPost("bapi/Xdq/isNewsButton", true);
+        task.addParam(MsgCenterSetup.KIsSystemNews, isSystem);
+        task.addParam(MsgCenterSetup.KIsFriendsNews, isFriends);
+        return task;
+    }
+
+    /**
+     * 同行消息免打扰 (1 开, 0 关) for one peer (UrlUtil names no path for it).
+     */
+    public static NetworkRequest noDisturbSetting(String uid, int isNoDisturb) {
+        NetworkRequest task = newPost("bapi/Friend/setNoDisturb", true);
+        task.addParam(AuthMark.KJoinUid, uid);
+        task.addParam("is_no_disturb", isNoDisturb);
+        return task;
+    }
+
 
     // other-version screens (issue 13)
 
@@ -2179,6 +2199,56 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     /** 签到日历: this month's record (one digit a day), streaks and coins got. */
     public static NetworkRequest getCheckInDate() {
         return newPost("bapi/Sign/getSignRecord", true);
+    }
+
+    /** 充值: the user's pending (unpaid) order, if any, and the balance. */
+    public static NetworkRequest getUnfinishedOrder() {
+        return newPost("bapi/Recharge/getUnfinishedOrder", true);
+    }
+
+    /** 充值: a pending order for a card (goods mem_card) or an order package of a city (mem_package). */
+    public static NetworkRequest createUnfinishedOrder(String goods, String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/createOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        return task;
+    }
+
+    /** 充值: the pending order goodId now for this card, city and coupon. */
+    public static NetworkRequest modifyUnfinishedOrder(String goods, String cardType, String zoneId, String couponId, String goodId) {
+        NetworkRequest task = newPost("bapi/Recharge/modifyOrder", true);
+        task.addParam("goods", goods);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        addParamIfNotNull(task, GlobalParam.KZoneId, zoneId);
+        task.addParam("coupon", couponId);
+        task.addParam("good_id", goodId);
+        return task;
+    }
+
+    /** 充值: a Ping++ charge topping the balance up by amount yuan over channel (wx, alipay). */
+    public static NetworkRequest getPingPlusCharge(int amount, String channel) {
+        NetworkRequest task = newPost("bapi/Recharge/getCharge", true);
+        task.addParam(PingPlusPayParam.KAmount, amount);
+        task.addParam(PingPlusPayParam.KChannel, channel);
+        return task;
+    }
+
+    /** 购买会员卡 from the balance. */
+    public static NetworkRequest buyMemberCard(String cardType) {
+        NetworkRequest task = newPost("bapi/Recharge/buyMemberCard", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        return task;
+    }
+
+    /** 购买订单包 of a city from the balance, with a coupon (none when null). */
+    public static NetworkRequest buyOrderPackage(String cardType, String zoneId, String couponId) {
+        NetworkRequest task = newPost("bapi/Recharge/buyOrderPackage", true);
+        task.addParam(SelectCouponParam.KCardType, cardType);
+        task.addParam(GlobalParam.KZoneId, zoneId);
+        addParamIfNotNull(task, "coupon", couponId);
+        return task;
     }
 
     /**

@@ -16,8 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.customer.FindCustomersDetialActivity;
 import com.ixtetix.app.activity.customer.FindCustomersListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
+import com.ixtetix.app.activity.order.OrderInTimeDetialActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.tao.TAODetailActivity;
@@ -252,6 +254,52 @@ public class OldOrderTaoTest extends AppTestBase {
         assertDialog("抢单成功");
         assertEquals(17, ((Number) user().profile.get("hd_coin")).intValue());
         assertTrue(customerOids().contains("T3003"));
+    }
+
+    /** A row of the older list opens the older detail, which shows the order and grabs it. */
+    @Test
+    public void olderDetailShowsAndGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 100);
+        });
+        OrderInTimeListActivity list = bringUp(OrderInTimeListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
+                .collect(Collectors.toList());
+        ListView lv = list.getLv();
+        int pos = oids.indexOf("20009") + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        OrderInTimeDetialActivity detail = waitFor(OrderInTimeDetialActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        List<String> shown = texts(detail);
+        String name = "周先生";
+        assertTrue(shown.toString(), shown.contains(name) && shown.contains("立即抢单"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        click(assertDialog("扣除1次获客机会").findViewById(R.id.global_dialog_tv_right));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:20009"));
+    }
+
+    /** A row of the older 找客户 list opens the older 淘单 detail, which grabs the order. */
+    @Test
+    public void olderFindCustomersDetailGrabs() throws Exception {
+        login(p -> {
+            p.put("status", 2);
+            p.put("hd_coin", 20);
+        });
+        FindCustomersListActivity list = bringUp(FindCustomersListActivity.class, new Intent());
+        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
+        ListView lv = list.getLv();
+        int pos = lv.getHeaderViewsCount() + 1;
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        FindCustomersDetialActivity detail = waitFor(FindCustomersDetialActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        assertTrue(texts(detail).toString(), texts(detail).contains("陈先生"));
+        click(detail.findViewById(R.id.order_common_submit_btn));
+        assertDialog("抢单成功");
+        assertEquals(user().xid, server().state().store.get("taken:T3002"));
+        assertEquals(12, ((Number) user().profile.get("hd_coin")).intValue());
     }
 
     // ---- helpers ----
