@@ -1,6 +1,7 @@
 package com.ixtetix.app.p15b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +40,18 @@ import stubs.server.State;
  * replay with its timed comments.
  */
 public class LiveTest extends AppTestBase {
+
+    /**
+     * A new test is a new process: App keeps the signed-in old User in a static that the tests'
+     * shared sandbox would carry over from an earlier test's account (SingletonUtil.freeAll does
+     * not reach it).
+     */
+    @Before
+    public void forgetCachedUser() throws Exception {
+        java.lang.reflect.Field f = App.class.getDeclaredField("sUser");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private InteractSquareFragment square(MainActivity main) throws Exception {
         InteractSquareFragment f = new InteractSquareFragment();
@@ -143,6 +158,16 @@ public class LiveTest extends AppTestBase {
         waitUntil(() -> sq.getCount() > 0
                 && videoId.equals(((InteractiveSquare) sq.getData().get(0)).getString(TInteractiveSquare.video_id)));
         assertEquals(4, ((InteractiveSquare) sq.getData().get(0)).getInt(TInteractiveSquare.status));
+
+        // closing inside the booked hour asks first: 取消 stays, 退出 leaves
+        click(anchor.findViewById(R.id.anchor_live_close_iv));
+        Dialog ask = dialogWith(R.id.live_dialog_title_content1);
+        assertEquals("您的直播结束时间还没有到，", text(ask, R.id.live_dialog_title_content1));
+        click(ask.findViewById(R.id.live_dialog_tv_right));
+        assertFalse(anchor.isFinishing());
+        click(anchor.findViewById(R.id.anchor_live_close_iv));
+        click(dialogWith(R.id.live_dialog_tv_left).findViewById(R.id.live_dialog_tv_left));
+        assertTrue(anchor.isFinishing());
     }
 
     @Test
