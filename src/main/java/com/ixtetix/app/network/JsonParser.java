@@ -81,6 +81,7 @@ import com.ixtetix.app.network.response.ActionShareResponse;
 import com.ixtetix.app.network.response.BuyCardCenterResponse;
 import com.ixtetix.app.network.response.GetMyVipResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse;
+import com.ixtetix.app.network.response.UnfinishedOrderIDResponse;
 import com.ixtetix.app.network.response.GetPingPlusChargeResponse.TGetPingPlusChargeResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse;
 import com.ixtetix.app.network.response.GetRechargeInfoResponse.TGetRechargeInfoResponse;
@@ -1619,6 +1620,35 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
+    // peer circle and chat (issue 15, p15a)
+
+    /**
+     * 同行通讯录: details.list holds the index-letter groups ({letter, data: [peer]}), details.count_view
+     * the number of peers.
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.im.GroupContactListResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        JSONArray groups = obj == null ? null : obj.optJSONArray("list");
+        if (obj != null) {
+            saveKeys(obj, response, com.ixtetix.app.network.response.im.CircleContactListResponse.TCircleContactListInfo.class);
+        }
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            com.ixtetix.app.bean.im.GroupContact gc = new com.ixtetix.app.bean.im.GroupContact();
+            gc.setLetter(g.optString("letter"));
+            List<com.ixtetix.app.bean.peerCircle.CircleContactListItem> peers = new ArrayList<>();
+            JSONArray rows = g.optJSONArray("data");
+            for (int k = 0; rows != null && k < rows.length(); k++) {
+                com.ixtetix.app.bean.peerCircle.CircleContactListItem peer = new com.ixtetix.app.bean.peerCircle.CircleContactListItem();
+                saveKeys(rows.getJSONObject(k), peer, com.ixtetix.app.bean.peerCircle.CircleContactListItem.TCircleContactListItem.class);
+                peers.add(peer);
+            }
+            gc.setData(peers);
+            response.add(gc);
+        }
+    }
+
+
     // old message / medal / check-in screens (issue 14, o14b)
 
     /**
@@ -1669,6 +1699,24 @@ public class JsonParser extends BaseJsonParser {
                 group.addMedal(m);
             }
             response.add(group);
+        }
+    }
+
+    /** 充值: details are the pending order (UnfinishedOrder keys). */
+    public static void parse(String json, com.ixtetix.app.network.response.UnfinishedOrderResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.vip.UnfinishedOrder o = new com.ixtetix.app.bean.vip.UnfinishedOrder();
+            saveKeys(obj, o, com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder.class);
+            response.setData(o);
+        }
+    }
+
+    /** 充值, order made: details.goods_id is the pending order's id. */
+    public static void parse(String json, UnfinishedOrderIDResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            response.setData(obj.optString(UnfinishedOrderIDResponse.TUnfinishedOrderIDResponse.goods_id.toString()));
         }
     }
 
@@ -1845,6 +1893,40 @@ public class JsonParser extends BaseJsonParser {
             saveKeys(obj, d, GetOrderData.TGetOrderData.class);
             response.setData(d);
         }
+    }
+
+    /**
+     * Old order detail: details are the order's fields; {id, val} objects become Units.
+     */
+    public static void parse(String json, com.ixtetix.app.api.response.OrderDetailResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj == null) {
+            return;
+        }
+        com.ixtetix.app.bean.order.OrderInTimeDetialData d = new com.ixtetix.app.bean.order.OrderInTimeDetialData();
+        for (com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData k
+                : com.ixtetix.app.bean.order.OrderInTimeDetialData.TOrderInTimeDetialData.values()) {
+            Object v = obj.opt(k.name());
+            if (v instanceof JSONObject) {
+                d.save(k, getItem(Unit.TUnit.values(), Unit.class, (JSONObject) v));
+            } else if (v != null && v != JSONObject.NULL) {
+                d.save(k, v);
+            }
+        }
+        response.setData(d);
+    }
+
+    /**
+     * An old action's result read again (envelope and grab details); with showMsg its message is
+     * shown as a toast.
+     */
+    public static com.ixtetix.app.network.response.ApiResponse parseResult(String json, boolean showMsg) throws JSONException {
+        com.ixtetix.app.network.response.ApiResponse r = new com.ixtetix.app.network.response.ApiResponse();
+        parse(json, r);
+        if (showMsg) {
+            lib.self.utils.ToastUtil.makeToast(r.getError());
+        }
+        return r;
     }
 
     // peer circle and live (issue 15)
