@@ -30,11 +30,14 @@ import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.microShop.MSCommentActivity;
 import com.ixtetix.app.activity.order.OrderCallEndActivity;
+import com.ixtetix.app.activity.order.OrderNumberAtLocalActivity;
 import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
 import com.ixtetix.app.activity.popup.RedSharePopup;
 import com.ixtetix.app.activity.popup.SetRemindPopup;
 import com.ixtetix.app.activity.user.LoginActivity;
+import com.ixtetix.app.fragment.customer.imported.ImportListAllFragment;
 import com.ixtetix.app.fragment.customer.order.CustomerOrderListFragment;
+import com.ixtetix.app.fragment.main.CustomerMainFragment;
 import com.ixtetix.app.fragment.order.UserTrackFragment;
 import com.ixtetix.app.model.OrderListModel.OrderModel;
 import com.ixtetix.app.utils.AlarmReceiver;
@@ -222,6 +225,121 @@ public class CustomersTest extends AppTestBase {
     }
 
     // --- helpers ---
+
+    /**
+     * The shop and imported customers, CustomerMainFragment's other pages (the app hosts that
+     * fragment nowhere, so a plain screen does here): a shop visitor's application is listed; two
+     * phone-book contacts are imported through OrderNumberAtLocalActivity and one is deleted.
+     */
+    @Test
+    public void shopAndImportedCustomers() throws Exception {
+        loginToCustomerTab();
+        String apply = server().baseUrl() + "/home/home_page/apply?u=" + user().xid + "&mobile=13900001234&name="
+                + java.net.URLEncoder.encode("王五", "utf-8");
+        try (java.io.InputStream in = new java.net.URL(apply).openStream()) {
+            in.readAllBytes();
+        }
+        android.database.MatrixCursor book = new android.database.MatrixCursor(new String[]{"display_name", "data1", "photo_id", "contact_id"});
+        book.addRow(new Object[]{"赵六", "13911112222", 0, 1});
+        book.addRow(new Object[]{"钱七", "13933334444", 0, 2});
+        org.robolectric.Robolectric.buildContentProvider(PhoneBook.class).create("com.android.contacts").get().rows = book;
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+
+        FragmentActivity host = bringUp(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerMainFragment()).commitNow();
+        step();
+        View title = host.findViewById(R.id.customer_title_layout);
+        click(title);
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.customer_ms_client));
+        waitUntil(() -> texts(host).contains("王五"));
+
+        click(title);
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.customer_in_client));
+        click(host.findViewById(R.id.customer_import_tv_add));
+        OrderNumberAtLocalActivity contacts = waitFor(OrderNumberAtLocalActivity.class);
+        ListView lv = contacts.getLv();
+        for (int i = 0; i < 2; i++) {
+            int pos = i + lv.getHeaderViewsCount();
+            lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        }
+        click(viewWithText(contacts.getWindow().getDecorView(), contacts.getString(R.string.titlebar_to_lead)));
+        waitUntil(contacts::isFinishing);
+        List<?> imported = (List<?>) user().store.get("imported");
+        assertEquals(2, imported.size());
+
+        ImportListAllFragment all = findFragment(host.getSupportFragmentManager().getFragments(), ImportListAllFragment.class);
+        waitUntil(() -> all.getCount() == 2);
+        ListView rows = all.getLv();
+        int first = rows.getHeaderViewsCount();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(first, null, rows), first, first);
+        step();
+        LinearLayout part = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_view_part);
+        click(viewWithText(part, "删除"));
+        waitUntil(() -> imported.size() == 1);
+    }
+
+    /** The phone book a device holds (ContactsContract's phone rows). */
+    public static class PhoneBook extends android.content.ContentProvider {
+        android.database.Cursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            return uri.getPath().contains("phones") ? rows : null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private static View viewWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = viewWithText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <F extends Fragment> F findFragment(List<Fragment> fs, Class<F> clz) {
+        for (Fragment f : fs) {
+            if (clz.isInstance(f)) {
+                return clz.cast(f);
+            }
+            F in = f.isAdded() ? findFragment(f.getChildFragmentManager().getFragments(), clz) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
 
     private State.User user() {
         return server().state().usersByMobile.get(mMobile);
