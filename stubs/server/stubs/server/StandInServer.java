@@ -122,6 +122,7 @@ public class StandInServer {
         EndpointsO14b.register(this);
         EndpointsO14a.register(this);
         EndpointsO13b.register(this);
+        EndpointsReg.register(this);
     }
 
     /** Adds or replaces an endpoint. path as the app writes it, with or without a leading "/". */

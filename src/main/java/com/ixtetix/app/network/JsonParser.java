@@ -1619,6 +1619,18 @@ public class JsonParser extends BaseJsonParser {
         response.setData(list);
     }
 
+    /**
+     * 注册 (old RegisterFragment, issue 14, reg): details hold the new account (keys of User: xid, ukey, mobile...).
+     */
+    public static void parse(String json, com.ixtetix.app.network.response.UserLoginResponse response) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            com.ixtetix.app.bean.User user = new com.ixtetix.app.bean.User();
+            saveKeys(obj, user, com.ixtetix.app.bean.User.TUser.class);
+            response.setData(user);
+        }
+    }
+
 
     // peer circle and chat (issue 15, p15a)
 

@@ -46,6 +46,11 @@ import lib.hd.bean.item.BaseFormItem.TFormItem;
 import lib.hd.fragment.base.BaseFormItemsFragment;
 import lib.hd.oauth.SpOauth;
 import lib.self.adapter.ViewHolderEx;
+import lib.self.LogMgr;
+import lib.hd.network.response.BaseResponse;
+import lib.network.bean.NetworkResponse;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -474,6 +479,110 @@ public class BaseModifyFragment extends BaseFormItemsFragment<CCItem> {
 
         if (check()) {
             onCheckOver();
+        }
+    }
+
+    // other-version screens (issue 14): the older edit forms (UserEditInfoFragment, UserEditUploadFragment)
+    // build rows on the fly (create*), send the rows plus appendFormJson, and hear back in onUploadSuccess.
+    private static final int KSubmitForm = 1401;
+    private boolean mViewsSet;
+
+    @Override
+    public void setViewsValue() {
+        super.setViewsValue();
+        mViewsSet = true;
+    }
+
+    /** A row added to the form (its view too once the form is shown); the caller keeps it in its groups. */
+    protected CCItem createItem(TCCItemType type, String key, Serializable config, boolean enable) {
+        return createTextItem(type, key, null, 0, config, enable);
+    }
+
+    protected CCItem createTextItem(TCCItemType type, String key, String tip, int limit, Serializable config,
+            boolean enable) {
+        return addItem(type, key, tip, limit, config, enable, !mViewsSet);
+    }
+
+    protected CCItem createSelectItem(String key, Serializable config, boolean enable) {
+        return createItem(TCCItemType.selector, key, config, enable);
+    }
+
+    protected CCItem createOptionalItem(TCCItemType type, String key, String tip, int limit, Serializable config,
+            boolean enable) {
+        CCItem item = createTextItem(type, key, tip, limit, config, enable);
+        item.setMustFillIn(false);
+        return item;
+    }
+
+    protected CCItem createDivider() {
+        return createItem(TCCItemType.split, null, null, true);
+    }
+
+    /** Shows every row's current value again. */
+    protected void refreshList() {
+        for (int i = 0; i < getCount(); i++) {
+            freshItem(i);
+        }
+    }
+
+    public boolean checkInputs() {
+        return check();
+    }
+
+    /** Extra fields beyond the rows' {id, val} objects; none by default. */
+    protected void appendFormJson(JSONObject jParams) throws JSONException {
+    }
+
+    /** The rows' {id, val} objects, then appendFormJson's, then the uid entry (as getJson). */
+    protected String getParamsJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        writeJsonContent(json, getData());
+        appendFormJson(json);
+        JSONObject uid = new JSONObject();
+        uid.put(TFormItem.id.toString(), SpOauth.getInstance().getUid());
+        uid.put(TFormItem.val.toString(), "");
+        json.put(TUser.xid.toString(), uid);
+        return json.toString();
+    }
+
+    /** Sends the form as the certification data (the review form's request). */
+    public void submitInfo() {
+        try {
+            exeNetworkRequest(KSubmitForm, NetworkRequestFactory.submitUserReview(getParamsJson()));
+        } catch (JSONException e) {
+            LogMgr.e(TAG, e);
+            dismissLoadingDialog();
+        }
+    }
+
+    /** Called once the server took the form. */
+    protected void onUploadSuccess() {
+    }
+
+    @Override
+    public Object onNetworkResponse(int id, NetworkResponse nr) {
+        if (id != KSubmitForm) {
+            return super.onNetworkResponse(id, nr);
+        }
+        BaseResponse response = new BaseResponse();
+        try {
+            JsonParser.parse(nr.getText(), response);
+        } catch (JSONException e) {
+            LogMgr.e(TAG, e);
+        }
+        return response;
+    }
+
+    @Override
+    public void onNetworkSuccess(int id, Object result) {
+        if (id == KSubmitForm) {
+            dismissLoadingDialog();
+            BaseResponse response = (BaseResponse) result;
+            if (response.isSucceed()) {
+                onUploadSuccess();
+            } else {
+                showToast(response.getError());
+            }
         }
     }
 }

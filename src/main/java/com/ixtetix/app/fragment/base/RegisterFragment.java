@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.ixtetix.app.App;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.webview.WebViewActivity;
-import com.ixtetix.app.adapter.form.CaptchaHolder;
+import com.ixtetix.app.adapter.viewholder.CCItemViewHolder;
 import com.ixtetix.app.bean.item.CCItem;
 import com.ixtetix.app.bean.item.user.CCItemUserEtCaptcha;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
-import com.ixtetix.app.network.response.RegisterResponse;
-import com.ixtetix.app.services.LoginIMService;
+import com.ixtetix.app.network.response.UserLoginResponse;
+import com.ixtetix.app.services.LoginIMServisce;
+import com.ixtetix.app.sp.SpUser;
 
 import lib.hd.bean.Captcha;
 import lib.hd.bean.item.BaseFormItem;
@@ -72,12 +72,12 @@ public class RegisterFragment extends BaseModifyFragment {
     }
 
     @Override
-    public View createHeaderView() {
+    public View getHeaderView() {
         return ViewUtil.inflateSpaceViewByDp(10);
     }
 
     @Override
-    public View createFooterView() {
+    public View getFooterView() {
         return getLayoutInflater().inflate(R.layout.user_register_footer, null);
     }
 
@@ -87,7 +87,7 @@ public class RegisterFragment extends BaseModifyFragment {
             case R.id.user_register_tv_register:
                 // Checks run in order: form items, password match, then agreement. Any failure
                 // shows a toast and sends nothing.
-                if(checkInput()) {
+                if(check()) {
                     String phone = ((CCItem) getItem(TRegisterConfig.phone)).getString(BaseFormItem.TFormItem.val);
                     String captcha = ((CCItem) getItem(TRegisterConfig.captcha)).getString(BaseFormItem.TFormItem.val);
                     String pwd = ((CCItem) getItem(TRegisterConfig.pwd)).getString(BaseFormItem.TFormItem.val);
@@ -129,7 +129,7 @@ public class RegisterFragment extends BaseModifyFragment {
         LogMgr.debug(TAG, responseData.getText());
         BaseResponse response;
         if (taskTag == TASK_REGISTER) {
-            RegisterResponse registerResponse = new RegisterResponse();
+            UserLoginResponse registerResponse = new UserLoginResponse();
             response = registerResponse;
             try {
                 JsonParser.parse(responseData.getText(), registerResponse);
@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseModifyFragment {
             CaptchaResponse captchaResponse = new CaptchaResponse();
             response = captchaResponse;
             try {
-                JsonParser.parse(responseData.getText(), captchaResponse);
+                JsonParser.parseCaptcha(responseData.getText(), captchaResponse);
             } catch (JSONException e) {
                 LogMgr.debugException(TAG, e);
             }
@@ -152,13 +152,13 @@ public class RegisterFragment extends BaseModifyFragment {
     public void onNetworkSuccess(int taskTag, Object obj) {
         super.onNetworkSuccess(taskTag, obj);
         if (taskTag == TASK_REGISTER) {
-			RegisterResponse response = (RegisterResponse) obj;
+			UserLoginResponse response = (UserLoginResponse) obj;
 			if (response.isSucceed()) {
 				// On success it starts the IM login service and returns -1, which is
 				// Activity.RESULT_OK, to the caller before finishing.
-				App.a(response.getData());
+				SpUser.getInstance().setUser(response.getData());
 				getActivity().startService(
-						new Intent(getActivity(), LoginIMService.class));
+						new Intent(getActivity(), LoginIMServisce.class));
 				showToast("注册成功");
 				setResult(-1);
 				finish();
@@ -170,17 +170,17 @@ public class RegisterFragment extends BaseModifyFragment {
             if (response.isSucceed()) {
                 Captcha captcha = response.getData();
                 // Holder at position 2, the captcha item from initData.
-                CaptchaHolder adapter = (CaptchaHolder) getViewHolder(2);
+                CCItemViewHolder adapter = (CCItemViewHolder) getViewHolder(2);
                 // Only debuggable builds fill the captcha field with the returned code. The resend
                 // timer starts on every successful response.
                 if (LogMgr.isDebuggable()) {
-                    setItemValue(
+                    save(
                             (CCItemUserEtCaptcha) getItem(TRegisterConfig.captcha),
                             captcha.getString(Captcha.TCaptcha.verify_code),
                             captcha.getString(Captcha.TCaptcha.verify_code));
-                    refreshItem(2);
+                    freshItem(2);
                 }
-                adapter.getTimer().start();
+                adapter.getCountDownView().start();
             } else {
                 showToast(response.getError());
             }

@@ -152,7 +152,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
             try {
                 // A JSONException is only logged. No request is sent, so the loading dialog is
                 // left open.
-                exeNetworkRequest(ACTION_SUBMIT_INFO, NetworkRequestFactory.modifyUserInfo(getParamsJson()));
+                exeNetworkRequest(ACTION_SUBMIT_INFO, NetworkRequestFactory.userWorkInfo(getParamsJson()));
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
             }
@@ -163,7 +163,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
                     NetworkRequestFactory.uploadPic("avatar_img", null,
                             null, null, null,
                             null, null,
-                            findItem(User.TUser.avatar_img).getString(TFormItem.text),
+                            getItem(User.TUser.avatar_img).getString(TFormItem.text),
                             null, null, null));
         }
     }
@@ -199,7 +199,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
 
                     submitInfo();
                     if (umengStats)
-                        umengEvent("OrderPageAuthenticationGuideConversion");
+                        onEvent("OrderPageAuthenticationGuideConversion");
                 }
                 break;
             default:
@@ -275,7 +275,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
         } else {
             UploadPicResponse response = (UploadPicResponse) result;
             if (response.isSucceed()) {
-                setItemValue(findItem(User.TUser.avatar_img), response.getData(), response.getData());
+                save(getItem(User.TUser.avatar_img), response.getData(), response.getData());
                 // The avatar item now holds the uploaded value, so the next submit sends the form
                 // directly.
                 submitType = ACTION_SUBMIT_INFO;
@@ -291,9 +291,9 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     protected void appendFormJson(JSONObject jParams) throws JSONException {
         // History is sent only if at least one group exists.
         if (!historyItems.isEmpty()) {
-            putHistoryJson(jParams, historyItems);
+            writeJsonArrayContent(jParams, historyItems);
         }
-        putItemsJson(jParams, baseItems);
+        writeJsonContent(jParams, baseItems);
     }
 
     private void addMoreInfoItems() {
@@ -325,7 +325,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
             unit = user.getUnit((TUser) item.getSerializable(TFormItem.config));
 
             item.setUnit(unit);
-            refreshItem(i);
+            freshItem(i);
         }
 
         ArrayList<UserHistory> historyList = (ArrayList<UserHistory>) user.getObject(User.TUser.history_bank);
@@ -339,13 +339,13 @@ public class UserEditInfoFragment extends BaseModifyFragment {
                 TUserHistory config = (TUserHistory) item.getSerializable(TFormItem.config);
                 item.save(TFormItem.val, historyList.get(i).getString(config));
                 item.save(TFormItem.text, historyList.get(i).getString(config));
-                refreshItem(baseItems.size() + i * 3 + 1);
+                freshItem(baseItems.size() + i * 3 + 1);
 
                 item = historyItems.get(i * 3 + 2);
                 config = (TUserHistory) item.getSerializable(TFormItem.config);
                 item.save(TFormItem.val, historyList.get(i).getString(config));
                 item.save(TFormItem.text, historyList.get(i).getString(config));
-                refreshItem(baseItems.size() + i * 3 + 2);
+                freshItem(baseItems.size() + i * 3 + 2);
             }
         }
     }
@@ -372,7 +372,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     }
 
     final void updateSubmitType() {
-        CCItem item = findItem(User.TUser.avatar_img);
+        CCItem item = getItem(User.TUser.avatar_img);
         // If the avatar text still equals the stored value, the picture is unchanged and the
         // upload is skipped.
         if (user.getUnit(User.TUser.avatar_img).getString(Unit.TUnit.val).equals(item.getString(TFormItem.text)))

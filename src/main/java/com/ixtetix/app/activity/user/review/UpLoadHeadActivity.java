@@ -9,11 +9,11 @@ import lib.self.network.image.NetworkImageView;
 import lib.self.utils.TextUtil;
 import com.ixtetix.app.App;
 import com.ixtetix.app.R;
-import com.ixtetix.app.api.OrderApi;
-import com.ixtetix.app.api.ResponseParser;
-import com.ixtetix.app.api.result.UploadResult;
 import com.ixtetix.app.bean.Extra;
 import com.ixtetix.app.bean.User;
+import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.network.NetworkRequestFactory;
+import com.ixtetix.app.network.response.UploadPicResponse;
 import lib.hd.activity.SelectPhotoPopup;
 import lib.hd.activity.base.BaseActivity;
 import lib.hd.bean.Unit;
@@ -23,7 +23,7 @@ import lib.network.bean.NetworkResponse;
 
 public class UpLoadHeadActivity extends BaseActivity {
     private final String avatarKey = "avatar_img";
-    private NetworkImageView avatarImage;
+    NetworkImageView avatarImage;
     private String picPath;
 
     @Override
@@ -52,7 +52,7 @@ public class UpLoadHeadActivity extends BaseActivity {
         setOnClickListener(R.id.upload_iv_head);
         setOnClickListener(R.id.work_card_tv_submit);
 
-        avatarImage.setAsyncImageListener(new AvatarImageListener(this));
+        avatarImage.setListener(new AvatarImageListener(this));
         Unit u = App.getAppUser().getUnit(User.TUser.avatar_img);
         // Without an avatar unit nothing is loaded, and the view keeps what the layout shows.
         if (u != null) {
@@ -91,8 +91,8 @@ public class UpLoadHeadActivity extends BaseActivity {
             showLoadingDialog();
             // Only the avatar key and the local file path are sent; every other upload field stays
             // null.
-            exeNetworkRequest(0, OrderApi.uploadImage(avatarKey, null, null, null,
-                    null, null, null, picPath,null));
+            exeNetworkRequest(0, NetworkRequestFactory.uploadPic(avatarKey, null, null, null,
+                    null, null, null, picPath, null, null, null));
         } else {
             showToast("请选择一张图片");
         }
@@ -101,9 +101,9 @@ public class UpLoadHeadActivity extends BaseActivity {
     @Override
     public Object onNetworkResponse(int taskId, NetworkResponse nr) {
         String responseJsonString = nr.getText();
-        UploadResult result = new UploadResult();
+        UploadPicResponse result = new UploadPicResponse();
         try {
-            JsonParser.parse(responseJsonString, result);
+            JsonParser.parseUploadPic(responseJsonString, result);
         } catch (JSONException e) {
             LogMgr.error(TAG, e);
         }
@@ -112,10 +112,10 @@ public class UpLoadHeadActivity extends BaseActivity {
 
     @Override
     public void onNetworkSuccess(int taskId, Object result) {
-        UploadResult ret = (UploadResult) result;
+        UploadPicResponse ret = (UploadPicResponse) result;
         if (ret.isSucceed()) {
             Intent intent = new Intent();
-            intent.putExtra("pic_url", ret.getPicUrl());
+            intent.putExtra("pic_url", ret.getData());
             // The caller gets the new picture URL plus the type "avatar_img", which tells it which
             // image was replaced.
             intent.putExtra(Extra.KType,"avatar_img");
