@@ -45,6 +45,13 @@ final class EndpointsO14a {
             }
             @SuppressWarnings("unchecked")
             Map<String, Object> in = (Map<String, Object>) parsed;
+            // issue 14 (reg): the old two-step form (UserEditInfo saved the profile through
+            // up_realname_info, UserEditUpload sends only the pictures): fields not sent are the profile's
+            for (String k : new String[]{"name", "zone_id", "b_type", "b_name"}) {
+                if (!in.containsKey(k) && rq.user.profile.get(k) != null) {
+                    in.put(k, rq.user.profile.get(k));
+                }
+            }
             int status = EndpointsUser.status(rq.user);
             boolean passed = status == EndpointsUser.AUTH_PASSED;
             if (status == EndpointsUser.AUTH_REVIEW || passed && recheck(rq.user) == RECHECK_WAIT) {
@@ -55,7 +62,9 @@ final class EndpointsO14a {
                     return Envelope.oldErr(Envelope.OLD_FAIL, "请填写姓名、所在城市、机构类型和机构名称");
                 }
             }
-            for (String k : new String[]{"i_img", "iden_img", "i_hand_img"}) {
+            // issue 14 (reg): the old upload form has one identity-card picture (no back or in-hand side)
+            boolean oneSide = !in.containsKey("iden_img") && !in.containsKey("i_hand_img");
+            for (String k : oneSide ? new String[]{"i_img"} : new String[]{"i_img", "iden_img", "i_hand_img"}) {
                 if (!EndpointsShop.val(in, k).contains("/upload/")) {
                     return Envelope.oldErr(Envelope.OLD_FAIL, "请上传身份证照片");
                 }

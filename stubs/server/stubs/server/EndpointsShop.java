@@ -23,7 +23,7 @@ import java.util.Map;
 final class EndpointsShop {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     /** Profile fields of the shop owner (MSUserInfo), in the order the app's form adds them. */
-    private static final String[] PROFILE = {"avatar_img", "name", "zone_id", "b_name", "year", "remark"};
+    private static final String[] PROFILE = {"avatar_img", "name", "zone_id", "b_name", "year", "remark", "b_type"};
 
     private EndpointsShop() {
     }
