@@ -47,7 +47,8 @@ final class EndpointsReg {
             if (pwd == null || pwd.length() < 6 || pwd.length() > 16) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "密码须为6-16位");
             }
-            if (rq.p("zone_id").isEmpty()) {
+            Map<String, Object> city = EndpointsUser.city(st, rq.p("zone_id"));
+            if (city == null) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "请选择工作城市");
             }
             String err = EndpointsStart.checkCode(st, mobile, rq.p("checksms"));
@@ -56,7 +57,7 @@ final class EndpointsReg {
             }
             State.User u = st.newUser(mobile);
             u.pwdHash = st.passwordHash(u, pwd);
-            u.profile.put("zone_id", rq.p("zone_id"));
+            u.profile.put("zone_id", EndpointsShop.unit(rq.p("zone_id"), String.valueOf(city.get("zone_name"))));
             Map<String, Object> m = Json.copy(u.profile);
             m.put("xid", u.xid);
             m.put("ukey", u.ukey);

@@ -62,7 +62,7 @@ final class EndpointsShop {
                 if (!in.containsKey(k)) {
                     continue;
                 }
-                if ("zone_id".equals(k)) {
+                if ("zone_id".equals(k) || "b_type".equals(k)) {
                     p.put(k, unit(id(in, k), val(in, k)));
                 } else {
                     p.put(k, "avatar_img".equals(k) && val(in, k).isEmpty() ? p.get(k) : val(in, k));

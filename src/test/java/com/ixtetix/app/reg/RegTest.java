@@ -118,7 +118,7 @@ public class RegTest extends AppTestBase {
         click(screen.findViewById(R.id.user_register_tv_register));
         waitUntil(screen::isFinishing);
         State.User u = server().state().usersByMobile.get(mobile);
-        assertEquals("110100", u.profile.get("zone_id"));
+        assertEquals("110100", ((java.util.Map<?, ?>) u.profile.get("zone_id")).get("id"));
         assertEquals(u.pwdHash, server().state().passwordHash(u, "secret88"));
         assertEquals(u.xid, SpOauth.getInstance().getUid());
         assertEquals("注册成功", lastToast());
