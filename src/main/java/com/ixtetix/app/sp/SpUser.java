@@ -47,6 +47,11 @@ public class SpUser extends SpBase {
             sUser = new User();
             sUser.save(User.TUser.xid, uid);
             sUser.save(User.TUser.ukey, SpOauth.getInstance().getUKey());
+            // name, avatar and mobile are stored by the current login under UserModel's names
+            UserModel model = getUserModel();
+            sUser.save(User.TUser.name, model.getName());
+            sUser.save(User.TUser.avatar_img, model.getAvatar_img());
+            sUser.save(User.TUser.mobile, model.getMobile());
         }
         return sUser;
     }
