@@ -141,7 +141,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
         setViewState(TViewState.loading);
 
         setRefreshEnabled(false);
-        setLoadMoreEnabled(true);
+        setLoadMoreEnabled(isLoadMoreEnabled());
 
         initPlayer();
 
@@ -225,7 +225,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
             mediaPlayer.setCodecFlag(4096);
     }
 
-    private void playVideo(boolean isFirst, String url) {
+    void playVideo(boolean isFirst, String url) {
         try {
             // The first URL opens the player; later ones reload the same player and hide the
             // comment list.
@@ -404,7 +404,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
 
     //<<<<<<<<<<<<<列表>>>>>>>>>>>>>>>>>>>>>>>>
     @Override
-    public AdapterEx<LiveComment, ?> createAdapter() {
+    public AdapterEx<LiveComment, ?> initAdapter() {
         return new LiveCommentAdapter();
     }
 
@@ -414,13 +414,12 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
         return 5 * 1000;
     }
 
-    @Override
     public boolean isLoadMoreEnabled() {
         return false;
     }
 
     @Override
-    public boolean isAutoRefresh() {
+    public boolean enableInitRefresh() {
         return false;
     }
 
@@ -435,8 +434,8 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
     }
 
     @Override
-    public List<LiveComment> getListData() {
-        return super.getListData();
+    public List<LiveComment> getData() {
+        return super.getData();
     }
 
     @Override
