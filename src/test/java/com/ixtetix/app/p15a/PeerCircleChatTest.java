@@ -20,6 +20,7 @@ import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMMessage;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.GuideActivity;
 import com.ixtetix.app.activity.PeerCircleActivity;
 import com.ixtetix.app.activity.im.AddPhoneContactActivity;
 import com.ixtetix.app.activity.im.ChatActivity;
@@ -29,6 +30,7 @@ import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
 import com.ixtetix.app.fragment.PeerCircleFragment;
 import com.ixtetix.app.activity.im.NewPeersActivity;
 import com.ixtetix.app.fragment.im.ChatAllHistoryFragment;
+import com.ixtetix.app.fragment.main.MessageFragment;
 import com.ixtetix.app.im.BlacklistActivity;
 
 import org.junit.Test;
@@ -253,6 +255,32 @@ public class PeerCircleChatTest extends AppTestBase {
         assertEquals("hd" + b.xid, chat.getStringExtra("im_id"));
         click(host.findViewById(R.id.chat_all_history_layout_new_peer));
         assertEquals(NewPeersActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** The message screen: the chat tab first (with a one-time guide), the peer circle and the message centre on their tabs. */
+    @Test
+    public void messageScreenSwitchesTabs() throws Exception {
+        me("13800150061");
+        while (started() != null) {
+            // what the main screen opened
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        step();
+        assertTrue(top() instanceof GuideActivity);
+        int screens = stack.size();
+        assertTrue(host.findViewById(R.id.chat_all_history_layout_new_peer).isShown());
+        click(host.findViewById(R.id.message_title_tab_right));
+        waitUntil(() -> host.findViewById(R.id.peer_circle_layout_search) != null && host.findViewById(R.id.peer_circle_layout_search).isShown());
+        assertFalse(host.findViewById(R.id.chat_all_history_layout_new_peer).isShown());
+        click(host.findViewById(R.id.message_title_tab_left));
+        step();
+        assertFalse(host.findViewById(R.id.peer_circle_layout_search).isShown());
+        // the guide shows once
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        step();
+        assertEquals(screens, stack.size());
     }
 
     /** The black list shows the server's details of the chat service's list; a long click takes one off. */
