@@ -42,7 +42,7 @@ public class MediaPlayerTest extends AppTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void replayPlaysStreamsInTurnWithCommentsAndAsksBeforeLeaving() throws Exception {
-        login("13800150031");
+        login("13800170031");
         // a replay the stand-in holds, as an anchor's ended broadcast leaves it (two parts)
         List<Map<String, Object>> videos = (List<Map<String, Object>>) server().state().store
                 .computeIfAbsent("live_videos", k -> Collections.synchronizedList(new ArrayList<>()));

@@ -165,7 +165,7 @@ public class GrabOrderTest extends AppTestBase {
         MainActivity main = loginToGrabTab(profile -> profile.put("status", 2));
         ActivityUtil.getInstance().startActivityByParam(main, "ActivityVenue", "{\"type\":1}");
         YearOrderActivity year = waitFor(YearOrderActivity.class);
-        waitUntil(() -> !year.getData().isEmpty());
+        waitUntil(() -> year.getData() != null && !year.getData().isEmpty());
         assertEquals("冯先生", year.getData().get(0).getUsername());
         clickRow(year.getLv(), year.getLv().getHeaderViewsCount());
         confirm(assertDialog("分享后即可抢本周专享订单"));
@@ -227,7 +227,7 @@ public class GrabOrderTest extends AppTestBase {
 
     /** Logs a new account in through the guide and SMS login, then opens the 抢单 tab. */
     private MainActivity loginToGrabTab(java.util.function.Consumer<Map<String, Object>> profile) throws Exception {
-        mMobile = String.format("1390000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1391000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
         // an account the stand-in already holds, in the state the test needs
         profile.accept(server().state().newUser(mMobile).profile);
         // orders another test took on the shared stand-in are open again for this one

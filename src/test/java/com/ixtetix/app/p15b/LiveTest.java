@@ -143,7 +143,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void anchorAppliesStartsAndTheSquareShowsTheBroadcast() throws Exception {
-        String mobile = "13800150001";
+        String mobile = "13800160001";
         InteractSquareFragment sq = square(login(mobile));
         AnchorLiveVPActivity anchor = goLive(sq, mobile);
         assertEquals("十年房贷经验", ownVideo(mobile).get("sinfo"));
@@ -172,7 +172,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void applicationNeedsAnIntroductionAndTheServerChecksThePhone() throws Exception {
-        InteractSquareFragment sq = square(login("13800150003"));
+        InteractSquareFragment sq = square(login("13800160003"));
         click(sq.getView().findViewById(R.id.interactive_square_iv_start));
         waitUntil(() -> newest(AnchorLiveVPActivity.class) != null);
         AnchorLiveVPActivity anchor = newest(AnchorLiveVPActivity.class);
@@ -186,7 +186,7 @@ public class LiveTest extends AppTestBase {
         click(anchor.findViewById(R.id.apply_live_step2_tv_speciality2));
         click(anchor.findViewById(R.id.apply_live_step2_btn));
         waitUntil(() -> "请填写个人简介和联系电话".equals(lastToast()));
-        assertEquals(null, ownVideo("13800150003"));
+        assertEquals(null, ownVideo("13800160003"));
     }
 
     private static int rowOf(InteractSquareFragment sq, String videoId, int status) {
@@ -211,7 +211,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void trialBroadcastCommentsGiftsAndItsReplay() throws Exception {
-        String mobile = "13800150004";
+        String mobile = "13800160004";
         InteractSquareFragment sq = square(login(mobile));
         AnchorLiveVPActivity anchor = apply(sq, "信用贷");
         click(dialogWith(R.id.live_dialog_tv_right).findViewById(R.id.live_dialog_tv_right)); // 试用直播
