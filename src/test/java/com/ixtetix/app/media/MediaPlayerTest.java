@@ -64,7 +64,7 @@ public class MediaPlayerTest extends AppTestBase {
 
         // the first part plays with its comments; the second follows, then the end panel
         waitUntil(() -> player.findViewById(R.id.mediaplayer_layout_end).getVisibility() == View.VISIBLE);
-        assertEquals(1, player.getCount());
+        waitUntil(() -> player.getCount() == 1);
         assertEquals("即将播放下一个视频", lastToast());
         assertTrue(server().log().stream().anyMatch(l -> l.contains("bapi/Live/getComments")));
 
