@@ -279,6 +279,19 @@ final class EndpointsCustomers {
             return Envelope.NEW_OK == EndpointsHome.num(r, "result_code") ? Envelope.oldOk(null)
                     : Envelope.oldErr(Envelope.OLD_FAIL, String.valueOf(r.get("result_msg")));
         });
+        // old customer filing / pinning, gis / zis as changeStatus (issue 14, ad: CustomerService)
+        s.route("bapi/OrderDeal/orderSort", OLD_LOGIN, (st, rq) -> {
+            Map<String, Object> c = customer(rq.user, rq.p("oid"));
+            if (c == null) {
+                c = byId(imported(rq.user), rq.p("oid"));
+            }
+            if (c == null) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "该客户不存在");
+            }
+            Map<String, Object> r = pinOrFile(rq.user, c, rq.p("zis"), rq.p("gis"), true);
+            return Envelope.NEW_OK == EndpointsHome.num(r, "result_code") ? Envelope.oldOk(null)
+                    : Envelope.oldErr(Envelope.OLD_FAIL, String.valueOf(r.get("result_msg")));
+        });
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.JsonParser;
+import com.ixtetix.app.newNetWork.NetworkRequestUtils;
 
 import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.GlobalNotifier;
@@ -66,7 +67,7 @@ public class CustomerService extends ServiceEx {
                 // A filingType of 3 picks the Ms endpoint, and any other value, including 0, uses
                 // the regular one.
                 if(filingType == filingTypeMs){
-                    task = NetworkRequestFactory.customerMsFiling(id, isSet);
+                    task = NetworkRequestFactory.customerMSFiling(id, isSet);
                 }
                 else {
                     task = NetworkRequestFactory.customerFiling(id, isSet);
@@ -74,14 +75,14 @@ public class CustomerService extends ServiceEx {
                 break;
             case typeTwo:
                 if(filingType == filingTypeMs){
-                    task = NetworkRequestFactory.traceMsFiling(id, isSet);
+                    task = NetworkRequestFactory.customerMSFiling(id, isSet);
                 }
                 else {
-                    task = NetworkRequestFactory.traceFiling(id, isSet);
+                    task = NetworkRequestUtils.setToppingOrFiling(id, null, String.valueOf(isSet));
                 }
                 break;
             case typeThree:
-                task = NetworkRequestFactory.queryById(id);
+                task = NetworkRequestUtils.getCustomerOrderDetail(id);
                 break;
             default:
                 break;

@@ -245,6 +245,11 @@ public class CacheUtil extends BaseCacheUtil {
 		return sRecordPath;
 	}
 
+    // ad screens (issue 14, ad)
+    public static String getAdCacheDir() {
+        return sAdCacheDir;
+    }
+
 
 
 }

@@ -9,8 +9,8 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
-import com.ixtetix.app.pref.AppPreferences;
-import com.ixtetix.app.utils.AppInfoUtils;
+import com.ixtetix.app.sp.SpConfig;
+import com.ixtetix.app.utils.CacheUtil;
 
 import lib.hd.activity.base.ad.BaseAdActivity;
 import lib.self.LogMgr;
@@ -23,21 +23,21 @@ public class AdActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public int getLogoResId() {
+	public int getIconResId() {
 		return R.mipmap.ad_icon_logo;
 	}
 
 	@Override
-	public String getAdUrl() {
-		return AppInfoUtils.getAdParam();
+	public String getAdCacheDir() {
+		return CacheUtil.getAdCacheDir();
 	}
 
 	@Override
-	protected void openAdPage() {
+	protected void gotoAd() {
 		Intent intent = new Intent(this, AdWebViewActivity.class);
-		intent.putExtra("url", getAdLink());
+		intent.putExtra("url", getUrl());
 		intent.putExtra("js_title", true);
-		intent.putExtra("showNewTip", showNewTip);
+		intent.putExtra("showNewTip", mShowNewTip);
 		startActivity(intent);
 		// Finishing here keeps the back button from returning to the ad page once the web view is
 		// open.
@@ -45,17 +45,17 @@ public class AdActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public int getDefaultImageResId() {
+	public int getDefaultImgResId() {
 		return R.mipmap.ad_img_default;
 	}
 
 	@Override
-	public void openMainOrLogin() {
+	public void goToMain() {
 		Intent intent = new Intent();
 		if (App.isLogin()) {
 			// The flag defaults to true, so a logged-in user with no saved value still goes to
 			// login first.
-			if (AppPreferences.getInstance().getBoolean("first_login_im", true)) {
+			if (SpConfig.getInstance().getBoolean("first_login_im", true)) {
 				intent.setClass(this, LoginActivity.class);
 			} else {
 				// If loading groups or conversations throws, the user is sent to login instead of
@@ -77,7 +77,7 @@ public class AdActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public void openNewTip() {
+	public void goToNewTip() {
 		startActivity(NewTipActivity.class);
 		finish();
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.webview.ActionWebViewActivity;
 import com.ixtetix.app.utils.AppUtils;
-import com.ixtetix.app.utils.AppInfoUtils;
+import com.ixtetix.app.utils.CacheUtil;
 
 import lib.hd.activity.base.ad.BaseAdWindowActivity;
 import lib.self.LogMgr;
@@ -26,7 +26,7 @@ public class AdWindowActivity extends BaseAdWindowActivity {
 
 	@Override
 	public String getImageBaseUrl() {
-		return AppInfoUtils.getAdParam();
+		return CacheUtil.getAdCacheDir();
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class AdWindowActivity extends BaseAdWindowActivity {
 		// web view.
 		if (adUrl.startsWith("appscheme://www.app.example/")) {
 			try {
-				AppUtils.handleSchemeUrl(this, adUrl);
+				AppUtils.openSchemeUrl(this, adUrl);
 			} catch (JSONException e) {
 				// On a JSON error nothing opens; the failure is only logged.
 				LogMgr.e(TAG, e);
