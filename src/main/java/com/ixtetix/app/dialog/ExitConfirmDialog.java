@@ -31,15 +31,23 @@ public class ExitConfirmDialog extends BaseDialog {
 
     @Override
     public void findViews() {
-        mTvLeft = (TextView) findViewById(R.id.dialog_exit_confirm_tv_left);
-        mTvRight = (TextView) findViewById(R.id.dialog_exit_confirm_tv_right);
+        findButtons(R.id.dialog_exit_confirm_tv_left, R.id.dialog_exit_confirm_tv_right);
     }
 
     @Override
     public void setViewsValue() {
-        ((TextView) findViewById(R.id.dialog_exit_confirm_tv_content)).setText("您的资料还未提交，确定要退出吗？");
+        setTexts(R.id.dialog_exit_confirm_tv_content, "您的资料还未提交，确定要退出吗？", "继续填写");
+    }
+
+    protected void findButtons(int leftId, int rightId) {
+        mTvLeft = (TextView) findViewById(leftId);
+        mTvRight = (TextView) findViewById(rightId);
+    }
+
+    protected void setTexts(int contentId, String content, String right) {
+        ((TextView) findViewById(contentId)).setText(content);
         mTvLeft.setText("退出");
-        mTvRight.setText("继续填写");
+        mTvRight.setText(right);
         mTvLeft.setOnClickListener(this);
         mTvRight.setOnClickListener(this);
     }

@@ -1,14 +1,11 @@
 package com.ixtetix.app.activity.customer;
 
-import lib.self.utils.ToastUtil;
-import lib.volley.network.bean.NetworkResult;
-import lib.volley.network.listener.NetworkLogger;
-import lib.volley.origin.error.VolleyError;
+import com.ixtetix.app.activity.order.AudioDownloadCallback;
 
 /**
  * The recording's download: once saved to the record folder it plays.
  */
-class AudioDownloadListener implements NetworkLogger {
+class AudioDownloadListener extends AudioDownloadCallback {
     private final FindCustomersDetialActivity mActivity;
 
     AudioDownloadListener(FindCustomersDetialActivity activity) {
@@ -16,23 +13,9 @@ class AudioDownloadListener implements NetworkLogger {
     }
 
     @Override
-    public Object onTaskResponse(int id, NetworkResult result) {
-        return null;
-    }
-
-    @Override
-    public void onTaskSuccess(int id, Object result) {
+    protected void play() {
         if (mActivity.audioFileExists()) {
             mActivity.playRecordView.performClick();
         }
-    }
-
-    @Override
-    public void onTaskError(int id, VolleyError error) {
-        ToastUtil.makeToast("下载失败");
-    }
-
-    @Override
-    public void onTaskProgress(int id, float progress) {
     }
 }

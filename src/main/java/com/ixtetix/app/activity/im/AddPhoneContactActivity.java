@@ -18,25 +18,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.hd.activity.base.BaseSRListActivity;
-import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
 import lib.self.LogMgr;
 import lib.self.adapter.interfaces.IAdapter;
-import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.ex.response.IListResponse;
-import lib.network.bean.NetworkResponse;
+import lib.network.bean.NetworkRequest;
 
 /**
  * 添加手机联系人 (the peer circle's add row): the phone's address book matched against the peers.
  * A contact who is a peer not yet added (status 2) gets 添加 (a friend request); peers already
  * added show 已添加 (1); the others are plain address-book entries (-1).
  */
-public class AddPhoneContactActivity extends BaseSRListActivity<PhoneContact> {
+public class AddPhoneContactActivity extends PeerRequestListActivity<PhoneContact> {
 
-    private static final int KTaskList = 1;
-    private static final int KTaskAdd = 2;
-    private int mAdding;
     private boolean mAdded;
 
     @Override
@@ -55,16 +49,8 @@ public class AddPhoneContactActivity extends BaseSRListActivity<PhoneContact> {
     }
 
     @Override
-    public void setViewsValue() {
-        super.setViewsValue();
-        setOnAdapterClickListener(new OnAdapterClickListener() {
-            @Override
-            public void onAdapterClick(int position, View v) {
-                mAdding = position;
-                showLoadingDialog();
-                exeNetworkRequest(KTaskAdd, NetworkRequestFactory.addContact(getItem(position).getString(TPhoneContact.uid)));
-            }
-        });
+    protected NetworkRequest rowRequest(PhoneContact item) {
+        return NetworkRequestFactory.addContact(item.getString(TPhoneContact.uid));
     }
 
     @Override
@@ -93,35 +79,11 @@ public class AddPhoneContactActivity extends BaseSRListActivity<PhoneContact> {
     }
 
     @Override
-    public Object onNetworkResponse(int id, NetworkResponse nr) {
-        if (id == KTaskAdd) {
-            BaseResponse response = new BaseResponse();
-            try {
-                JsonParser.parse(nr.getText(), response);
-            } catch (JSONException e) {
-                LogMgr.e(TAG, e);
-            }
-            return response;
-        }
-        return super.onNetworkResponse(id, nr);
-    }
-
-    @Override
-    public void onNetworkSuccess(int id, Object result) {
-        if (id == KTaskAdd) {
-            dismissLoadingDialog();
-            BaseResponse response = (BaseResponse) result;
-            if (response.isSucceed()) {
-                getItem(mAdding).save(TPhoneContact.status, 1);
-                invalidate();
-                mAdded = true;
-                showToast("已发送添加请求");
-            } else {
-                showToast(response.getError());
-            }
-        } else {
-            super.onNetworkSuccess(id, result);
-        }
+    protected void onRowDone(PhoneContact item) {
+        item.save(TPhoneContact.status, 1);
+        invalidate();
+        mAdded = true;
+        showToast("已发送添加请求");
     }
 
     @Override

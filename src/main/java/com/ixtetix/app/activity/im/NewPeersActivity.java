@@ -13,24 +13,16 @@ import com.ixtetix.app.utils.Utils;
 
 import org.json.JSONException;
 
-import lib.hd.activity.base.BaseSRListActivity;
-import lib.hd.network.response.BaseResponse;
 import lib.hd.notify.IMNotifier;
-import lib.self.LogMgr;
 import lib.self.adapter.interfaces.IAdapter;
-import lib.self.adapter.interfaces.OnAdapterClickListener;
 import lib.self.ex.response.IListResponse;
-import lib.network.bean.NetworkResponse;
+import lib.network.bean.NetworkRequest;
 
 /**
  * 新的同行 (the chat list's header): peers who asked to add the user. 接受 (status 1) sends the
  * add back, which makes both peers; the contacts and the chat list's header are told to refresh.
  */
-public class NewPeersActivity extends BaseSRListActivity<NewPeer> {
-
-    private static final int KTaskList = 1;
-    private static final int KTaskAccept = 2;
-    private int mAccepting;
+public class NewPeersActivity extends PeerRequestListActivity<NewPeer> {
 
     @Override
     public void initData() {
@@ -48,16 +40,8 @@ public class NewPeersActivity extends BaseSRListActivity<NewPeer> {
     }
 
     @Override
-    public void setViewsValue() {
-        super.setViewsValue();
-        setOnAdapterClickListener(new OnAdapterClickListener() {
-            @Override
-            public void onAdapterClick(int position, View v) {
-                mAccepting = position;
-                showLoadingDialog();
-                exeNetworkRequest(KTaskAccept, NetworkRequestFactory.addFriend(getItem(position).getString(TNewPeer.uid)));
-            }
-        });
+    protected NetworkRequest rowRequest(NewPeer item) {
+        return NetworkRequestFactory.addFriend(item.getString(TNewPeer.uid));
     }
 
     @Override
@@ -78,33 +62,9 @@ public class NewPeersActivity extends BaseSRListActivity<NewPeer> {
     }
 
     @Override
-    public Object onNetworkResponse(int id, NetworkResponse nr) {
-        if (id == KTaskAccept) {
-            BaseResponse response = new BaseResponse();
-            try {
-                JsonParser.parse(nr.getText(), response);
-            } catch (JSONException e) {
-                LogMgr.e(TAG, e);
-            }
-            return response;
-        }
-        return super.onNetworkResponse(id, nr);
-    }
-
-    @Override
-    public void onNetworkSuccess(int id, Object result) {
-        if (id == KTaskAccept) {
-            dismissLoadingDialog();
-            BaseResponse response = (BaseResponse) result;
-            if (response.isSucceed()) {
-                getItem(mAccepting).save(TNewPeer.status, 2);
-                invalidate();
-                IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_contact);
-            } else {
-                showToast(response.getError());
-            }
-        } else {
-            super.onNetworkSuccess(id, result);
-        }
+    protected void onRowDone(NewPeer item) {
+        item.save(TNewPeer.status, 2);
+        invalidate();
+        IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_contact);
     }
 }

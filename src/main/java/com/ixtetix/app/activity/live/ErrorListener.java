@@ -2,11 +2,13 @@ package com.ixtetix.app.activity.live;
 
 import com.ksyun.media.player.IMediaPlayer;
 
+import lib.self.ex.activity.ActivityEx;
+
 /** The replay failed to play: the page says so; the player's own handling goes on (false). */
 class ErrorListener implements IMediaPlayer.OnErrorListener {
-    private final NewPlayerActivity mActivity;
+    private final ActivityEx mActivity;
 
-    ErrorListener(NewPlayerActivity activity) {
+    ErrorListener(ActivityEx activity) {
         mActivity = activity;
     }
 

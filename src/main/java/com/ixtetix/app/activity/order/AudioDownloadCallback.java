@@ -8,11 +8,15 @@ import lib.volley.origin.error.VolleyError;
 /**
  * The recording's download: once saved to the record folder it plays.
  */
-class AudioDownloadCallback implements NetworkLogger {
+public class AudioDownloadCallback implements NetworkLogger {
     private final OrderInTimeDetialActivity mActivity;
 
     AudioDownloadCallback(OrderInTimeDetialActivity activity) {
         mActivity = activity;
+    }
+
+    protected AudioDownloadCallback() {
+        this(null);
     }
 
     @Override
@@ -22,6 +26,11 @@ class AudioDownloadCallback implements NetworkLogger {
 
     @Override
     public void onTaskSuccess(int id, Object result) {
+        play();
+    }
+
+    /** Plays the saved recording. */
+    protected void play() {
         if (mActivity.isAudioCached()) {
             mActivity.playRecordText.performClick();
         }

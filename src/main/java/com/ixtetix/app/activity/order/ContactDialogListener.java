@@ -1,5 +1,7 @@
 package com.ixtetix.app.activity.order;
 
+import android.app.Activity;
+
 import com.ixtetix.app.bean.order.GetOrderData;
 import com.ixtetix.app.dialog.base.BaseDialog;
 import com.ixtetix.app.network.response.ApiResponse;
@@ -9,11 +11,11 @@ import com.ixtetix.app.utils.Utils;
  * Order grabbed: confirm (立即联系) calls the customer and opens the call record; cancel (稍后联系)
  * opens the order's follow-up page.
  */
-class ContactDialogListener implements BaseDialog.OnDialogClickListener {
-    private final OrderInTimeListActivity mActivity;
+public class ContactDialogListener implements BaseDialog.OnDialogClickListener {
+    private final Activity mActivity;
     private final ApiResponse mResponse;
 
-    ContactDialogListener(OrderInTimeListActivity activity, ApiResponse response) {
+    public ContactDialogListener(Activity activity, ApiResponse response) {
         mActivity = activity;
         mResponse = response;
     }
