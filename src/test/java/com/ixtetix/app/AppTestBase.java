@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -256,6 +258,36 @@ public abstract class AppTestBase {
     protected void click(View v) throws Exception {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last shown GlobalDialog still showing, which must carry the text. */
+    protected Dialog assertDialog(String text) throws Exception {
+        Dialog[] d = new Dialog[1];
+        waitUntil(() -> (d[0] = shownGlobalDialog()) != null
+                && String.valueOf(((TextView) d[0].findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
+        return d[0];
+    }
+
+    protected static Dialog shownGlobalDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.findViewById(R.id.global_dialog_tv_content) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the dialog's right (confirm) button; a screen it starts is left for step() or nextStarted(). */
+    protected void confirm(Dialog d) throws Exception {
+        click(d.findViewById(R.id.global_dialog_tv_right));
+    }
+
+    /** The screen the app just started (taken off the queue, not brought up). */
+    protected static String nextStarted() {
+        Intent it = shadowOf(app()).getNextStartedActivity();
+        return it == null ? null : it.getComponent().getClassName();
     }
 
     protected static String lastToast() {

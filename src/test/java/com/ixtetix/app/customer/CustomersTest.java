@@ -22,19 +22,16 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
-import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.microShop.MSCommentActivity;
 import com.ixtetix.app.activity.order.OrderCallEndActivity;
 import com.ixtetix.app.activity.order.OrderNumberAtLocalActivity;
 import com.ixtetix.app.activity.order.OrderInfoAndUserFollowActivity;
 import com.ixtetix.app.activity.popup.RedSharePopup;
 import com.ixtetix.app.activity.popup.SetRemindPopup;
-import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.fragment.customer.imported.ImportListAllFragment;
 import com.ixtetix.app.fragment.customer.order.CustomerOrderListFragment;
 import com.ixtetix.app.fragment.main.CustomerMainFragment;
@@ -348,29 +345,7 @@ public class CustomersTest extends AppTestBase {
     /** Logs a new user in (SMS code) with these orders grabbed, and opens the 客户 tab. */
     private MainActivity loginToCustomerTab(String... grabbed) throws Exception {
         mMobile = String.format("1370000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
-        launch();
-        NewTipActivity tip = waitFor(NewTipActivity.class);
-        ViewPager vp = tip.findViewById(R.id.activity_viewpager);
-        vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
-        step();
-        for (Fragment f : tip.getSupportFragmentManager().getFragments()) {
-            View b = f.getView() == null ? null : f.getView().findViewById(R.id.new_tip_now);
-            if (b != null && b.getVisibility() == View.VISIBLE) {
-                click(b);
-                break;
-            }
-        }
-        LoginActivity login = waitFor(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_et_phone)).setText(mMobile);
-        click(login.findViewById(R.id.login_dv_captcha));
-        waitUntil(() -> server().lastSmsCode(mMobile) != null);
-        ((EditText) login.findViewById(R.id.login_ev_captcha)).setText(server().lastSmsCode(mMobile));
-        View agree = login.findViewById(R.id.login_code_iv_agree);
-        if (!agree.isSelected()) {
-            click(agree);
-        }
-        click(login.findViewById(R.id.login_btn));
-        MainActivity main = waitFor(MainActivity.class);
+        MainActivity main = login(mMobile);
         grab(grabbed);
         click(main.findViewById(R.id.main_ll_tab_customer));
         return main;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -44,8 +45,8 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
+import lib.hd.activity.base.BaseSRListActivity;
 import lib.hd.bean.Unit;
 import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.State;
@@ -63,12 +64,8 @@ public class OldOrderTaoTest extends AppTestBase {
     /** 实时抢单 lists the pool's open live orders; a row's grab takes the order into the user's customers. */
     @Test
     public void liveListGrabsAnOrder() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 100);
-        });
-        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
-        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        login(certified(100));
+        OrderIntimeListFragment live = liveList();
         List<String> oids = oids(live);
         assertTrue(oids.toString(), oids.contains("20002"));
         grab(live, "20002");
@@ -110,10 +107,9 @@ public class OldOrderTaoTest extends AppTestBase {
     @Test
     public void refusedGrabsShowTheServersReason() throws Exception {
         login(p -> p.put("hd_coin", 100));
-        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
-        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        OrderIntimeListFragment live = liveList();
         grab(live, "20002");
-        click(assertDialog("完成实名认证后才能抢单").findViewById(R.id.global_dialog_tv_right));
+        confirm(assertDialog("完成实名认证后才能抢单"));
         assertEquals(UserReviewInfoActivity.class.getName(), nextStarted());
         server().state().store.put("taken:20003", "someone-else");
         user().profile.put("status", 2);
@@ -126,20 +122,12 @@ public class OldOrderTaoTest extends AppTestBase {
     /** A row opens the order's detail; its grab button takes the order (a paid one after the prompt). */
     @Test
     public void detailShowsAndGrabsTheOrder() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 100);
-        });
-        OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
-        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
-        ListView lv = live.getLv();
-        int pos = oids(live).indexOf("20005") + lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        OrderInTimeDetailActivity detail = waitFor(OrderInTimeDetailActivity.class);
-        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        login(certified(100));
+        OrderIntimeListFragment live = liveList();
+        OrderInTimeDetailActivity detail = open(live.getLv(), oids(live).indexOf("20005"), OrderInTimeDetailActivity.class);
         assertTrue(texts(detail).toString(), texts(detail).contains("立即抢单"));
         click(detail.findViewById(R.id.order_common_submit_btn));
-        click(assertDialog("抢单将消耗10金币").findViewById(R.id.global_dialog_tv_right));
+        confirm(assertDialog("抢单将消耗10金币"));
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:20005"));
         assertEquals(90, ((Number) user().profile.get("hd_coin")).intValue());
@@ -148,16 +136,10 @@ public class OldOrderTaoTest extends AppTestBase {
     /** 找客户 lists the 淘单 orders; a certified user's grab pays its coins and keeps the customer. */
     @Test
     public void taoListGrabsAnOrder() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 20);
-        });
-        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
-        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
+        login(certified(20));
+        TAOListActivity tao = shown(TAOListActivity.class);
         assertEquals(List.of("T3001", "T3002", "T3003"), taoOids(tao));
-        ListView lv = tao.getLv();
-        int pos = taoOids(tao).indexOf("T3002") + lv.getHeaderViewsCount();
-        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+        tapGrab(tao.getLv(), taoOids(tao).indexOf("T3002"));
         assertDialog("抢单成功");
         assertEquals(12, ((Number) user().profile.get("hd_coin")).intValue());
         assertTrue(customerOids().contains("T3002"));
@@ -167,12 +149,10 @@ public class OldOrderTaoTest extends AppTestBase {
     @Test
     public void taoGrabAsksForCertification() throws Exception {
         login(p -> p.put("hd_coin", 20));
-        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
-        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
-        ListView lv = tao.getLv();
-        click(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.order_view_submit));
+        TAOListActivity tao = shown(TAOListActivity.class);
+        tapGrab(tao.getLv(), 0);
         Dialog d = assertDialog("实名认证并通过审核后");
-        click(d.findViewById(R.id.global_dialog_tv_right));
+        confirm(d);
         assertEquals(UserReviewInfoActivity.class.getName(), nextStarted());
         assertEquals(20, ((Number) user().profile.get("hd_coin")).intValue());
     }
@@ -180,17 +160,9 @@ public class OldOrderTaoTest extends AppTestBase {
     /** A 淘单 row opens its detail, which shows the customer and grabs from its button. */
     @Test
     public void taoDetailGrabs() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 20);
-        });
-        TAOListActivity tao = bringUp(TAOListActivity.class, new Intent());
-        waitUntil(() -> tao.getData() != null && !tao.getData().isEmpty());
-        ListView lv = tao.getLv();
-        int pos = taoOids(tao).indexOf("T3001") + lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        TAODetailActivity detail = waitFor(TAODetailActivity.class);
-        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        login(certified(20));
+        TAOListActivity tao = shown(TAOListActivity.class);
+        TAODetailActivity detail = open(tao.getLv(), taoOids(tao).indexOf("T3001"), TAODetailActivity.class);
         assertTrue(texts(detail).toString(), texts(detail).contains("刘女士"));
         click(detail.findViewById(R.id.order_common_submit_btn));
         assertDialog("抢单成功");
@@ -222,18 +194,11 @@ public class OldOrderTaoTest extends AppTestBase {
     /** The older 实时抢单 screen: a row's grab asks first, then takes the order for the user. */
     @Test
     public void olderLiveListGrabsAfterThePrompt() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 100);
-        });
-        OrderInTimeListActivity list = bringUp(OrderInTimeListActivity.class, new Intent());
-        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
-        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
-                .collect(Collectors.toList());
-        ListView lv = list.getLv();
-        int pos = oids.indexOf("20006") + lv.getHeaderViewsCount();
-        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
-        click(assertDialog("确定抢这个订单吗").findViewById(R.id.global_dialog_tv_right));
+        login(certified(100));
+        OrderInTimeListActivity list = shown(OrderInTimeListActivity.class);
+        List<String> oids = oldOids(list);
+        tapGrab(list.getLv(), oids.indexOf("20006"));
+        confirm(assertDialog("确定抢这个订单吗"));
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:20006"));
         assertEquals(85, ((Number) user().profile.get("hd_coin")).intValue());
@@ -242,18 +207,11 @@ public class OldOrderTaoTest extends AppTestBase {
     /** The older 找客户 screen lists the same 淘单 orders and grabs one for a certified user. */
     @Test
     public void olderFindCustomersGrabs() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 20);
-        });
-        FindCustomersListActivity list = bringUp(FindCustomersListActivity.class, new Intent());
-        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
-        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
-                .collect(Collectors.toList());
+        login(certified(20));
+        FindCustomersListActivity list = shown(FindCustomersListActivity.class);
+        List<String> oids = oldOids(list);
         assertEquals(List.of("T3001", "T3002", "T3003"), oids);
-        ListView lv = list.getLv();
-        int pos = oids.indexOf("T3003") + lv.getHeaderViewsCount();
-        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+        tapGrab(list.getLv(), oids.indexOf("T3003"));
         assertDialog("抢单成功");
         assertEquals(17, ((Number) user().profile.get("hd_coin")).intValue());
         assertTrue(customerOids().contains("T3003"));
@@ -262,24 +220,15 @@ public class OldOrderTaoTest extends AppTestBase {
     /** A row of the older list opens the older detail, which shows the order and grabs it. */
     @Test
     public void olderDetailShowsAndGrabs() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 100);
-        });
-        OrderInTimeListActivity list = bringUp(OrderInTimeListActivity.class, new Intent());
-        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
-        List<String> oids = list.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid))
-                .collect(Collectors.toList());
-        ListView lv = list.getLv();
-        int pos = oids.indexOf("20009") + lv.getHeaderViewsCount();
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        OrderInTimeDetialActivity detail = waitFor(OrderInTimeDetialActivity.class);
-        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        login(certified(100));
+        OrderInTimeListActivity list = shown(OrderInTimeListActivity.class);
+        List<String> oids = oldOids(list);
+        OrderInTimeDetialActivity detail = open(list.getLv(), oids.indexOf("20009"), OrderInTimeDetialActivity.class);
         List<String> shown = texts(detail);
         String name = "周先生";
         assertTrue(shown.toString(), shown.contains(name) && shown.contains("立即抢单"));
         click(detail.findViewById(R.id.order_common_submit_btn));
-        click(assertDialog("扣除1次获客机会").findViewById(R.id.global_dialog_tv_right));
+        confirm(assertDialog("扣除1次获客机会"));
         assertDialog("抢单成功");
         assertEquals(user().xid, server().state().store.get("taken:20009"));
     }
@@ -287,17 +236,9 @@ public class OldOrderTaoTest extends AppTestBase {
     /** A row of the older 找客户 list opens the older 淘单 detail, which grabs the order. */
     @Test
     public void olderFindCustomersDetailGrabs() throws Exception {
-        login(p -> {
-            p.put("status", 2);
-            p.put("hd_coin", 20);
-        });
-        FindCustomersListActivity list = bringUp(FindCustomersListActivity.class, new Intent());
-        waitUntil(() -> list.getData() != null && !list.getData().isEmpty());
-        ListView lv = list.getLv();
-        int pos = lv.getHeaderViewsCount() + 1;
-        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-        FindCustomersDetialActivity detail = waitFor(FindCustomersDetialActivity.class);
-        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        login(certified(20));
+        FindCustomersListActivity list = shown(FindCustomersListActivity.class);
+        FindCustomersDetialActivity detail = open(list.getLv(), 1, FindCustomersDetialActivity.class);
         assertTrue(texts(detail).toString(), texts(detail).contains("陈先生"));
         click(detail.findViewById(R.id.order_common_submit_btn));
         assertDialog("抢单成功");
@@ -334,6 +275,44 @@ public class OldOrderTaoTest extends AppTestBase {
         App.getAppUser().save(User.TUser.status, p.get("status"));
     }
 
+    private static Consumer<Map<String, Object>> certified(int coins) {
+        return p -> {
+            p.put("status", 2);
+            p.put("hd_coin", coins);
+        };
+    }
+
+    /** Brings up the list screen and waits for its first rows. */
+    private <A extends BaseSRListActivity<?>> A shown(Class<A> clz) throws Exception {
+        A a = bringUp(clz, new Intent());
+        waitUntil(() -> a.getData() != null && !a.getData().isEmpty());
+        return a;
+    }
+
+    /** The 实时抢单 tab's live list, loaded. */
+    private OrderIntimeListFragment liveList() throws Exception {
+        return list(bringUp(OrderInTimeListTabActivity.class, new Intent()), OrderIntimeListFragment.class);
+    }
+
+    /** Taps the grab button of the row at index (after the headers). */
+    private void tapGrab(ListView lv, int index) throws Exception {
+        int pos = index + lv.getHeaderViewsCount();
+        click(lv.getAdapter().getView(pos, null, lv).findViewById(R.id.order_view_submit));
+    }
+
+    /** Opens the row at index (after the headers) and waits for the detail's grab button. */
+    private <A extends Activity> A open(ListView lv, int index, Class<A> clz) throws Exception {
+        int pos = index + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        A detail = waitFor(clz);
+        waitUntil(() -> detail.findViewById(R.id.order_common_submit_btn) != null);
+        return detail;
+    }
+
+    private static List<String> oldOids(BaseSRListActivity<OrderInTimeData> l) {
+        return l.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid)).collect(Collectors.toList());
+    }
+
     @SuppressWarnings("unchecked")
     private <F extends ListFragmentEx<OrderAndTaoListItemData>> F list(FragmentActivity a, Class<F> clz) throws Exception {
         Object[] found = new Object[1];
@@ -361,40 +340,13 @@ public class OldOrderTaoTest extends AppTestBase {
 
     /** Taps the grab button of the order's row. */
     private void grab(ListFragmentEx<OrderAndTaoListItemData> l, String oid) throws Exception {
-        ListView lv = l.getLv();
-        int pos = oids(l).indexOf(oid) + lv.getHeaderViewsCount();
-        View row = lv.getAdapter().getView(pos, null, lv);
-        click(row.findViewById(R.id.order_view_submit));
+        tapGrab(l.getLv(), oids(l).indexOf(oid));
         step();
-    }
-
-    /** The screen the app just started (taken off the queue, not brought up). */
-    private static String nextStarted() {
-        Intent it = shadowOf(app()).getNextStartedActivity();
-        return it == null ? null : it.getComponent().getClassName();
     }
 
     @SuppressWarnings("unchecked")
     private List<Object> customerOids() {
         return ((List<Map<String, Object>>) user().store.get("customers")).stream().map(c -> c.get("oid"))
                 .collect(Collectors.toList());
-    }
-
-    private Dialog assertDialog(String text) throws Exception {
-        Dialog[] d = new Dialog[1];
-        waitUntil(() -> (d[0] = shownDialog()) != null
-                && String.valueOf(((TextView) d[0].findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
-        return d[0];
-    }
-
-    private static Dialog shownDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            if (d.isShowing() && d.findViewById(R.id.global_dialog_tv_content) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -39,7 +38,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.State;
@@ -317,35 +315,5 @@ public class GrabOrderTest extends AppTestBase {
     private static List<String> customerOids(State.User u) {
         return ((List<Map<String, Object>>) u.store.get("customers")).stream().map(c -> (String) c.get("oid"))
                 .collect(java.util.stream.Collectors.toList());
-    }
-
-    /** The last shown GlobalDialog still showing, which must carry the text. */
-    private Dialog assertDialog(String text) throws Exception {
-        Dialog[] d = new Dialog[1];
-        waitUntil(() -> (d[0] = shownGlobalDialog()) != null
-                && String.valueOf(((TextView) d[0].findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
-        return d[0];
-    }
-
-    private static Dialog shownGlobalDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            if (d.isShowing() && d.findViewById(R.id.global_dialog_tv_content) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the dialog's right (confirm) button; a screen it starts is left for step() or nextStarted(). */
-    private void confirm(Dialog d) throws Exception {
-        click(d.findViewById(R.id.global_dialog_tv_right));
-    }
-
-    /** The screen the app just started (taken off the queue, not brought up). */
-    private static String nextStarted() {
-        Intent it = shadowOf(app()).getNextStartedActivity();
-        return it == null ? null : it.getComponent().getClassName();
     }
 }

@@ -557,13 +557,4 @@ public class VipTest extends AppTestBase {
     private List<Map<String, Object>> cards() {
         return (List<Map<String, Object>>) user().store.getOrDefault("vip:cards", new java.util.ArrayList<>());
     }
-
-    /** The dialog now showing, which must carry the text. */
-    private Dialog assertDialog(String text) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_tv_content)).getText()).contains(text));
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d;
-    }
 }
