@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.activity.MainActivity;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.StandInServer;
 
 /**
@@ -258,6 +260,28 @@ public abstract class AppTestBase {
     protected void click(View v) throws Exception {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list fragment of this class under the activity (nested ones too), once its first page is in. */
+    protected <F extends ListFragmentEx<?>> F loadedList(FragmentActivity a, Class<F> clz) throws Exception {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = addedFragment(a.getSupportFragmentManager().getFragments(), clz)) != null
+                && clz.cast(found[0]).getData() != null && !clz.cast(found[0]).getData().isEmpty());
+        return clz.cast(found[0]);
+    }
+
+    /** The first added fragment of this class, its own child fragments searched before its next sibling. */
+    protected static Fragment addedFragment(List<Fragment> fs, Class<?> clz) {
+        for (Fragment f : fs) {
+            if (clz.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+            Fragment in = f.isAdded() ? addedFragment(f.getChildFragmentManager().getFragments(), clz) : null;
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
     }
 
     /** The last shown GlobalDialog still showing, which must carry the text. */

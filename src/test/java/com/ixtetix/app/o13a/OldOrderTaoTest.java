@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ixtetix.app.App;
 import com.ixtetix.app.AppTestBase;
@@ -79,7 +77,7 @@ public class OldOrderTaoTest extends AppTestBase {
     public void typeMenuShowsGoldOrders() throws Exception {
         login(p -> p.put("status", 2));
         OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
-        OrderIntimeListFragment live = list(tab, OrderIntimeListFragment.class);
+        OrderIntimeListFragment live = loadedList(tab, OrderIntimeListFragment.class);
         assertTrue(oids(live).contains("20002"));
         click(tab.findViewById(R.id.order_in_time_type_layout));
         View gold = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.order_type_gold);
@@ -96,7 +94,7 @@ public class OldOrderTaoTest extends AppTestBase {
         user().store.put("screen:2", new java.util.HashMap<>(Map.of("is_push", "1")));
         OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class,
                 new Intent().putExtra(Extra.KShowRightFragment, true));
-        OrderTakeListFragment pushed = list(tab, OrderTakeListFragment.class);
+        OrderTakeListFragment pushed = loadedList(tab, OrderTakeListFragment.class);
         assertEquals(List.of("20004", "20008", "20012", "20016"), oids(pushed));
     }
 
@@ -291,7 +289,7 @@ public class OldOrderTaoTest extends AppTestBase {
 
     /** The 实时抢单 tab's live list, loaded. */
     private OrderIntimeListFragment liveList() throws Exception {
-        return list(bringUp(OrderInTimeListTabActivity.class, new Intent()), OrderIntimeListFragment.class);
+        return loadedList(bringUp(OrderInTimeListTabActivity.class, new Intent()), OrderIntimeListFragment.class);
     }
 
     /** Taps the grab button of the row at index (after the headers). */
@@ -311,23 +309,6 @@ public class OldOrderTaoTest extends AppTestBase {
 
     private static List<String> oldOids(BaseSRListActivity<OrderInTimeData> l) {
         return l.getData().stream().map(o -> o.getString(OrderInTimeData.TOrderInTimeData.oid)).collect(Collectors.toList());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <F extends ListFragmentEx<OrderAndTaoListItemData>> F list(FragmentActivity a, Class<F> clz) throws Exception {
-        Object[] found = new Object[1];
-        waitUntil(() -> (found[0] = find(a.getSupportFragmentManager().getFragments(), clz)) != null
-                && ((F) found[0]).getData() != null && !((F) found[0]).getData().isEmpty());
-        return clz.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fs, Class<?> clz) {
-        for (Fragment f : fs) {
-            if (clz.isInstance(f) && f.isAdded()) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static List<String> taoOids(TAOListActivity l) {

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
@@ -54,7 +52,7 @@ public class GrabOrderTest extends AppTestBase {
     @Test
     public void liveListShowsOpenOrders() throws Exception {
         MainActivity main = loginToGrabTab(profile -> { });
-        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        OrderListFragment live = loadedList(main, OrderListFragment.class);
         assertTrue(rowNames(live).contains("张先生"));
         assertFalse("pushed orders stay off the live list", oids(live).contains("20004"));
         assertTrue(texts(main).contains("完成实名认证后即可抢单"));
@@ -65,7 +63,7 @@ public class GrabOrderTest extends AppTestBase {
     public void grabResultsFollowTheStandInsDecision() throws Exception {
         MainActivity main = loginToGrabTab(profile -> { });
         State.User[] me = {user()};
-        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        OrderListFragment live = loadedList(main, OrderListFragment.class);
 
         grab(main, live, "20002");
         assertDialog("完成实名认证后才能抢单");
@@ -115,7 +113,7 @@ public class GrabOrderTest extends AppTestBase {
     public void rowOpensDetailThatGrabs() throws Exception {
         MainActivity main = loginToGrabTab(profile -> profile.put("status", 2));
         user().profile.put("hd_coin", 100);
-        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        OrderListFragment live = loadedList(main, OrderListFragment.class);
         ListView lv = live.getLv();
         int pos = position(live, "20006") + lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
@@ -138,7 +136,7 @@ public class GrabOrderTest extends AppTestBase {
         click(filter.findViewById(R.id.order_list_filter_tvFooterSubmit));
         waitUntil(() -> filter.isFinishing());
         assertEquals("310100", ((Map<?, ?>) user().store.get("screen:1")).get("zone_id"));
-        OrderListFragment live = listFragment(main, OrderListFragment.class);
+        OrderListFragment live = loadedList(main, OrderListFragment.class);
         waitUntil(() -> oids(live).equals(List.of("20015")));
     }
 
@@ -153,7 +151,7 @@ public class GrabOrderTest extends AppTestBase {
         click(push.findViewById(R.id.order_list_filter_tvFooterSubmit));
         waitUntil(() -> push.isFinishing());
         assertEquals(1, user().profile.get("isset_where"));
-        PushOrderListFragment pushed = listFragment(main, PushOrderListFragment.class);
+        PushOrderListFragment pushed = loadedList(main, PushOrderListFragment.class);
         waitUntil(() -> oids(pushed).equals(List.of("20016")));
     }
 
@@ -233,27 +231,6 @@ public class GrabOrderTest extends AppTestBase {
         MainActivity main = login(mMobile);
         click(main.findViewById(R.id.main_ll_tab_robbing));
         return main;
-    }
-
-    /** The list fragment of the 抢单 tab, once its first page is in. */
-    private <F extends ListFragmentEx<OrderModel>> F listFragment(FragmentActivity a, Class<F> clz) throws Exception {
-        Object[] found = new Object[1];
-        waitUntil(() -> (found[0] = find(a.getSupportFragmentManager().getFragments(), clz)) != null
-                && ((F) found[0]).getData() != null && !((F) found[0]).getData().isEmpty());
-        return clz.cast(found[0]);
-    }
-
-    private static Fragment find(List<Fragment> fs, Class<?> clz) {
-        for (Fragment f : fs) {
-            if (clz.isInstance(f) && f.isAdded()) {
-                return f;
-            }
-            Fragment in = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), clz) : null;
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
     }
 
     private OrderFilterActivity openConditions(MainActivity main) throws Exception {
