@@ -2,6 +2,8 @@ package com.ixtetix.app.utils;
 
 import android.widget.TextView;
 
+import lib.self.utils.NumberUtil;
+
 /**
  * Amounts and terms of the old order screens: money in 元 (万元 from ten thousand up), plain
  * numbers without decimals, terms in 个月 (年 for whole years).
@@ -17,7 +19,7 @@ public class TextViewUtils {
     }
 
     private static String plain(double v) {
-        return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(Math.round(v * 100) / 100.0);
+        return NumberUtil.limitDoubleDecimal(v, 2);
     }
 
     public static void setNum(TextView tv, String value) {
