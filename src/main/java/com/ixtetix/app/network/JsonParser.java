@@ -1623,12 +1623,7 @@ public class JsonParser extends BaseJsonParser {
      * 注册 (old RegisterFragment, issue 14, reg): details hold the new account (keys of User: xid, ukey, mobile...).
      */
     public static void parse(String json, com.ixtetix.app.network.response.UserLoginResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.User user = new com.ixtetix.app.bean.User();
-            saveKeys(obj, user, com.ixtetix.app.bean.User.TUser.class);
-            response.setData(user);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.User(), com.ixtetix.app.bean.User.TUser.class);
     }
 
 
@@ -1685,12 +1680,7 @@ public class JsonParser extends BaseJsonParser {
 
     /** 推荐同行: details are the peer's card. */
     public static void parse(String json, com.ixtetix.app.network.response.RippleDetailResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.RippleDataDetails r = new com.ixtetix.app.bean.RippleDataDetails();
-            saveKeys(obj, r, com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails.class);
-            response.setData(r);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.RippleDataDetails(), com.ixtetix.app.bean.RippleDataDetails.TRippleDataDetails.class);
     }
 
     /** 全部勋章: details.list are the groups, each a title and its medals in list. */
@@ -1716,12 +1706,7 @@ public class JsonParser extends BaseJsonParser {
 
     /** 充值: details are the pending order (UnfinishedOrder keys). */
     public static void parse(String json, com.ixtetix.app.network.response.UnfinishedOrderResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.vip.UnfinishedOrder o = new com.ixtetix.app.bean.vip.UnfinishedOrder();
-            saveKeys(obj, o, com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder.class);
-            response.setData(o);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.vip.UnfinishedOrder(), com.ixtetix.app.bean.vip.UnfinishedOrder.TUnfinishedOrder.class);
     }
 
     /** 充值, order made: details.goods_id is the pending order's id. */
@@ -1734,12 +1719,7 @@ public class JsonParser extends BaseJsonParser {
 
     /** 签到日历: details are the record (CheckInDate keys). */
     public static void parse(String json, com.ixtetix.app.network.response.action.CheckInDateResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.action.CheckInDate d = new com.ixtetix.app.bean.action.CheckInDate();
-            saveKeys(obj, d, com.ixtetix.app.bean.action.CheckInDate.TCheckInDate.class);
-            response.setData(d);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.action.CheckInDate(), com.ixtetix.app.bean.action.CheckInDate.TCheckInDate.class);
     }
 
     /** 是否可修改认证资料 (xdq/userChange): details are the UserReview (change, change_copy). */
@@ -1820,6 +1800,19 @@ public class JsonParser extends BaseJsonParser {
         return null;
     }
 
+    /**
+     * details as a new bean holding the keys of its enum (saveKeys), set as the response's data;
+     * nothing on an error code.
+     */
+    private static <T extends lib.self.bean.EnumsValue> void setDetail(String json, BaseResponse<? super T> response,
+            T bean, Class keys) throws JSONException {
+        JSONObject obj = getGlobalDetailObject(json, response);
+        if (obj != null) {
+            saveKeys(obj, bean, keys);
+            response.setData(bean);
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void saveKeys(JSONObject obj, lib.self.bean.EnumsValue target, Class keys) {
         for (Object k : keys.getEnumConstants()) {
@@ -1834,12 +1827,7 @@ public class JsonParser extends BaseJsonParser {
      * 同行主页: details hold the peer's card (keys of XDMgrHomepageInfo).
      */
     public static void parse(String json, com.ixtetix.app.network.response.XDMgrHomepageResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.XDMgrHomepageInfo info = new com.ixtetix.app.bean.XDMgrHomepageInfo();
-            saveKeys(obj, info, com.ixtetix.app.bean.XDMgrHomepageInfo.TXDMgrHomepageInfo.class);
-            response.setData(info);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.XDMgrHomepageInfo(), com.ixtetix.app.bean.XDMgrHomepageInfo.TXDMgrHomepageInfo.class);
     }
 
     /**
@@ -1874,12 +1862,7 @@ public class JsonParser extends BaseJsonParser {
 
     /** 发现 input, load: details are the user's promotion (DiscoveryInputDownData). */
     public static void parse(String json, com.ixtetix.app.network.response.DataResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.DiscoveryInputDownData d = new com.ixtetix.app.bean.DiscoveryInputDownData();
-            saveKeys(obj, d, com.ixtetix.app.bean.DiscoveryInputDownData.TDiscoveryInputDownData.class);
-            response.setData(d);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.DiscoveryInputDownData(), com.ixtetix.app.bean.DiscoveryInputDownData.TDiscoveryInputDownData.class);
     }
 
     /** 发现 input, submit: details are the dialog to show (DiscoveryInputUpData; rs_code beside them). */
@@ -1899,12 +1882,7 @@ public class JsonParser extends BaseJsonParser {
      * Old order action (grab): the envelope, and details as the order taken (oid, mobile).
      */
     public static void parse(String json, com.ixtetix.app.network.response.ApiResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            GetOrderData d = new GetOrderData();
-            saveKeys(obj, d, GetOrderData.TGetOrderData.class);
-            response.setData(d);
-        }
+        setDetail(json, response, new GetOrderData(), GetOrderData.TGetOrderData.class);
     }
 
     /**
@@ -1945,21 +1923,11 @@ public class JsonParser extends BaseJsonParser {
 
     /** 主播状态: details are the anchor's application and booking (keys of ApplyLiveStatus). */
     public static void parse(String json, com.ixtetix.app.network.response.live.LiveStatusResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.live.ApplyLiveStatus status = new com.ixtetix.app.bean.live.ApplyLiveStatus();
-            saveKeys(obj, status, com.ixtetix.app.bean.live.ApplyLiveStatus.TApplyLiveStatus.class);
-            response.setData(status);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.live.ApplyLiveStatus(), com.ixtetix.app.bean.live.ApplyLiveStatus.TApplyLiveStatus.class);
     }
 
     /** 开始直播: details are the push url, video id and share link (keys of StartLive). */
     public static void parse(String json, com.ixtetix.app.network.response.live.StartLiveResponse response) throws JSONException {
-        JSONObject obj = getGlobalDetailObject(json, response);
-        if (obj != null) {
-            com.ixtetix.app.bean.live.StartLive live = new com.ixtetix.app.bean.live.StartLive();
-            saveKeys(obj, live, com.ixtetix.app.bean.live.StartLive.TStartLive.class);
-            response.setData(live);
-        }
+        setDetail(json, response, new com.ixtetix.app.bean.live.StartLive(), com.ixtetix.app.bean.live.StartLive.TStartLive.class);
     }
 }
