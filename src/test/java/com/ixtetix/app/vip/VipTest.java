@@ -181,7 +181,7 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> texts(my).contains("金牌月卡"));
         BaseMyVipFragment list = null;
         for (Fragment f : my.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseMyVipFragment && !((BaseMyVipFragment) f).getData().isEmpty()) {
+            if (f instanceof BaseMyVipFragment && ((BaseMyVipFragment) f).getData() != null && !((BaseMyVipFragment) f).getData().isEmpty()) {
                 list = (BaseMyVipFragment) f;
             }
         }
