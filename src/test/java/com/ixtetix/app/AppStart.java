@@ -1,8 +1,6 @@
 package com.ixtetix.app;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.ixtetix.app.activity.MainActivity;
@@ -10,7 +8,6 @@ import com.ixtetix.app.activity.NewTipActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -67,20 +64,7 @@ public class AppStart extends AppTestBase {
     }
 
     private void show(Activity a) throws Exception {
-        step();
-        View decor = a.getWindow().getDecorView();
-        int w = decor.getWidth() > 0 ? decor.getWidth() : 1080;
-        int h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bmp));
-        File dir = new File("target/start");
-        dir.mkdirs();
-        File png = new File(dir, a.getClass().getSimpleName() + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = png(a, a.getClass().getSimpleName());
         System.out.println("== screen: " + a.getClass().getName());
         for (String t : texts(a)) {
             System.out.println("   " + t);
