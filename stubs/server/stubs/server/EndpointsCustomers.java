@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the stand-in server (see StandInServer): "my customers" (issue 9). The customers are the
+ * Part of the stand-in server (see StandInServer): "my customers". The customers are the
  * orders the user grabbed (EndpointsHome.customers, filled by the grab); this serves their five
  * lists, pins (at most five) and files, the customer detail, follow-ups, ratings and the red-bag
  * coupon, and (old API) the imported contacts and the shop applicants (EndpointsShop.applicants)
@@ -202,7 +202,7 @@ final class EndpointsCustomers {
         // Imported contacts (old API): type 4 the list, 5 the filed ones; all at once, by letter.
         s.route("bapi/OrderDeal/getBOrdersList_v3200", OLD_LOGIN, (st, rq) -> {
             if (rq.i("type", 4) < 4) {
-                return EndpointsO13b.orderList(st, rq); // the old customer tabs (issue 13)
+                return EndpointsOldCustomers.orderList(st, rq); // the old customer tabs
             }
             boolean filed = rq.i("type", 4) == 5;
             List<Map<String, Object>> out = new ArrayList<>();
@@ -279,7 +279,7 @@ final class EndpointsCustomers {
             return Envelope.NEW_OK == EndpointsHome.num(r, "result_code") ? Envelope.oldOk(null)
                     : Envelope.oldErr(Envelope.OLD_FAIL, String.valueOf(r.get("result_msg")));
         });
-        // old customer filing / pinning, gis / zis as changeStatus (issue 14, ad: CustomerService)
+        // old customer filing / pinning, gis / zis as changeStatus (CustomerService)
         s.route("bapi/OrderDeal/orderSort", OLD_LOGIN, (st, rq) -> {
             Map<String, Object> c = customer(rq.user, rq.p("oid"));
             if (c == null) {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): the grab-order screens (issue 8). The order
+ * Part of the stand-in server (see StandInServer): the grab-order screens. The order
  * pool is EndpointsHome's (data/orders.json, grab decisions in EndpointsHome.grab); this adds
  * the order detail, the filter (category 1) and push conditions (category 2) the user stores,
  * which page the live and pushed lists, the year / gold-week orders (category 3) with their

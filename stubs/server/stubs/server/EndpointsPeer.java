@@ -74,7 +74,7 @@ final class EndpointsPeer {
                     "time", "", "list", list);
             return Envelope.oldOk(out);
         });
-        // issue 15 (p15a): friend requests to the user, the phone's address book matched against the peers,
+        // friend requests to the user, the phone's address book matched against the peers,
         // and the details of the chat service's black list (the app sends its im_ids).
         s.route("bapi/Friend/getNewPeers", OLD_LOGIN, (st, rq) -> {
             List<Object> list = new ArrayList<>();
@@ -178,7 +178,7 @@ final class EndpointsPeer {
         });
         s.route("bapi/Live/start", OLD_LOGIN, (st, rq) -> {
             Map<String, Object> v = own(st, rq.user);
-            // issue 15 (p15b): a trial broadcast (试用直播, right after applying) sends no anchor id yet
+            // a trial broadcast (试用直播, right after applying) sends no anchor id yet
             String zid = rq.p("zhubo_id");
             if (v == null || "replay".equals(v.get("state")) || !(zid.isEmpty() || rq.user.xid.equals(zid))) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "没有可开始的直播");

@@ -11,7 +11,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Part of the stand-in server (see StandInServer): the old account screens (issue 14, reg). The old
+ * Part of the stand-in server (see StandInServer): the old account screens. The old
  * SMS code (home/Sns/get_verify_code, the code is in its reply as the old API gave it) and the old
  * registration (xdq/user_register: code, the password sealed with the device key, work city),
  * on the same users and codes as the SMS-code login.

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): the VIP part (issue 11). Card lists and prices
+ * Part of the stand-in server (see StandInServer): the VIP part. Card lists and prices
  * come from data/vip_cards.json; per user it keeps the balance (starts at 0; nothing but a
  * purchase refund could raise it), the orders it creates, the payments billing reported, the cards
  * bought, the bill records, coins and coupons. A payment verification (pingppCallBack) succeeds

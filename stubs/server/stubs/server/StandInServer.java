@@ -114,14 +114,14 @@ public class StandInServer {
         EndpointsUser.register(this);
         EndpointsPush.register(this);
         EndpointsVip.register(this);
-        EndpointsOld1.register(this);
-        EndpointsOld2.register(this);
+        EndpointsPromotion.register(this);
+        EndpointsFind.register(this);
         EndpointsPeer.register(this);
         EndpointsCustomers.register(this);
-        EndpointsO13a.register(this);
-        EndpointsO14b.register(this);
-        EndpointsO14a.register(this);
-        EndpointsO13b.register(this);
+        EndpointsOldOrders.register(this);
+        EndpointsOldMe.register(this);
+        EndpointsReview.register(this);
+        EndpointsOldCustomers.register(this);
         EndpointsReg.register(this);
     }
 

@@ -34,7 +34,7 @@ public class App extends CalcApp {
      * instance getUser() that a static method cannot hide.)
      */
     public static User getAppUser() {
-        // other-version screens (issue 14): read again once another account has signed in, so one
+        // other-version screens: read again once another account has signed in, so one
         // account's cached user is not shown or saved under the next one
         if (sUser == null || !SpOauth.getInstance().getUid().equals(sUser.getString(User.TUser.xid))) {
             sUser = SpUser.getInstance().getUser();

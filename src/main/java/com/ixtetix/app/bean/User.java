@@ -109,7 +109,7 @@ public class User extends EnumsValue<User.TUser> {
 		return true;
 	}
 
-	// other-version screens (issue 13)
+	// other-version screens
 	/**
 	 * Real-name check state read from {@link TUser#status} as the server sends it: 0 (or -1) not
 	 * checked, 1 in review, 2 passed, 3 refused, 4 taken offline: the ordinals are those numbers,
@@ -127,7 +127,7 @@ public class User extends EnumsValue<User.TUser> {
 		return TCheckStatus.values()[s];
 	}
 
-	// other-version screens (issue 14)
+	// other-version screens
 	/**
 	 * Re-check of a passed user's materials, read from {@link TUser#recheck_status} like
 	 * {@link #getStatus()}: missing or 0 never asked, 1 in review, 2 passed, 3 refused.

@@ -100,7 +100,7 @@ public class PromotionDialogStep extends BaseDialog {
         contentText.setText(text);
     }
 
-    // other-version screens (issue 13): DiscoveryInputActivity's dialogs report which button was hit
+    // other-version screens: DiscoveryInputActivity's dialogs report which button was hit
     public interface OnButtonClickListener {
         void onSingleButtonClick();
 

@@ -1597,7 +1597,7 @@ public class JsonParser extends BaseJsonParser {
         response.save(SetUpMarketResponse.TSetUpMarketResponse.data, markets);
     }
 
-    // other-version screens (issue 14)
+    // other-version screens
 
     /**
      * 问答列表: details.list, each question's keys kept as strings (ask_tags as its JSON text).
@@ -1620,14 +1620,14 @@ public class JsonParser extends BaseJsonParser {
     }
 
     /**
-     * 注册 (old RegisterFragment, issue 14, reg): details hold the new account (keys of User: xid, ukey, mobile...).
+     * 注册 (old RegisterFragment): details hold the new account (keys of User: xid, ukey, mobile...).
      */
     public static void parse(String json, com.ixtetix.app.network.response.UserLoginResponse response) throws JSONException {
         setDetail(json, response, new com.ixtetix.app.bean.User(), com.ixtetix.app.bean.User.TUser.class);
     }
 
 
-    // peer circle and chat (issue 15, p15a)
+    // peer circle and chat
 
     /**
      * 同行通讯录: details.list holds the index-letter groups ({letter, data: [peer]}), details.count_view
@@ -1656,7 +1656,7 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
-    // old message / medal / check-in screens (issue 14, o14b)
+    // old message / medal / check-in screens
 
     /**
      * 消息列表: details is the array of messages; a text that is an object (menu 301, a peer to
@@ -1735,7 +1735,7 @@ public class JsonParser extends BaseJsonParser {
     }
 
 
-    // other-version screens (issue 13)
+    // other-version screens
 
     /**
      * Envelope only (rs_code, rs_msg): for replies whose details the caller does not read.
@@ -1876,7 +1876,7 @@ public class JsonParser extends BaseJsonParser {
         }
     }
 
-    // other-version screens (issue 13, o13a)
+    // other-version screens
 
     /**
      * Old order action (grab): the envelope, and details as the order taken (oid, mobile).
@@ -1919,7 +1919,7 @@ public class JsonParser extends BaseJsonParser {
         return r;
     }
 
-    // peer circle and live (issue 15)
+    // peer circle and live
 
     /** 主播状态: details are the anchor's application and booking (keys of ApplyLiveStatus). */
     public static void parse(String json, com.ixtetix.app.network.response.live.LiveStatusResponse response) throws JSONException {

@@ -1987,7 +1987,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
-    // other-version screens (issue 13, o13b)
+    // other-version screens
 
     /**
      * 旧版客户列表 (淘单列表, old envelope): type 0 全部, 1 会员单, 2 淘单, 3 归档; offset paging
@@ -2027,7 +2027,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
-    // other-version screens (issue 13)
+    // other-version screens
 
     /**
      * 接单推送开关 (1 开启, 0 关闭)
@@ -2073,7 +2073,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
-    // other-version screens (issue 14)
+    // other-version screens
 
     /**
      * 问答列表 (type: 1 最新, 2 全部, 3 我的; offset / limit 分页)
@@ -2165,7 +2165,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
-    // old message / medal / check-in screens (issue 14, o14b)
+    // old message / medal / check-in screens
 
     /** 消息中心: the message kinds with their latest message and unread count (one request, no paging). */
     public static NetworkRequest getMsgCenterList() {
@@ -2262,7 +2262,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
 
-    // peer circle and live (issue 15)
+    // peer circle and live
 
     /** 同行通讯录: friends grouped by index letter; keyword filters by name or remark. */
     public static NetworkRequest getContactList(String keyword, int limit) {
@@ -2321,19 +2321,19 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
         return task;
     }
 
-    /** 新的同行: the peers who asked to add the user (p15a). */
+    /** 新的同行: the peers who asked to add the user. */
     public static NetworkRequest getNewPeers() {
         return newPost("bapi/Friend/getNewPeers", true);
     }
 
-    /** 添加手机联系人: contacts a JSON array of {name, mobile} from the phone's address book (p15a). */
+    /** 添加手机联系人: contacts a JSON array of {name, mobile} from the phone's address book. */
     public static NetworkRequest getPhoneContacts(String contacts) {
         NetworkRequest task = newPost("bapi/Friend/getPhoneContacts", true);
         task.addParam("contacts", contacts);
         return task;
     }
 
-    /** 黑名单: the peers' details for the chat service's black list of the signed-in user (p15a). */
+    /** 黑名单: the peers' details for the chat service's black list of the signed-in user. */
     public static NetworkRequest getBlacklist() {
         NetworkRequest task = newPost("bapi/Friend/getBlackList", true);
         task.addParam("im_ids", new org.json.JSONArray(com.easemob.chat.EMContactManager.getInstance().getBlackListUsernames()).toString());

@@ -237,7 +237,7 @@ public class UrlUtil extends BaseUrlUtil {
 
     public static final String KIsMarkNews ="Xdq/isMarkNews";
 
-    // other-version screens (issue 13, o13b): MyCommissionWebViewActivity's pages
+    // other-version screens: MyCommissionWebViewActivity's pages
     public static final String KMyCommission = "commission/mine";// 我的佣金
     public static final String KWithdraw = "commission/withdraw";// 提现
 }

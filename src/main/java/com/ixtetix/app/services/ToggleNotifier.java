@@ -12,7 +12,7 @@ public final  class ToggleNotifier {
         order_push(4),
         all_day_push(5),//全天通知
         active(17),//活动提醒
-        // other-version screens (issue 13, o13b): the older message settings (BgUploadService)
+        // other-version screens: the older message settings (BgUploadService)
         new_peer(2),//新的联系人
         friend(3),//联系人更新
         push_time(6),//推送时段

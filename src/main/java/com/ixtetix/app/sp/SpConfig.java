@@ -43,7 +43,7 @@ public class SpConfig extends SpBase {
 
 
 
-    // other-version screens (issue 13)
+    // other-version screens
     /**
      * A value stored under key by save(key, value), or null when none is there or it is of another class.
      */

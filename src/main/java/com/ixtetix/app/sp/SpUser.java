@@ -40,7 +40,7 @@ public class SpUser extends SpBase {
 
     public User getUser() {
         User sUser = getEnumsValue(User.class);
-        // other-version screens (issue 14): the old User is the signed-in account's; it carries
+        // other-version screens: the old User is the signed-in account's; it carries
         // that account's id and key, or setUser (App.saveUser) would clear the sign-in
         String uid = SpOauth.getInstance().getUid();
         if (sUser == null || !uid.equals(sUser.getString(User.TUser.xid))) {

@@ -34,7 +34,7 @@ public class AppUtils {
         util.startActivityByParam(act, util.getPathByUrl(decodeUrl), util.getQueryByUrl(decodeUrl));
     }
 
-    // old me page (issue 14, o14b)
+    // old 我的 page
 
     /**
      * Opens a web page in the given web view screen (url extra); jsTitle lets the page set the

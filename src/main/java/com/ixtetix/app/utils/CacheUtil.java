@@ -245,7 +245,7 @@ public class CacheUtil extends BaseCacheUtil {
 		return sRecordPath;
 	}
 
-    // ad screens (issue 14, ad)
+    // ad screens
     public static String getAdCacheDir() {
         return sAdCacheDir;
     }

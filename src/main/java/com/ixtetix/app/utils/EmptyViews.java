@@ -1,7 +1,7 @@
 package com.ixtetix.app.utils;
 
 /**
- * Helpers of the older screens (issue 14): weekday names and the text of a push repeat cycle.
+ * Helpers of the older screens: weekday names and the text of a push repeat cycle.
  */
 public class EmptyViews {
 

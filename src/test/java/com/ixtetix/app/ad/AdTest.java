@@ -38,7 +38,7 @@ import lib.hd.notify.GlobalNotifier;
 import stubs.server.State;
 
 /**
- * The ad screens of issue 14 (splash ad, ad window, the ad's web page) and CustomerService's
+ * The ad screens (splash ad, ad window, the ad's web page) and CustomerService's
  * filing requests, against the server stand-in.
  */
 public class AdTest extends AppTestBase {

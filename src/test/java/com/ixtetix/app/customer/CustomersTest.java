@@ -53,7 +53,7 @@ import lib.hd.oauth.SpOauth;
 import stubs.server.State;
 
 /**
- * 客户 tab (issue 9) against the server stand-in: the five customer lists with pin / file, the
+ * 客户 tab against the server stand-in: the five customer lists with pin / file, the
  * customer detail with its follow-ups, reminders and rating, and the imported / shop customers.
  * Customers are the orders the user grabbed; the tests put grabbed orders into the stand-in's
  * state as a grab would.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 
 /**
- * The older replay screen (issue 15): its streams play in turn on the player stand-in, its
+ * The older replay screen: its streams play in turn on the player stand-in, its
  * comments come from the stand-in's live comments, and closing asks first.
  */
 public class MediaPlayerTest extends AppTestBase {

@@ -41,7 +41,7 @@ import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.State;
 
 /**
- * The 抢单 tab (issue 8) against the server stand-in: the live and pushed lists, filter and push
+ * The 抢单 tab against the server stand-in: the live and pushed lists, filter and push
  * conditions, the order detail, grabbing with each result OrderMgr.afterGrabOrder handles, year
  * orders with share-to-unlock, and the auto-order setup for a user without a gold card.
  */

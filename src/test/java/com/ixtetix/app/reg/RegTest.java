@@ -42,7 +42,7 @@ import lib.self.ex.formItem.FormItemsFragmentEx;
 import stubs.server.State;
 
 /**
- * The old account screens (issue 14): registration, the two-step info edit (info, then proof
+ * The old account screens: registration, the two-step info edit (info, then proof
  * pictures) and the old avatar upload, against the stand-in.
  */
 public class RegTest extends AppTestBase {

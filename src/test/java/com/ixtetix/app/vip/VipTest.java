@@ -62,7 +62,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubs.server.State;
 
 /**
- * The VIP part (issue 11) as the app reaches it from the 我的 tab, against the server stand-in:
+ * The VIP part as the app reaches it from the 我的 tab, against the server stand-in:
  * buying a card (unpaid on the billing stand-in, paid when the test plays the payment platform),
  * the pending-order gate, the out-of-stock card, my cards, wallet, coins, coupons, red envelope
  * and the service call.

@@ -22,6 +22,6 @@ public class OrderFooterData extends EnumsValue<OrderFooterData.TOrderFooterData
         back_order_status, // 是否展示兑互助卡选项
         back_order_url,
         c_id, is_auto, free_order_count, member_order_count, free_ticket_count, order_price, balance_order_count, member_ticket_count, balance_msg, order_type, is_show, show_text, is_mine,
-        is_free; // 免费订单 (other-version order detail, issue 13)
+        is_free; // 免费订单 (other-version order detail)
     }
 }

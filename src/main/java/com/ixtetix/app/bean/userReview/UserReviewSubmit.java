@@ -9,6 +9,6 @@ public class UserReviewSubmit extends EnumsValue<UserReviewSubmit.TUserReviewSub
      */
     public  static enum TUserReviewSubmit {
         is_popup,ixtetix_tel,
-        is_auth_mark // other-version screens (issue 14): 0 = not yet promoted, offer the promotion
+        is_auth_mark // other-version screens: 0 = not yet promoted, offer the promotion
     }
 }

@@ -12,7 +12,7 @@ public class RechargeCardInfo extends EnumsValue<RechargeCardInfo.TRechargeCardI
 		is_red_bag_use,grade_type,collocation_info,
 		old_price,checked,vip_info,explain,result,zone,
 		zone_name,good_id,paid,order_price,pay_limit,pay_limit_desc,
-		number,card_desc,mdnums,en_use // old purchase screens (issue 14): package size, member-card text, order-package text, coupon usable
+		number,card_desc,mdnums,en_use // old purchase screens: package size, member-card text, order-package text, coupon usable
 	}
 	/**
 	 * Nested cards of this same type; both fields stay null until their setters run.

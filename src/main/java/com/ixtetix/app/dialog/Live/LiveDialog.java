@@ -115,7 +115,7 @@ public class LiveDialog extends BaseDialog{
         mTvTitle.setVisibility(View.GONE);
     }
 
-    // second form of the same dialog (issue 15): one message line, first (left) and second (right) buttons
+    // second form of the same dialog: one message line, first (left) and second (right) buttons
 
     public void setContent(CharSequence content) {
         mContent1.setText(content);

@@ -482,7 +482,7 @@ public class BaseModifyFragment extends BaseFormItemsFragment<CCItem> {
         }
     }
 
-    // other-version screens (issue 14): the older edit forms (UserEditInfoFragment, UserEditUploadFragment)
+    // other-version screens: the older edit forms (UserEditInfoFragment, UserEditUploadFragment)
     // build rows on the fly (create*), send the rows plus appendFormJson, and hear back in onUploadSuccess.
     private static final int KSubmitForm = 1401;
     private boolean mViewsSet;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class LiveHandler extends Handler {
     private static final int KCooldownSeconds = 5;
 
-    // the anchor's live page (issue 15): AnchorLiveFragment's TYPE_START_LIVE, TYPE_UPDATE_LIVE, CODE_RETRY
+    // the anchor's live page: AnchorLiveFragment's TYPE_START_LIVE, TYPE_UPDATE_LIVE, CODE_RETRY
     /** One second of the broadcast's countdown (timeText); at 0 the broadcast is ended on the server. */
     static final int KCountdown = 1;
     /** Booked but not begun: checked each second until the booked start, then the start dialog. */

@@ -38,7 +38,7 @@ public abstract class GroupListFragmentEx<T> extends FragmentEx implements IGrou
     }
 
     /**
-     * Also finds views in the header and footer (issue 15), so subclasses' findViews find them.
+     * Also finds views in the header and footer, so subclasses' findViews find them.
      */
     @Override
     protected <V extends View> V findViewById(int id) {

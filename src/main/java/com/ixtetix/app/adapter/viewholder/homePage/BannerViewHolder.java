@@ -20,7 +20,7 @@ public class BannerViewHolder extends ViewHolderEx {
         return (NetworkImageView) getView(R.id.home_banner_iv);
     }
 
-    // other-version screens (issue 13): GuideAdapter's pages (layout global_banner)
+    // other-version screens: GuideAdapter's pages (layout global_banner)
     public NetworkImageView getBannerIv() {
         return (NetworkImageView) getView(R.id.global_banner_niv);
     }

@@ -1,4 +1,4 @@
-package com.ixtetix.app.o14b;
+package com.ixtetix.app.oldme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,9 +64,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 
 /**
- * Older message, medal, check-in and newcomer-task screens (issue 14, o14b) against the stand-in.
+ * Older message, medal, check-in and newcomer-task screens against the stand-in.
  */
-public class O14bTest extends AppTestBase {
+public class OldMeScreensTest extends AppTestBase {
     private static int sSeq;
     private String mMobile;
 
@@ -321,7 +321,7 @@ public class O14bTest extends AppTestBase {
         MsgDetailListActivity detail = waitFor(MsgDetailListActivity.class);
         assertEquals(10, detail.getIntent().getIntExtra("data", 0));
         waitUntil(() -> texts(detail).stream().anyMatch(t -> t.startsWith("实名认证提醒")));
-        assertEquals(2, ((Number) user().store.get("o14b_read:10")).intValue());
+        assertEquals(2, ((Number) user().store.get("msg_read:10")).intValue());
 
         MsgCenterActivity again = bringUp(MsgCenterActivity.class, new Intent(app(), MsgCenterActivity.class));
         waitUntil(() -> texts(again).contains("系统消息"));

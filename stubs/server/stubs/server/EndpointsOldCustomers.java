@@ -8,14 +8,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): older customer tabs and services (issue 13,
- * o13b), old envelope. The old customer list (getBOrdersList_v3200 types 0-3; 4/5 stay the
+ * Part of the stand-in server (see StandInServer): older customer tabs and services,
+ * old envelope. The old customer list (getBOrdersList_v3200 types 0-3; 4/5 stay the
  * imported contacts of EndpointsCustomers) is the user's grabbed customers (EndpointsHome), in
  * the row form of the old list; the unpaid VIP order a purchase leaves behind is deleted from the
  * VIP part's orders (EndpointsVip "vip:orders").
  */
-final class EndpointsO13b {
-    private EndpointsO13b() {
+final class EndpointsOldCustomers {
+    private EndpointsOldCustomers() {
     }
 
     static void register(StandInServer s) {
@@ -55,11 +55,11 @@ final class EndpointsO13b {
             }
             return Envelope.oldOk(State.obj("uid", peer.xid, "is_no_disturb", v));
         });
-        // SubmitOrderFragment's two pages: the organization products (data/o13b_lading.json), and
+        // SubmitOrderFragment's two pages: the organization products (data/lading.json), and
         // the submitted orders, whose empty page links back to /lading (the first tab).
         s.route("lading", RAW, (st, rq) -> {
             StringBuilder b = new StringBuilder("<html><body><h3>机构产品</h3><ul>");
-            for (Object o : st.<List<Object>>data("o13b_lading.json")) {
+            for (Object o : st.<List<Object>>data("lading.json")) {
                 Map<?, ?> m = (Map<?, ?>) o;
                 b.append("<li>").append(m.get("org")).append(" · ").append(m.get("name")).append(" · ")
                         .append(m.get("rate")).append("</li>");

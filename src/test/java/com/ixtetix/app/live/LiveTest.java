@@ -1,4 +1,4 @@
-package com.ixtetix.app.p15b;
+package com.ixtetix.app.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 
 /**
- * Live streaming (issue 15) on the stand-in: the square (InteractSquareFragment, hosted as a tab
+ * Live streaming on the stand-in: the square (InteractSquareFragment, hosted as a tab
  * page would host it), the anchor's apply / start / end, the live room's comment socket and the
  * replay with its timed comments.
  */

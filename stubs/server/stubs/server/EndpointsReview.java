@@ -5,14 +5,14 @@ import static stubs.server.StandInServer.Kind.OLD_LOGIN;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): the old review form (issue 14, UserReviewInfo).
+ * Part of the stand-in server (see StandInServer): the old review form (UserReviewInfo).
  * It files the same certification as the current steps (EndpointsUser's auth map and status): a
  * first submission goes to review (the stand-in's reviewer passes it on the next authuser_info);
  * a certified user's submission is a re-check (recheck_status 1, in review). xdq/userChange says
  * whether a certified user may start a re-check. is_auth_mark is 1 once the user has posted the
- * one promotion (EndpointsOld1's Discovery input).
+ * one promotion (EndpointsPromotion's Discovery input).
  */
-final class EndpointsO14a {
+final class EndpointsReview {
     /** Form key -> key of the current certification (EndpointsUser.auth). */
     private static final String[][] AUTH_KEYS = {{"name", "name"}, {"b_name", "bank_name"}, {"store", "stores"},
             {"i_img", "identity_img"}, {"iden_img", "identity_end_img"}, {"i_hand_img", "identity_hand_img"},
@@ -20,7 +20,7 @@ final class EndpointsO14a {
     private static final String[] PROOFS = {"p_img", "c_img", "contract_img", "group_img"};
     static final int RECHECK_WAIT = 1;
 
-    private EndpointsO14a() {
+    private EndpointsReview() {
     }
 
     static void register(StandInServer s) {
@@ -45,7 +45,7 @@ final class EndpointsO14a {
             }
             @SuppressWarnings("unchecked")
             Map<String, Object> in = (Map<String, Object>) parsed;
-            // issue 14 (reg): the old two-step form (UserEditInfo saved the profile through
+            // the old two-step form (UserEditInfo saved the profile through
             // up_realname_info, UserEditUpload sends only the pictures): fields not sent are the profile's
             for (String k : new String[]{"name", "zone_id", "b_type", "b_name"}) {
                 if (!in.containsKey(k) && rq.user.profile.get(k) != null) {
@@ -62,7 +62,7 @@ final class EndpointsO14a {
                     return Envelope.oldErr(Envelope.OLD_FAIL, "请填写姓名、所在城市、机构类型和机构名称");
                 }
             }
-            // issue 14 (reg): the old upload form has one identity-card picture (no back or in-hand side)
+            // the old upload form has one identity-card picture (no back or in-hand side)
             boolean oneSide = !in.containsKey("iden_img") && !in.containsKey("i_hand_img");
             for (String k : oneSide ? new String[]{"i_img"} : new String[]{"i_img", "iden_img", "i_hand_img"}) {
                 if (!EndpointsShop.val(in, k).contains("/upload/")) {

@@ -1,4 +1,4 @@
-package com.ixtetix.app.p15a;
+package com.ixtetix.app.peercircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ import java.util.Scanner;
 import stubs.server.State;
 
 /**
- * Peer circle and chat list (issue 15, p15a): new peers, the contacts, the phone's address book,
+ * Peer circle and chat list: new peers, the contacts, the phone's address book,
  * the conversations and the black list, on the stand-in and the chat service's stand-in.
  */
 public class PeerCircleChatTest extends AppTestBase {

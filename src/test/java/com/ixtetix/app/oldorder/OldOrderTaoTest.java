@@ -1,4 +1,4 @@
-package com.ixtetix.app.o13a;
+package com.ixtetix.app.oldorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ import lib.self.ex.fragment.list.ListFragmentEx;
 import stubs.server.State;
 
 /**
- * The old order lists and 淘单 screens (issue 13): started as the customer tabs and the message
+ * The old order lists and 淘单 screens: started as the customer tabs and the message
  * centre start them, answered by the stand-in's shared order pool and 淘单 orders.
  */
 public class OldOrderTaoTest extends AppTestBase {
@@ -181,7 +181,7 @@ public class OldOrderTaoTest extends AppTestBase {
         String json = "{\"type\":{\"id\":\"1\",\"val\":\"个人贷款\"},\"zone_id\":{\"id\":\"310100\",\"val\":\"上海\"}}";
         shadowOf(tao).receiveResult(asked, 1, new Intent().putExtra("person_json", json));
         waitUntil(() -> taoOids(tao).equals(List.of("T3003")));
-        assertEquals("310100", ((Map<?, ?>) user().store.get("o13a:tao_filter")).get("zone_id"));
+        assertEquals("310100", ((Map<?, ?>) user().store.get("tao:filter")).get("zone_id"));
 
         Robolectric.buildService(FindCustomersFilterService.class, new Intent()).create().startCommand(0, 1);
         waitUntil(() -> SpConfig.getInstance().getInt("find_customer_filter_type") == 1);

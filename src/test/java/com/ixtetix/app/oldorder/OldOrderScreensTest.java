@@ -1,4 +1,4 @@
-package com.ixtetix.app.old;
+package com.ixtetix.app.oldorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import stubs.server.State;
 
 /**
- * Older order screens (issue 13) against the server stand-in, each started the way its Intent
+ * Older order screens against the server stand-in, each started the way its Intent
  * names it once the user is signed in.
  */
 public class OldOrderScreensTest extends AppTestBase {

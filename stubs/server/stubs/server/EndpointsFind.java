@@ -9,22 +9,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): the other-version screens, part 2 (issue 14).
- * The find tab (data/old2_find.json: groups of items; an item whose ends_days, counted from the
- * user's first visit, has passed is marked expire 1); the old FAQ lists (data/old2_faqs.json:
+ * Part of the stand-in server (see StandInServer): the find tab and the old FAQ, pay-record and
+ * evaluation screens.
+ * The find tab (data/find.json: groups of items; an item whose ends_days, counted from the
+ * user's first visit, has passed is marked expire 1); the old FAQ lists (data/faqs.json:
  * newest first, all by how many asked, or the user's own questions; offset / limit paging).
  */
-final class EndpointsOld2 {
+final class EndpointsFind {
     private static final long DAY = 24 * 3600 * 1000L;
 
-    private EndpointsOld2() {
+    private EndpointsFind() {
     }
 
     static void register(StandInServer s) {
         s.route("/xdq/find/info", NEW_LOGIN, (st, rq) -> {
             long now = System.currentTimeMillis();
             long first = ((Number) rq.user.store.computeIfAbsent("find_epoch", k -> now)).longValue();
-            List<Map<String, Object>> groups = st.data("old2_find.json");
+            List<Map<String, Object>> groups = st.data("find.json");
             for (Map<String, Object> g : groups) {
                 for (Object o : (List<?>) g.get("list")) {
                     @SuppressWarnings("unchecked")
@@ -36,7 +37,7 @@ final class EndpointsOld2 {
             return Envelope.newOk(State.obj("list", new ArrayList<>(groups)));
         });
         s.route("bapi/Ask/getAskList", OLD_LOGIN, (st, rq) -> {
-            List<Map<String, Object>> all = st.data("old2_faqs.json");
+            List<Map<String, Object>> all = st.data("faqs.json");
             List<Map<String, Object>> out = new ArrayList<>();
             int type = rq.i("type", 2);
             for (Map<String, Object> q : all) {
@@ -80,7 +81,7 @@ final class EndpointsOld2 {
         });
         // Hot tags: the tags of the most asked questions, most asked first, at most limit.
         s.route("bapi/Ask/getHotTags", OLD_LOGIN, (st, rq) -> {
-            List<Map<String, Object>> all = new ArrayList<>(st.<List<Map<String, Object>>>data("old2_faqs.json"));
+            List<Map<String, Object>> all = new ArrayList<>(st.<List<Map<String, Object>>>data("faqs.json"));
             all.sort(Comparator.comparing((Map<String, Object> q) -> Integer.parseInt(String.valueOf(q.get("ask_census")))).reversed());
             List<Object> tags = new ArrayList<>();
             for (Map<String, Object> q : all) {
@@ -132,7 +133,7 @@ final class EndpointsOld2 {
     }
 
     private static Map<String, Object> faq(State st, String askId) {
-        for (Map<String, Object> q : st.<List<Map<String, Object>>>data("old2_faqs.json")) {
+        for (Map<String, Object> q : st.<List<Map<String, Object>>>data("faqs.json")) {
             if (String.valueOf(q.get("ask_id")).equals(askId)) {
                 return q;
             }
@@ -151,7 +152,7 @@ final class EndpointsOld2 {
     /** Questions whose title or content holds keyword (when given) and that carry tag (when given). */
     private static List<Map<String, Object>> matching(State st, String keyword, String tag) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> q : st.<List<Map<String, Object>>>data("old2_faqs.json")) {
+        for (Map<String, Object> q : st.<List<Map<String, Object>>>data("faqs.json")) {
             boolean k = keyword == null || String.valueOf(q.get("ask_title")).contains(keyword)
                     || String.valueOf(q.get("ask_content")).contains(keyword);
             boolean t = tag == null || ((List<?>) q.get("ask_tags")).contains(tag);

@@ -1,4 +1,4 @@
-package com.ixtetix.app.o13b;
+package com.ixtetix.app.oldcustomer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.State;
 
 /**
- * Older screens and services of issue 13 (part o13b) against the server stand-in: the service that
+ * Older customer screens and services against the server stand-in: the service that
  * deletes a purchase's unpaid order, the submit-order tabs and the page that leads to them.
  */
 public class OldCustomerScreensTest extends AppTestBase {

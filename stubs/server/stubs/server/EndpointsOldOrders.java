@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): the old order and 淘单 screens (issue 13, o13a),
+ * Part of the stand-in server (see StandInServer): the old order and 淘单 screens,
  * old envelope. The live and pushed lists are the shared order pool (EndpointsHome / EndpointsOrders,
- * same filters and grabs as the current screens); 淘单 (找客户) orders come from data/o13a_tao.json,
+ * same filters and grabs as the current screens); 淘单 (找客户) orders come from data/tao_orders.json,
  * shared by all users: a grabbed one leaves the list and joins the user's customers.
  */
-final class EndpointsO13a {
+final class EndpointsOldOrders {
     /** Old grab answers read by OrderMgr.getOrderAfter / afterGetTAO. */
     static final int OLD_RECHARGE = 7002;
     static final int OLD_BUY_CARD = 7001;
@@ -21,7 +21,7 @@ final class EndpointsO13a {
     static final int OLD_CLOSED = 7006;
     static final int OLD_FAILED = 7010;
 
-    private EndpointsO13a() {
+    private EndpointsOldOrders() {
     }
 
     static void register(StandInServer s) {
@@ -149,7 +149,7 @@ final class EndpointsO13a {
             if (f == null) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "筛选条件格式错误");
             }
-            rq.user.store.put("o13a:tao_filter", f);
+            rq.user.store.put("tao:filter", f);
             return Envelope.oldOk(null);
         });
         s.route("bapi/NewOrderPush/getWhere", OLD_LOGIN, (st, rq) -> {
@@ -228,7 +228,7 @@ final class EndpointsO13a {
 
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> tao(State st) {
-        return (List<Map<String, Object>>) st.store.computeIfAbsent("o13a:tao", k -> st.data("o13a_tao.json"));
+        return (List<Map<String, Object>>) st.store.computeIfAbsent("tao:orders", k -> st.data("tao_orders.json"));
     }
 
     private static Map<String, Object> findTao(State st, String oid) {
@@ -255,7 +255,7 @@ final class EndpointsO13a {
 
     @SuppressWarnings("unchecked")
     private static Map<String, String> taoFilter(State.User u) {
-        Object f = u.store.get("o13a:tao_filter");
+        Object f = u.store.get("tao:filter");
         return f == null ? new LinkedHashMap<>() : (Map<String, String>) f;
     }
 

@@ -1,4 +1,4 @@
-package com.ixtetix.app.old2;
+package com.ixtetix.app.otherversion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,8 @@ import com.zenbevio.secure.activity.PayActivity;
 import org.junit.Test;
 
 /**
- * Other-version screens, part 2 (issue 14), started as their callers start them.
+ * Other-version screens (the bank payment screen, the medal dialog), started as their callers
+ * start them.
  */
 public class OtherVersionTest extends AppTestBase {
 

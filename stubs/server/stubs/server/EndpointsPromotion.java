@@ -8,27 +8,27 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in server (see StandInServer): endpoints of the older order screens (issue 13),
+ * Part of the stand-in server (see StandInServer): endpoints of the older order screens,
  * old envelope. The order-push switch (the user's is_push, the same profile field the user info
  * sends) and the one city-wide promotion a user may post (kept in the user's store and in a
  * server-wide list by city).
  */
-final class EndpointsOld1 {
-    private EndpointsOld1() {
+final class EndpointsPromotion {
+    private EndpointsPromotion() {
     }
 
     static void register(StandInServer s) {
         // OrderSetupActivity / OrderInTimeFilterActivity: 1 on, 0 off.
         s.route("bapi/OrderDetail/up_user_push_set", OLD_LOGIN, (st, rq) -> {
             int v = rq.i("is_push", -1);
-            // issue 13 (o13b): BgUploadService sends -1 for each setting it leaves as it is
+            // BgUploadService sends -1 for each setting it leaves as it is
             if (v != 0 && v != 1 && !(v == -1 && rq.has("allday_push"))) {
                 return Envelope.oldErr(Envelope.OLD_FAIL, "参数错误");
             }
             if (v != -1) {
                 rq.user.profile.put("is_push", v);
             }
-            // issue 14: the old settings screens send the push hours and the repeat days too
+            // the old settings screens send the push hours and the repeat days too
             for (String k : new String[]{"begin_time", "end_time", "allday_push", "push_cycle"}) {
                 if (rq.has(k) && !"-1".equals(rq.p(k))) {
                     rq.user.profile.put(k, rq.p(k));

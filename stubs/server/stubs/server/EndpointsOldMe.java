@@ -11,15 +11,15 @@ import java.util.Map;
 
 /**
  * Part of the stand-in server (see StandInServer): the older message centre, medal and check-in
- * calendar screens (issue 14), old envelope. Messages are the user's own state: system and
+ * calendar screens, old envelope. Messages are the user's own state: system and
  * activity news (user_messages.json, msg_type 1 / 2 as kinds 10 / 12), the customers the user
  * grabbed (kind 11) and other users' city-wide promotions (kind 13, a peer to recommend); a kind's
- * unread count drops to 0 when its list is read. Medals (o14b_medals.json) follow the user's coins
+ * unread count drops to 0 when its list is read. Medals (medals.json) follow the user's coins
  * and sign-in streak; the calendar follows the days signed in (EndpointsUser's sign/sign). The old
  * recharge screens work on the VIP part's orders, balance and charges (registerRecharge).
  */
-final class EndpointsO14b {
-    private EndpointsO14b() {
+final class EndpointsOldMe {
+    private EndpointsOldMe() {
     }
 
     private static final int[] KINDS = {10, 11, 12, 13, 14};
@@ -30,7 +30,7 @@ final class EndpointsO14b {
             List<Object> out = new ArrayList<>();
             for (int kind : KINDS) {
                 List<Map<String, Object>> msgs = messages(st, rq.user, kind);
-                int read = ((Number) rq.user.store.getOrDefault("o14b_read:" + kind, 0)).intValue();
+                int read = ((Number) rq.user.store.getOrDefault("msg_read:" + kind, 0)).intValue();
                 Map<String, Object> last = msgs.isEmpty() ? null : msgs.get(0);
                 out.add(State.obj("msg_type", kind, "msg_unread_num", Math.max(0, msgs.size() - read),
                         "msg_content", last == null ? "" : last.get("msg_content"),
@@ -43,7 +43,7 @@ final class EndpointsO14b {
             List<Map<String, Object>> msgs = messages(st, rq.user, kind);
             int offset = rq.i("offset", 0);
             if (offset == 0) {
-                rq.user.store.put("o14b_read:" + kind, msgs.size());
+                rq.user.store.put("msg_read:" + kind, msgs.size());
             }
             List<Map<String, Object>> page = State.page(msgs, offset, rq.i("limit", 20));
             return Envelope.oldList(page, page.isEmpty() ? "" : String.valueOf(page.get(page.size() - 1).get("msg_id")));
@@ -56,7 +56,7 @@ final class EndpointsO14b {
             return Envelope.oldOk(card(u, promotionOf(st, u)));
         });
         s.route("bapi/Badge/getAllBadge", OLD_LOGIN, (st, rq) -> {
-            List<Map<String, Object>> groups = st.data("o14b_medals.json");
+            List<Map<String, Object>> groups = st.data("medals.json");
             int coins = ((Number) rq.user.profile.get("hd_coin")).intValue();
             int days = streak(rq.user, true);
             for (Map<String, Object> g : groups) {
@@ -66,16 +66,16 @@ final class EndpointsO14b {
                     boolean byDays = m.containsKey("need_days");
                     int need = ((Number) m.remove(byDays ? "need_days" : "need")).intValue();
                     int have = byDays ? days : coins;
-                    boolean got = have >= need || rq.user.store.containsKey("o14b_medal:" + m.get("xz_id"));
+                    boolean got = have >= need || rq.user.store.containsKey("medal:" + m.get("xz_id"));
                     if (got) {
-                        rq.user.store.putIfAbsent("o14b_medal:" + m.get("xz_id"), time(System.currentTimeMillis()));
+                        rq.user.store.putIfAbsent("medal:" + m.get("xz_id"), time(System.currentTimeMillis()));
                     }
                     m.put("badge_img", "");
                     m.put("coin_count", have);
                     m.put("next_badge_rule", m.remove("rule"));
                     m.put("next_get_coin", got ? 0 : need - have);
                     m.put("is_get", got ? 1 : 0);
-                    m.put("get_time", got ? rq.user.store.get("o14b_medal:" + m.get("xz_id")) : "");
+                    m.put("get_time", got ? rq.user.store.get("medal:" + m.get("xz_id")) : "");
                     m.put("detail_url", "");
                 }
             }
@@ -188,7 +188,7 @@ final class EndpointsO14b {
     }
 
     /** Pays a card from the balance (less the coupon's value) and grants it; the app then drops the
-     * pending order (DeleteOrderService: EndpointsO13b's delCardOrder). */
+     * pending order (DeleteOrderService: EndpointsOldCustomers's delCardOrder). */
     private static Object buy(State st, Req rq) {
         Map<String, Object> card = card(st, rq.p("card_type"));
         if (card == null) {
@@ -259,8 +259,8 @@ final class EndpointsO14b {
                 }
             }
         } else if (kind == 13) {
-            synchronized (EndpointsOld1.promotions(st)) {
-                for (Map<String, Object> p : EndpointsOld1.promotions(st)) {
+            synchronized (EndpointsPromotion.promotions(st)) {
+                for (Map<String, Object> p : EndpointsPromotion.promotions(st)) {
                     State.User peer = st.usersByXid.get(String.valueOf(p.get("xid")));
                     if (peer != null && peer != u) {
                         out.add(0, row("p" + peer.xid, "同行" + peer.profile.get("name") + "发布了推广：" + p.get("content"),
@@ -283,8 +283,8 @@ final class EndpointsO14b {
     }
 
     private static Map<String, Object> promotionOf(State st, State.User u) {
-        synchronized (EndpointsOld1.promotions(st)) {
-            for (Map<String, Object> p : EndpointsOld1.promotions(st)) {
+        synchronized (EndpointsPromotion.promotions(st)) {
+            for (Map<String, Object> p : EndpointsPromotion.promotions(st)) {
                 if (u.xid.equals(String.valueOf(p.get("xid")))) {
                     return p;
                 }

@@ -1,4 +1,4 @@
-package com.ixtetix.app.o14a;
+package com.ixtetix.app.review;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +45,7 @@ import lib.hd.bean.city.City;
 import stubs.server.State;
 
 /**
- * The old review form (issue 14): opened as its callers open it (an intent to
+ * The old review form: opened as its callers open it (an intent to
  * UserReviewInfoActivity), its rows open the ID card and qualification upload screens, the form
  * is filed with the stand-in's certification; back asks before leaving; a certified user asks for
  * a re-check.
