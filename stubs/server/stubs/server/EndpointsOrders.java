@@ -70,7 +70,8 @@ final class EndpointsOrders {
             boolean shared = rq.user.store.containsKey("year_shared:" + week());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> o : EndpointsHome.openOrders(st, rq.user, 3)) {
-                if (EndpointsHome.num(o, "year_type") == type) {
+                // type -1 (the 年卡专区 entry, no KType): every year order
+                if (type == -1 || EndpointsHome.num(o, "year_type") == type) {
                     list.add(o);
                 }
             }
