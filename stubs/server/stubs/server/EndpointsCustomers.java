@@ -36,8 +36,10 @@ final class EndpointsCustomers {
     }
 
     static void register(StandInServer s) {
-        // 0 all, 1 gold orders (VIP), 7 member-card orders, 2 淘 orders, 3 filed; pinned first.
+        // 0 all, 1 gold orders (VIP), 7 member-card orders, 2 淘 orders, 3 filed, 6 grabbed by the
+        // auto order (run first, as orders come in); pinned first.
         s.route("/xdq/customer/order_list", NEW_LOGIN, (st, rq) -> {
+            EndpointsOrders.autoGrab(st, rq.user);
             int type = rq.i("type", 0);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : EndpointsHome.customers(rq.user)) {
@@ -45,7 +47,8 @@ final class EndpointsCustomers {
                 boolean take = type == 3 ? filed : !filed && (type == 0
                         || type == 1 && EndpointsHome.num(c, "order_type") == 1
                         || type == 7 && (EndpointsHome.num(c, "grab_type") == 1 || EndpointsHome.num(c, "year_type") == 1)
-                        || type == 2 && EndpointsHome.num(c, "is_tao") == 1);
+                        || type == 2 && EndpointsHome.num(c, "is_tao") == 1
+                        || type == 6 && EndpointsHome.num(c, "is_auto") == 1);
                 if (take) {
                     Map<String, Object> row = Json.copy(c);
                     row.put("is_overdue", secondsLeft(c));

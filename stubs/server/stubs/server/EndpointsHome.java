@@ -75,8 +75,10 @@ final class EndpointsHome {
             return Envelope.newOk(v);
         });
         s.route("/xdq/redbag/bag_info", NEW, (st, rq) -> Envelope.newOk(st.data("redbag.json")));
-        // Orders to grab: category 1 live, 2 pushed, by the stored conditions; "offset" is the page number (from 1).
+        // Orders to grab: category 1 live, 2 pushed, by the stored conditions, after the auto order
+        // took its share; "offset" is the page number (from 1).
         s.route("/xdq/order/order_list", NEW_LOGIN, (st, rq) -> {
+            EndpointsOrders.autoGrab(st, rq.user);
             List<Map<String, Object>> open = EndpointsOrders.filtered(st, rq.user, rq.i("category", 1));
             Map<String, Object> d = State.obj("list", EndpointsOrders.byPage(open, rq));
             int status = ((Number) rq.user.profile.get("status")).intValue();
@@ -137,6 +139,12 @@ final class EndpointsHome {
         if (order == null) {
             return Envelope.newErr(Envelope.NEW_FAIL, "订单不存在");
         }
+        return take(st, u, order);
+    }
+
+    /** The decision and charge of a grab (see grab), for the user's own grab and the auto order. */
+    static Map<String, Object> take(State st, State.User u, Map<String, Object> order) {
+        String oid = String.valueOf(order.get("oid"));
         synchronized (st) {
             Object taker = st.store.get("taken:" + oid);
             if (taker != null) {

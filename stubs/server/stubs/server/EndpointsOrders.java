@@ -13,7 +13,7 @@ import java.util.Map;
  * pool is EndpointsHome's (data/orders.json, grab decisions in EndpointsHome.grab); this adds
  * the order detail, the filter (category 1) and push conditions (category 2) the user stores,
  * which page the live and pushed lists, the year / gold-week orders (category 3) with their
- * share-to-unlock, and the auto-order settings. Cards come only from purchases (billing answers
+ * share-to-unlock, and the auto-order settings and the grabs it makes (autoGrab). Cards come only from purchases (billing answers
  * unpaid), so a user holds none unless a purchase put one in u.store "cards".
  */
 final class EndpointsOrders {
@@ -28,8 +28,13 @@ final class EndpointsOrders {
     private static final String[][] RANGES = {{"loan_start_money", "loan_end_money", "amount"},
             {"loan_start_month", "loan_end_month", "months"}, {"loan_start_age", "loan_end_age", "age"}};
     /** Single choices (0 = any) and the order field they match. */
-    private static final String[][] CHOICES = {{"loan_classification", "loan_classification"},
+    private static final String[][] CHOICES = {{"type", "loan_type"}, {"loan_classification", "loan_classification"},
             {"is_security", "is_security"}, {"is_fund", "is_fund"}};
+    /** The same for the auto-order conditions (AutoOrderFilterActivity's keys; "-1" = any). */
+    private static final String[][] AUTO_RANGES = {{"min_loan_scope", "max_loan_scope", "amount"},
+            {"min_time", "max_time", "months"}, {"min_age", "max_age", "age"}};
+    private static final String[][] AUTO_CHOICES = {{"share_type", "loan_type"}, {"loan_method", "loan_classification"},
+            {"security", "is_security"}, {"fund", "is_fund"}};
 
     private EndpointsOrders() {
     }
@@ -120,11 +125,14 @@ final class EndpointsOrders {
             List<String> names = new ArrayList<>();
             List<String> counts = new ArrayList<>();
             List<String> zones = new ArrayList<>();
+            List<String> times = new ArrayList<>();
             for (Map<String, Object> c : cards(rq.user)) {
                 if (CARD_GOLD.equals(c.get("type"))) {
                     zones.add(String.valueOf(c.get("zone_id")));
                     names.add(cityNames(st, String.valueOf(c.get("zone_id"))));
                     counts.add(String.valueOf(c.get("count")));
+                    // the card's time (s), from when the stand-in first holds it
+                    times.add(String.valueOf(c.computeIfAbsent("c_time", k -> System.currentTimeMillis() / 1000)));
                 }
             }
             String city = a.containsKey("city_id") ? a.get("city_id") : zones.get(0);
@@ -132,7 +140,7 @@ final class EndpointsOrders {
             d.putIfAbsent("share_type", 1);
             d.putIfAbsent("order_switch", 2);
             d.put("card_info", State.obj("city_name", String.join(",", names), "card_type", String.join(",", counts),
-                    "zone_id", String.join(",", zones), "c_time", ""));
+                    "zone_id", String.join(",", zones), "c_time", String.join(",", times)));
             return Envelope.newOk(d);
         });
         s.route("/xdq/order/set_auto_screen_set", NEW_LOGIN, (st, rq) -> {
@@ -167,15 +175,41 @@ final class EndpointsOrders {
         return out;
     }
 
+    /**
+     * Auto order (gold cards): while it is on, the open orders of the saved cities that meet the
+     * saved conditions are grabbed for the user as a grab is (EndpointsHome.take: cards, coins),
+     * at most order_num a day; they are the customers listed under type 6 (is_auto).
+     */
+    @SuppressWarnings("unchecked")
+    static void autoGrab(State st, State.User u) {
+        Map<String, String> a = (Map<String, String>) u.store.get("auto_order");
+        if (a == null || !"1".equals(a.get("order_switch")) || !hasCard(u, CARD_GOLD)) {
+            return;
+        }
+        String day = "auto_grabs:" + EndpointsHome.today();
+        for (Map<String, Object> o : EndpointsHome.openOrders(st, u, 1)) {
+            int done = ((Number) u.store.getOrDefault(day, 0)).intValue();
+            if (done >= EndpointsHome.parseInt(a.getOrDefault("order_num", "0"))) {
+                return;
+            }
+            if (matches(a, o, "city_id", AUTO_RANGES, AUTO_CHOICES)
+                    && EndpointsHome.num(EndpointsHome.take(st, u, o), "result_code") == Envelope.NEW_OK) {
+                EndpointsCustomers.customer(u, String.valueOf(o.get("oid"))).put("is_auto", 1);
+                u.store.put(day, done + 1);
+            }
+        }
+    }
+
     static boolean matches(Map<String, String> f, Map<String, Object> o) {
-        String zones = "," + f.getOrDefault("zone_id", "") + ",";
-        if (f.containsKey("zone_id") && !zones.contains("," + o.get("zone_id") + ",")) {
+        return matches(f, o, "zone_id", RANGES, CHOICES);
+    }
+
+    private static boolean matches(Map<String, String> f, Map<String, Object> o, String zoneKey, String[][] ranges, String[][] choices) {
+        String zones = "," + f.getOrDefault(zoneKey, "") + ",";
+        if (f.containsKey(zoneKey) && !zones.contains("," + o.get("zone_id") + ",")) {
             return false;
         }
-        if (EndpointsHome.parseInt(f.getOrDefault("type", "0")) > 0 && EndpointsHome.parseInt(f.get("type")) != EndpointsHome.num(o, "loan_type")) {
-            return false;
-        }
-        for (String[] r : RANGES) {
+        for (String[] r : ranges) {
             int lo = EndpointsHome.parseInt(f.getOrDefault(r[0], "0"));
             int hi = EndpointsHome.parseInt(f.getOrDefault(r[1], "0"));
             int v = EndpointsHome.num(o, r[2]);
@@ -183,7 +217,7 @@ final class EndpointsOrders {
                 return false;
             }
         }
-        for (String[] c : CHOICES) {
+        for (String[] c : choices) {
             int want = EndpointsHome.parseInt(f.getOrDefault(c[0], "0"));
             if (want > 0 && want != EndpointsHome.num(o, c[1])) {
                 return false;

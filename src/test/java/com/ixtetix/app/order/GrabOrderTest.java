@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.activity.order.AutoOrderActivity;
 import com.ixtetix.app.activity.order.AutoOrderFilterActivity;
 import com.ixtetix.app.activity.order.AutoOrderSetupActivity;
 import com.ixtetix.app.activity.order.FreeOrderDialogActivity;
@@ -211,6 +212,39 @@ public class GrabOrderTest extends AppTestBase {
         assertEquals("12", saved.get("min_time"));
         assertEquals("36", saved.get("max_time"));
         assertEquals("1", saved.get("order_switch"));
+    }
+
+    /**
+     * Two gold cards: picking a city takes that card's count; saved with auto order on, the open
+     * orders of that city meeting the conditions are grabbed (and paid) up to the count, and
+     * listed under 我的自动抢单.
+     */
+    @Test
+    public void autoOrderGrabsUpToTheCitysCount() throws Exception {
+        MainActivity main = loginToGrabTab(profile -> {
+            profile.put("is_auto_grab", 1);
+            profile.put("status", 2);
+            profile.put("hd_coin", 100);
+        });
+        user().store.put("cards", new java.util.ArrayList<>(List.of(State.obj("type", "gold", "zone_id", "310100", "count", 5),
+                State.obj("type", "gold", "zone_id", "110100", "count", 2))));
+        click(main.findViewById(R.id.auto_order_iv_btn));
+        AutoOrderSetupActivity setup = waitFor(AutoOrderSetupActivity.class);
+        waitUntil(() -> "上海".equals(((TextView) setup.findViewById(R.id.auto_order_tv_cities)).getText().toString()));
+        click(setup.findViewById(R.id.auto_order_tb_start));
+        click(setup.findViewById(R.id.auto_order_layout_cities));
+        Intent asked = shadowOf(setup).getNextStartedActivityForResult().intent;
+        shadowOf(setup).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("auto_order_city", "北京"));
+        assertEquals("2单", ((TextView) setup.findViewById(R.id.auto_order_tv_numbers)).getText().toString());
+        click(setup.findViewById(R.id.auto_order_tv_save));
+        waitUntil(setup::isFinishing);
+        click(main.findViewById(R.id.auto_order_iv_btn));
+        AutoOrderSetupActivity again = waitFor(AutoOrderSetupActivity.class);
+        click(again.findViewById(R.id.auto_order_layout_check));
+        AutoOrderActivity auto = waitFor(AutoOrderActivity.class);
+        waitUntil(() -> auto.getData() != null && auto.getData().size() == 2);
+        assertEquals(List.of("20002", "20001"), auto.getData().stream().map(OrderModel::getOid).collect(java.util.stream.Collectors.toList()));
+        assertEquals(75, ((Number) user().profile.get("hd_coin")).intValue());
     }
 
     // ---- how a user gets there ----
