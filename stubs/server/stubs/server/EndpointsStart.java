@@ -169,10 +169,20 @@ final class EndpointsStart {
         }
     }
 
-    /** A logged-in session for u on the request's device; its token goes back in the reply. */
+    /**
+     * A logged-in session for u on the request's device; its token goes back in the reply. A
+     * device where u was signed in before is signed out on both APIs: its session ends and the
+     * user key its old API requests are signed with changes.
+     */
     static Map<String, Object> login(State st, Req rq, State.User u) {
         if (rq.session != null) {
             st.sessions.remove(rq.session.token);
+        }
+        for (State.Session other : st.sessions.values()) {
+            if (other.user == u) {
+                other.user = null;
+                u.ukey = st.randomHex(16);
+            }
         }
         State.Session ses = st.newSession(rq.p("mobile_id"), u);
         return userData(ses, u);

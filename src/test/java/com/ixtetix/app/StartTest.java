@@ -21,12 +21,21 @@ import com.ixtetix.app.fragment.main.MeFragment;
 import com.ixtetix.app.sp.SpConfig;
 import com.ixtetix.app.sp.SpUser;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import lib.hd.oauth.SpOauth;
 
+import org.json.JSONObject;
 import org.junit.Test;
+
+import stubs.server.StandInServer;
+import stubs.server.State;
 
 /**
  * The start: splash (permissions, device registration, config), the guide on a first run, login
@@ -141,7 +150,52 @@ public class StartTest extends AppTestBase {
         assertEquals("登录已失效，请重新登录", lastToast());
     }
 
+    /**
+     * The same account signed in on another device: this device's next request ends its session
+     * on both APIs (the device registration it sends then answers logged out), so a restart opens
+     * the login screen.
+     */
+    @Test
+    public void signInElsewhereEndsThisDevicesSession() throws Exception {
+        String mobile = newMobile();
+        loginWithCode(toLogin(), mobile);
+        MainActivity main = waitFor(MainActivity.class);
+        State.User u = server().state().usersByMobile.get(mobile);
+        u.pwdHash = server().state().passwordHash(u, "secret123");
+        String token = signedPost("/xdq/auth/register_device", "", "").getJSONObject("data").getString("access_token");
+        assertEquals(0, signedPost("/xdq/auth/login_pwd", token, "&mobile=" + mobile + "&pwd=secret123").getInt("result_code"));
+        long registrations = server().log().stream().filter(l -> l.contains("auth/register_device")).count();
+
+        click(main.findViewById(R.id.main_ll_tab_me));
+        waitFor(LoginActivity.class);
+        waitUntil(() -> server().log().stream().filter(l -> l.contains("auth/register_device")).count() > registrations);
+        for (int i = 0; i < 20; i++) {
+            step();
+        }
+        assertFalse(SpUser.getInstance().userIsLogin());
+        closeScreens();
+        stack.clear();
+        launch();
+        waitFor(LoginActivity.class);
+        assertTrue(stack.stream().noneMatch(c -> c.get() instanceof MainActivity));
+    }
+
     // --- helpers ---
+
+    /** A new API request from another device (mobile_id "other-device"), signed as the app signs. */
+    private static JSONObject signedPost(String path, String token, String form) throws Exception {
+        Map<String, String> v = new TreeMap<>(Map.of("app_id", "1", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                "noncestr", "n" + System.nanoTime(), "system", "android", "version", "1", "access_token", token, "mobile_id", "other-device"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        for (String[] h : new String[][]{{"AppId", "app_id"}, {"Timestamp", "timestamp"}, {"Noncestr", "noncestr"}, {"System", "system"}, {"Version", "version"}}) {
+            c.setRequestProperty("X-OAuth-" + h[0], v.get(h[1]));
+        }
+        c.setRequestProperty("X-OAuth-Signature", StandInServer.newApiSignature(v));
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("access_token=" + token + "&mobile_id=other-device" + form).getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
 
     /** The guide's last page button, after paging to it. */
     private View guideButton(NewTipActivity tip) throws Exception {
