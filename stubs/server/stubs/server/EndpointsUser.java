@@ -384,7 +384,8 @@ final class EndpointsUser {
                 Object ends = m.get("ends_h");
                 out.add(State.obj("id", m.get("id"), "title", m.get("title"), "type", m.get("type"),
                         "content", m.get("content"), "url", m.get("url"), "img", m.get("img"),
-                        "c_time", String.valueOf(c), "is_read", "0",
+                        "c_time", LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(c),
+                                java.time.ZoneId.systemDefault()).format(TIME), "is_read", "0",
                         "end_time", String.valueOf(ends == null ? 0 : first + ((Number) ends).longValue() * 3600)));
             }
             return Envelope.newOk(State.obj("list", out));

@@ -15,8 +15,9 @@ public class MessageModel implements Serializable {
     }
 
     /**
-     * One message. Times are in seconds as strings; type "2" opens url. hasEllipsis is set on the
-     * client once the row knows whether its content needs the expand button.
+     * One message. c_time is the readable time the rows show (yyyy-MM-dd HH:mm), end_time is in
+     * seconds as a string; type "2" opens url. hasEllipsis is set on the client once the row
+     * knows whether its content needs the expand button.
      */
     public static class ListModel implements Serializable, Comparable<ListModel> {
         private String id;
@@ -110,18 +111,10 @@ public class MessageModel implements Serializable {
             this.hasEllipsis = hasEllipsis;
         }
 
-        /** Newest first (by c_time). */
+        /** Newest first (by c_time, "yyyy-MM-dd HH:mm", which sorts as text). */
         @Override
         public int compareTo(ListModel o) {
-            return Long.compare(time(o.c_time), time(c_time));
-        }
-
-        private static long time(String t) {
-            try {
-                return Long.parseLong(t);
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return String.valueOf(o.c_time).compareTo(String.valueOf(c_time));
         }
     }
 }
