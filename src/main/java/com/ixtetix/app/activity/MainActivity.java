@@ -201,7 +201,7 @@ public class MainActivity extends BaseMainActivity {
             case 3:
                 showFragMe(3);
                 // A null stored list falls back to the built-in labels and icons.
-                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("main_button");
+                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("button_info");
                 if (mainButtonData != null) {
                     switchNewButton(3, mainButtonData);
                 } else {
@@ -210,7 +210,7 @@ public class MainActivity extends BaseMainActivity {
                 break;
             case 2:
                 showFragOrder(2);
-                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData2 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("main_button");
+                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData2 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("button_info");
                 if (mainButtonData2 != null) {
                     switchNewButton(2, mainButtonData2);
                 } else {
@@ -219,7 +219,7 @@ public class MainActivity extends BaseMainActivity {
                 break;
             case 1:
                 showFragRobbing(1);
-                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData1 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("main_button");
+                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData1 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("button_info");
                 if (mainButtonData1 != null) {
                     switchNewButton(1, mainButtonData1);
                 } else {
@@ -228,7 +228,7 @@ public class MainActivity extends BaseMainActivity {
                 break;
             default:
                 showFragHome(0);
-                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData0 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("main_button");
+                ArrayList<GlobalConfigModel.ButtonInfoModel> mainButtonData0 = (ArrayList<GlobalConfigModel.ButtonInfoModel>) SpOauth.getInstance().getSerializable("button_info");
                 if (mainButtonData0 != null) {
                     switchNewButton(0, mainButtonData0);
                 } else {
