@@ -27,9 +27,9 @@ public class CCItemEtNum extends CCItemEt {
 
     @Override
     public void init(CCItemViewHolder vh) {
-        super.init(vh);
-
-        // Numeric keyboard with the no-suggestions flag.
+        // Numeric keyboard with the no-suggestions flag; set before super.init adds the text
+        // watcher, since setInputType sets the text again.
         vh.getEt().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        super.init(vh);
     }
 }

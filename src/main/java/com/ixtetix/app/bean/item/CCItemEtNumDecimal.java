@@ -30,13 +30,13 @@ public class CCItemEtNumDecimal extends CCItemEt {
 
     @Override
     public void init(CCItemViewHolder vh) {
-        super.init(vh);
-
         vh.getEt().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Allowed characters come from the digits resource, and this key listener is set after the
-        // input type.
+        // input type; both before super.init adds the text watcher, since setInputType sets the
+        // text again.
         String digits = ResLoader.getString(R.string.et_text_decimal_digits);
         vh.getEt().setKeyListener(DigitsKeyListener.getInstance(digits));
+        super.init(vh);
     }
 
 }
