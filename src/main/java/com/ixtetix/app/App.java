@@ -1,5 +1,7 @@
 package com.ixtetix.app;
 
+import android.graphics.Typeface;
+
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.db.MyDbManager;
 import com.ixtetix.app.services.ServiceMgr;
@@ -9,6 +11,7 @@ import com.ixtetix.calc.lib.CalcApp;
 
 import lib.hd.bean.city.GpsCity;
 import lib.hd.oauth.SpOauth;
+import lib.self.ex.ParamsEx.TitleBarParams;
 
 /**
  * The application: 信贷圈 (credit circle). CalcApp loads the native LoanCalculator library first.
@@ -22,6 +25,26 @@ public class App extends CalcApp {
         super.onCreate();
         // the message centre's cache (MyDbManager: onInit before any query)
         MyDbManager.getInstance().onInit(this);
+        initTitleBarParams();
+    }
+
+    /**
+     * Every screen's title bar: white, dark text, a thin divider; screens that set their own
+     * colours override these.
+     */
+    private void initTitleBarParams() {
+        TitleBarParams.setHeightDp(KTitleBarHeightDp);
+        TitleBarParams.setBgColor(getResources().getColor(R.color.white));
+        TitleBarParams.setTextColor(getResources().getColor(R.color.text_333));
+        TitleBarParams.setTextSizeMidDp(18);
+        TitleBarParams.setTextStyleMid(Typeface.BOLD);
+        TitleBarParams.setTextSizeLeftDp(15);
+        TitleBarParams.setTextSizeRightDp(15);
+        TitleBarParams.setTextMarginiHorizontalDp(12);
+        TitleBarParams.setIconSizeDp(24);
+        TitleBarParams.setIconPaddingHorizontalDp(12);
+        TitleBarParams.setDividerHeightPx(1);
+        TitleBarParams.setDividerColor(getResources().getColor(R.color.divider));
     }
 
     @Override
@@ -34,7 +57,7 @@ public class App extends CalcApp {
      * instance getUser() that a static method cannot hide.)
      */
     public static User getAppUser() {
-        // other-version screens (issue 14): read again once another account has signed in, so one
+        // read again once another account has signed in, so one
         // account's cached user is not shown or saved under the next one
         if (sUser == null || !SpOauth.getInstance().getUid().equals(sUser.getString(User.TUser.xid))) {
             sUser = SpUser.getInstance().getUser();

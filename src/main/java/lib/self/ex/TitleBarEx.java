@@ -27,6 +27,7 @@ public class TitleBarEx extends RelativeLayout {
     private LinearLayout mLayoutMid;
     private LinearLayout mLayoutRight;
     private View mDivider;
+    private TextView mTvMid;
 
     public TitleBarEx(Context context) {
         super(context);
@@ -141,7 +142,8 @@ public class TitleBarEx extends RelativeLayout {
     }
 
     /**
-     * Adding a middle text shows the title bar; the visibility is the text's own.
+     * Adding a middle text shows the title bar and replaces the middle text added before; the
+     * visibility is the text's own.
      */
     public TextView addTextViewMid(String text, @ColorInt int color, int visibility) {
         TextView tv = new TextView(getContext());
@@ -154,6 +156,8 @@ public class TitleBarEx extends RelativeLayout {
         }
         tv.setTypeface(tv.getTypeface(), ParamsEx.TitleBarParams.getTextStyleMid());
         tv.setVisibility(visibility);
+        mLayoutMid.removeView(mTvMid);
+        mTvMid = tv;
         mLayoutMid.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         show();
         return tv;

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.NewTipActivity;
+import com.ixtetix.app.activity.action.MyCoinActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.fragment.customer.order.CustomerOrderMainFragment;
 import com.ixtetix.app.fragment.main.GrabOrderListFragment;
@@ -116,6 +120,32 @@ public class StartTest extends AppTestBase {
         click(login.findViewById(R.id.login_btn));
         waitUntil(() -> "验证码错误".equals(lastToast()));
         assertTrue(top() instanceof LoginActivity);
+    }
+
+    /**
+     * A screen shows one title, readable in the app's title colour: the login screen's changes with
+     * the login mode; My coin (from the Me tab) sets no colour of its own.
+     */
+    @Test
+    public void titleShowsOnceAndReadable() throws Exception {
+        LoginActivity login = toLogin();
+        ViewGroup mid = login.getTitleBar().getLayoutMid();
+        click(login.findViewById(R.id.login_tv_change_login));
+        assertEquals(1, mid.getChildCount());
+        assertEquals("密码登录", ((TextView) mid.getChildAt(0)).getText().toString());
+        click(login.findViewById(R.id.login_tv_change_login));
+        assertEquals(1, mid.getChildCount());
+        assertEquals("快捷登录", ((TextView) mid.getChildAt(0)).getText().toString());
+
+        loginWithCode(login, newMobile());
+        MainActivity main = waitFor(MainActivity.class);
+        click(main.findViewById(R.id.main_ll_tab_me));
+        waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());
+        click(main.findViewById(R.id.me_layout_my_coin));
+        TextView title = (TextView) waitFor(MyCoinActivity.class).getTitleBar().getLayoutMid().getChildAt(0);
+        assertEquals("我的金币", title.getText().toString());
+        assertEquals(255, Color.alpha(title.getCurrentTextColor()));
+        assertTrue(title.getTextSize() > 0 && title.getHeight() > 0);
     }
 
     /** A token the server no longer knows (result_code -1) logs the user out to the login screen. */

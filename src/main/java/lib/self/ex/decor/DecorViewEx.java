@@ -16,6 +16,7 @@ import lib.self.ex.interfaces.OnRetryClickListener;
 import lib.self.util.view.LayoutUtil;
 import lib.self.util.view.ViewUtil;
 import lib.self.utils.ReflectionUtil;
+import lib.self.utils.UiUtil;
 
 /**
  * Root layout that holds a title bar, an optional header, the content, and loading and failure
@@ -67,8 +68,10 @@ public class DecorViewEx extends RelativeLayout {
             setBackgroundColor(ParamsEx.getAppBgColor());
         }
         mTitleBar = new TitleBarEx(context);
-        RelativeLayout.LayoutParams tbParams = LayoutUtil.getRelativeParams(MATCH_PARENT,
-                (int) context.getResources().getDimension(R.dimen.titlebar_height));
+        // the app's title bar height (ParamsEx.TitleBarParams) when it set one
+        int heightDp = ParamsEx.TitleBarParams.getHeightDp();
+        RelativeLayout.LayoutParams tbParams = LayoutUtil.getRelativeParams(MATCH_PARENT, heightDp != 0
+                ? UiUtil.dpToPx(heightDp, context) : (int) context.getResources().getDimension(R.dimen.titlebar_height));
         addView(mTitleBar, tbParams);
         mTitleBar.gone();
     }
