@@ -137,10 +137,11 @@ public class StartTest extends AppTestBase {
         assertEquals(1, mid.getChildCount());
         assertEquals("快捷登录", ((TextView) mid.getChildAt(0)).getText().toString());
 
-        loginWithCode(login, newMobile());
+        String mobile = newMobile();
+        loginWithCode(login, mobile);
         MainActivity main = waitFor(MainActivity.class);
         click(main.findViewById(R.id.main_ll_tab_me));
-        waitUntil(() -> tab(main, MeFragment.class) != null && tab(main, MeFragment.class).isVisible());
+        waitUntil(() -> texts(main).contains(mobile.substring(0, 3) + "****" + mobile.substring(7)));
         click(main.findViewById(R.id.me_layout_my_coin));
         TextView title = (TextView) waitFor(MyCoinActivity.class).getTitleBar().getLayoutMid().getChildAt(0);
         assertEquals("我的金币", title.getText().toString());

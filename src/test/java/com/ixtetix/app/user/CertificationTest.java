@@ -102,8 +102,8 @@ public class CertificationTest extends UserTestBase {
 
     /** Taps a city's row of the A-Z list (its header's hot-city grid adds a focus city instead). */
     private void tapCity(CitiesListActivity cities, String name) throws Exception {
-        waitUntil(() -> texts(cities).contains(name));
         ExpandableListView list = viewOf(cities.getWindow().getDecorView(), ExpandableListView.class);
+        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         android.widget.ExpandableListAdapter ad = list.getExpandableListAdapter();
         for (int g = 0; g < ad.getGroupCount(); g++) {
             for (int c = 0; c < ad.getChildrenCount(g); c++) {
