@@ -50,11 +50,12 @@ public abstract class AbstractWheelAdapter<T> implements WheelViewAdapter {
     }
 
     /**
-     * Blank rows above the first and below the last item of a non-cyclic wheel.
+     * Blank rows above the first and below the last item of a non-cyclic wheel: the item layout
+     * with no text, so each takes a row's height as the wheel's offsets assume.
      */
     @Override
     public View getEmptyItem(View convertView, ViewGroup parent) {
-        return convertView != null ? convertView : new View(parent.getContext());
+        return convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(getConvertViewResId(), parent, false);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.calc.lib.activity.CalcResultActivity;
 import com.ixtetix.calc.lib.activity.MultiCalcActivity;
+import com.ixtetix.calc.lib.activity.popup.CancelableTimeWheelPopup;
 import com.ixtetix.calc.lib.bean.Calculator;
 import com.ixtetix.calc.lib.fragment.CalcFragment;
 import com.ixtetix.calc.lib.inputModule.mgr.AheadModuleMgr;
@@ -273,6 +274,23 @@ public class CalcToolsTest {
         s.pick(p.getView().findViewById(R.id.date_tv_module_rate_change_0), "date", 201600);
         s.type(p, ThreeRatesModule.class, "5.9");
         assertShows(CalcScreens.figures(s.calculate(p), DynamicRateResult.class), "6,544.44", "7,083.35", "693,537.12");
+    }
+
+    /** The date of a rate change opens the month picker with 取消, which clears the date. */
+    @Test
+    public void rateChangeDatePickerCancels() {
+        CalcScreens s = CalcScreens.open("利率变动");
+        CalcFragment p = s.page(DynamicRateModuleMgr.class);
+        s.years(p, LoanMonthsModule.class, 20);
+        s.pick(p, FirstPayTimeModule.class, "date", 201500);
+        p.getView().findViewById(R.id.date_tv_module_rate_change_0).performClick();
+        Intent it = shadowOf(s.activity).getNextStartedActivityForResult().intent;
+        CancelableTimeWheelPopup popup = org.robolectric.Robolectric.buildActivity(CancelableTimeWheelPopup.class, it).setup().get();
+        TextView cancel = popup.findViewById(R.id.cancel_btn_activity_time_wheel);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(popup.isFinishing());
+        assertEquals(0, shadowOf(popup).getResultIntent().getIntExtra("date", -1));
     }
 
     @Test
