@@ -18,9 +18,6 @@ import com.ixtetix.app.activity.user.newReview.UserReviewPersonalMsgActivity;
 import com.ixtetix.app.activity.user.newReview.UserReviewWorkMsgActivity;
 
 import com.ixtetix.app.activity.user.newReview.UserReviewQualityCertActivity;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,19 +41,6 @@ public class CertificationTest extends UserTestBase {
         popup.setResult(Activity.RESULT_OK, new Intent().putExtra("pic_path", f.getAbsolutePath()));
         popup.finish();
         returnResult(popup, step1);
-    }
-
-    /** Taps an image-picker slot; the picker answers with one picture file. */
-    private void picked(Activity step, int slot, String name) throws Exception {
-        click(step, slot);
-        ImageGridActivity grid = waitFor(ImageGridActivity.class);
-        File f = new File(app().getCacheDir(), name);
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
-        ArrayList<ImageItem> items = new ArrayList<>(List.of(new ImageItem(f.getAbsolutePath())));
-        grid.finish();
-        org.robolectric.Shadows.shadowOf(step).receiveResult(grid.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        step();
     }
 
     /** Step 1 on file and unchanged is handed on; step 2 (an agency: name, department) and step 3 (its licence, plate, promise, a contract, a product) go to review. */

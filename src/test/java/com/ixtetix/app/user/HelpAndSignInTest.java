@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.SignInActivity;
+import com.ixtetix.app.activity.faqs.FAQDetailActivity;
+import com.ixtetix.app.activity.faqs.SearchFAQsActivity;
+import com.ixtetix.app.activity.faqs.SearchResultActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterActivity;
 import com.ixtetix.app.activity.helpCenter.HelpCenterDetailPopup;
 import com.ixtetix.app.activity.helpCenter.HelpSearchActivity;
@@ -19,7 +23,7 @@ import org.junit.Test;
 
 import stubs.server.State;
 
-/** The help centre with an answer and its vote, and the daily sign-in. */
+/** The help centre with an answer and its vote, the question search with its hot tags, and the daily sign-in. */
 public class HelpAndSignInTest extends UserTestBase {
 
     @Test
@@ -81,5 +85,20 @@ public class HelpAndSignInTest extends UserTestBase {
         waitUntil(() -> texts(search).contains("忘记密码怎么办？"));
         assertFalse(texts(search).contains("如何抢单？"));
         assertFalse(texts(search).contains("如何进行实名认证？"));
+    }
+
+    /** The question search shows the hot tags; a tag lists its questions, and a question opens with its own tags. */
+    @Test
+    public void aHotTagLeadsToAQuestionAndItsTags() throws Exception {
+        loginNew();
+        SearchFAQsActivity search = bringUp(SearchFAQsActivity.class, new Intent(app(), SearchFAQsActivity.class));
+        waitUntil(() -> texts(search).contains("逾期利息"));
+        clickText(search, "逾期利息");
+        SearchResultActivity result = waitFor(SearchResultActivity.class);
+        waitUntil(() -> texts(result).contains("信用卡如何逾期"));
+        clickText(result, "信用卡如何逾期");
+        FAQDetailActivity detail = waitFor(FAQDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("逾期第1周"));
+        assertEquals("小王", ((TextView) detail.findViewById(R.id.faqs_detail_tv_question_name)).getText().toString());
     }
 }

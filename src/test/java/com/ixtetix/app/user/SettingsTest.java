@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.State;
 
-/** Settings (Me, 设置): logout, About, feedback with its records; and a session the server signed out (-6). */
+/** Settings (Me, 设置): logout, About, feedback with a picture and its records; and a session the server signed out (-6). */
 public class SettingsTest extends UserTestBase {
 
     private SetupActivity openSettings() throws Exception {
@@ -86,18 +86,22 @@ public class SettingsTest extends UserTestBase {
     }
 
     @Test
-    public void feedbackIsSentAndListedInItsRecords() throws Exception {
+    public void feedbackWithAPictureIsSentAndListedInItsRecords() throws Exception {
         State.User u = loginNew();
         click(openSettings(), R.id.setup_layout_feedback);
         NewFeedbackActivity fb = waitFor(NewFeedbackActivity.class);
         type(fb, R.id.feed_back_et_content, "抢单页面加载慢");
         type(fb, R.id.feed_back_et_phone, u.mobile);
+        picked(fb, R.id.add_image, "feedback.jpg");
         click(fb, R.id.feedback_submit_btn);
         dialogShowing("感谢您的反馈");
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> stored = (List<Map<String, Object>>) u.store.get("feedback");
         assertEquals("抢单页面加载慢", stored.get(0).get("content"));
         assertEquals(u.mobile, stored.get(0).get("phone"));
+        // the picture went up first, and the feedback carries its address
+        String img = String.valueOf(stored.get(0).get("feedback_img1"));
+        assertTrue(img, img.contains("/upload/") && server().state().store.containsKey("upload:" + img.substring(img.lastIndexOf('/') + 1)));
 
         clickText(fb, "记录");
         FeedBackListActivity list = waitFor(FeedBackListActivity.class);

@@ -16,6 +16,9 @@ import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.fragment.main.MeFragment;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import stubs.server.State;
 
@@ -177,5 +180,19 @@ public abstract class UserTestBase extends AppTestBase {
 
     void awaitToast(String text) throws Exception {
         waitUntil(() -> text.equals(lastToast()));
+    }
+
+    /** Taps an image-picker slot; the picker answers with one picture file, which is returned. */
+    java.io.File picked(Activity step, int slot, String name) throws Exception {
+        click(step, slot);
+        ImageGridActivity grid = waitFor(ImageGridActivity.class);
+        java.io.File f = new java.io.File(app().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        java.util.ArrayList<ImageItem> items = new java.util.ArrayList<>(java.util.List.of(new ImageItem(f.getAbsolutePath())));
+        grid.finish();
+        org.robolectric.Shadows.shadowOf(step).receiveResult(grid.getIntent(), ImagePicker.RESULT_CODE_ITEMS,
+                new android.content.Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        step();
+        return f;
     }
 }
