@@ -242,5 +242,10 @@ public class PushTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TConnType.type_wifi, got[0]);
         assertEquals(TConnType.type_wifi, got[1]);
+        // the notifier outlives the test: back on mobile data, as the other tests expect
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
