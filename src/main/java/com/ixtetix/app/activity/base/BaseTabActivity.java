@@ -31,6 +31,8 @@ public abstract class BaseTabActivity extends BaseFragMgrActivity {
 
     public void setLeft(boolean left) {
         this.left = left;
+        mTvTabLeft.setSelected(left);
+        mTvTabRight.setSelected(!left);
     }
 
     @Override
