@@ -25,6 +25,7 @@ import com.ixtetix.app.activity.PeerCircleActivity;
 import com.ixtetix.app.activity.im.AddPhoneContactActivity;
 import com.ixtetix.app.activity.im.ChatActivity;
 import com.ixtetix.app.activity.peerCircle.FindPeersActivity;
+import com.ixtetix.app.activity.peerCircle.RemarkNameActivity;
 import com.ixtetix.app.activity.peerCircle.XDMgrHomepageActivity;
 import com.ixtetix.app.bean.peerCircle.CircleContactListItem;
 import com.ixtetix.app.fragment.PeerCircleFragment;
@@ -163,6 +164,27 @@ public class PeerCircleChatTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** A friend's homepage: its setting button opens the remark name, and 完成 saves the new name. */
+    @Test
+    public void friendRemarkNameIsSaved() throws Exception {
+        State.User me = me("13800150071");
+        State.User b = asker("13800150072", me);
+        acceptAll(1);
+        PeerCircleActivity pc = contacts();
+        started();
+        ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
+        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        XDMgrHomepageActivity home = bringUp(XDMgrHomepageActivity.class, started());
+        View setting = home.getTitleBar().getLayoutRight().getChildAt(0);
+        waitUntil(() -> setting.getVisibility() == View.VISIBLE);
+        click(setting);
+        RemarkNameActivity rn = waitFor(RemarkNameActivity.class);
+        ((android.widget.EditText) rn.findViewById(R.id.remark_name_et)).setText("老王");
+        click(findText(rn, "完成"));
+        waitUntil(rn::isFinishing);
+        assertEquals("老王", ((java.util.Map<?, ?>) me.store.get("peer_remarks")).get(b.xid));
     }
 
     /** A long click on a contact asks first; confirming deletes the peer on both sides; a refresh then reloads the rest. */

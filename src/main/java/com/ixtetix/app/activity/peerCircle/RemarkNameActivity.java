@@ -49,6 +49,7 @@ public class RemarkNameActivity extends BaseActivity {
         saveView = getTitleBar().addTextViewRight("完成", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                getDataFromNet();
             }
         });
         saveView.setTextColor(Color.parseColor("#9f9ea8"));
