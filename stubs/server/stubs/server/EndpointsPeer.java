@@ -42,7 +42,14 @@ final class EndpointsPeer {
         s.route("bapi/Friend/addFriend", OLD_LOGIN, EndpointsPeer::add);
         s.route("bapi/Friend/homepage", OLD_LOGIN, (st, rq) -> {
             Map<String, Object> p = peer(st, rq.p("uid"));
-            return p == null ? Envelope.oldErr(Envelope.OLD_FAIL, "用户不存在") : Envelope.oldOk(item(st, rq.user, p));
+            if (p == null) {
+                return Envelope.oldErr(Envelope.OLD_FAIL, "用户不存在");
+            }
+            // the homepage names the viewer's remark name c_remark, and the peer's own note remark
+            Map<String, Object> home = item(st, rq.user, p);
+            home.put("remark", p.getOrDefault("c_remark", ""));
+            home.put("c_remark", remarks(rq.user).getOrDefault(rq.p("uid"), ""));
+            return Envelope.oldOk(home);
         });
         s.route("bapi/Friend/modifyRemark", OLD_LOGIN, (st, rq) -> {
             if (peer(st, rq.p("uid")) == null) {

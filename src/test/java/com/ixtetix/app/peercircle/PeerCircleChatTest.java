@@ -166,7 +166,7 @@ public class PeerCircleChatTest extends AppTestBase {
         return null;
     }
 
-    /** A friend's homepage: its setting button opens the remark name, and 完成 saves the new name. */
+    /** A friend's homepage shows the peer's name until a remark name is given; its setting button opens the remark name, and 完成 saves it. */
     @Test
     public void friendRemarkNameIsSaved() throws Exception {
         State.User me = me("13800150071");
@@ -179,6 +179,8 @@ public class PeerCircleChatTest extends AppTestBase {
         XDMgrHomepageActivity home = bringUp(XDMgrHomepageActivity.class, started());
         View setting = home.getTitleBar().getLayoutRight().getChildAt(0);
         waitUntil(() -> setting.getVisibility() == View.VISIBLE);
+        // no remark name yet: the peer's own name is the main label
+        assertTrue(texts(home).contains(String.valueOf(b.profile.get("name"))));
         click(setting);
         RemarkNameActivity rn = waitFor(RemarkNameActivity.class);
         ((android.widget.EditText) rn.findViewById(R.id.remark_name_et)).setText("老王");
