@@ -59,7 +59,7 @@ final class EndpointsFind {
             List<Map<String, Object>> answers = answers(st, rq.p("ask_id"));
             int size = rq.i("page_size", 20);
             Map<String, Object> ask = State.obj("id", q.get("ask_id"), "uid", q.get("user_id"), "title", q.get("ask_title"),
-                    "content", q.get("ask_content"), "census", q.get("ask_census"), "c_time", q.get("ask_time"),
+                    "content", q.get("ask_content"), "census", q.get("ask_census"), "c_time", EndpointsOldMe.time(Long.parseLong(String.valueOf(q.get("ask_time"))) * 1000),
                     "zone_name", q.get("zone_name"), "nickname", q.get("nickname"), "real_name", "", "avatar", "",
                     "tags_arr", q.get("ask_tags"));
             return Envelope.oldOk(State.obj("count", String.valueOf(answers.size()), "ask_data", ask,
@@ -76,7 +76,7 @@ final class EndpointsFind {
             List<Map<String, Object>> answers = answers(st, rq.p("ask_id"));
             answers.add(State.obj("id", String.valueOf(answers.size() + 1), "content", content, "uid", rq.user.xid,
                     "ask_id", rq.p("ask_id"), "nickname", rq.p("name"), "real_name", rq.p("name"), "zone_id", rq.p("zone_id"),
-                    "c_time", String.valueOf(System.currentTimeMillis() / 1000), "platform", rq.p("platform"), "praise_num", "0"));
+                    "c_time", EndpointsOldMe.time(System.currentTimeMillis()), "platform", rq.p("platform"), "praise_num", "0"));
             return Envelope.old(Envelope.OLD_OK, "回答成功", null, null);
         });
         // Hot tags: the tags of the most asked questions, most asked first, at most limit.

@@ -300,7 +300,7 @@ final class EndpointsOldMe {
                 "zone_name", "", "friend_status", "0", "title", "");
     }
 
-    private static String time(long ms) {
+    static String time(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ms));
     }
 }

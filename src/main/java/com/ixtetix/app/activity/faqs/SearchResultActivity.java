@@ -52,7 +52,7 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	public void initTitleBar() {
 		super.initTitleBar();
 		getTitleBar().addTextViewMid(R.string.faqs_search_list,
-				ResLoader.getColor(R.color.white));
+				ResLoader.getColor(R.color.text_333));
 	}
 
 	@Override
