@@ -46,6 +46,7 @@ public class NewTipFragment extends BaseFragment {
         // showBtn has to run before setViewsValue. Nothing hides the button once it is shown.
         if (mShowBtn) {
             showView(mIvNow);
+            showView(findViewById(R.id.new_tip_now_text));
             mIvNow.setOnClickListener(this);
         }
     }
