@@ -2,6 +2,7 @@ package com.ixtetix.app.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -94,7 +95,9 @@ public class EntriesTest extends UserTestBase {
         waitFor(MSMyShopActivity.class).finish();
         card.finish();
         openMeEntry("分享小店");
-        waitFor(MSPreviewActivity.class).finish();
+        MSPreviewActivity preview = waitFor(MSPreviewActivity.class);
+        assertTrue(preview.findViewById(R.id.ms_prieview_tv_share).isShown());
+        preview.finish();
         openMeEntry("导入客户");
         waitFor(OrderNumberAtLocalActivity.class).finish();
         YearOrderActivity venue = openHomeEntry("金牌专区", YearOrderActivity.class);
