@@ -114,7 +114,7 @@ final class EndpointsOldCustomers {
         return out.isEmpty() ? Envelope.oldErr(Envelope.OLD_FAIL, "参数错误") : Envelope.oldOk(out);
     }
 
-    /** "10,万" (the current lists' value and unit) as the old rows' bare value. */
+    /** "10,万元" (the current lists' value and unit) as the old rows' bare value. */
     private static String part(Object v) {
         String s = v == null ? "" : String.valueOf(v);
         int i = s.indexOf(',');

@@ -243,7 +243,7 @@ final class EndpointsOldOrders {
     /** A 淘单 order in the pool's shape (detail, customers): amount/term as "n,unit". */
     private static Map<String, Object> asPool(Map<String, Object> o) {
         Map<String, Object> c = Json.copy(o);
-        c.put("money", EndpointsHome.num(o, "amount") / 10000 + ",万");
+        c.put("money", EndpointsHome.num(o, "amount") / 10000 + ",万元");
         c.put("month", EndpointsHome.num(o, "months") + ",个月");
         c.put("icon", "");
         c.put("order_type", 0);

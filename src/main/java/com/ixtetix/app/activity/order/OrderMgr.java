@@ -341,7 +341,7 @@ public class OrderMgr {
     }
     private static void setTextFontSize(TextView textView, String content){
         Spannable word = new SpannableString(content);
-        word.setSpan(new AbsoluteSizeSpan(30,true),0,content.length()-content.replaceFirst("^[\\d.]+","").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        word.setSpan(new AbsoluteSizeSpan(30,true),0,content.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(word);
         textView.getPaint().setFakeBoldText(true);
     }
