@@ -108,6 +108,14 @@ public class PeerCircleChatTest extends AppTestBase {
         return pc;
     }
 
+    /** Taps the first contact; returns the screen it starts. */
+    private static Intent openFirstContact(PeerCircleActivity pc) {
+        started();
+        ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
+        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        return started();
+    }
+
     @Test
     public void acceptedNewPeerShowsInContacts() throws Exception {
         State.User me = me("13800150001");
@@ -117,11 +125,8 @@ public class PeerCircleChatTest extends AppTestBase {
         PeerCircleActivity pc = contacts();
         assertTrue(texts(pc).contains(String.valueOf(b.profile.get("name"))));
         assertEquals("1", footer(pc));
-        started();
         // a contact opens the peer's homepage, search gets the contacts, the title button finds peers
-        ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
-        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        Intent home = started();
+        Intent home = openFirstContact(pc);
         assertEquals(XDMgrHomepageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(b.xid, ((CircleContactListItem) home.getSerializableExtra("peer_info")).getString(CircleContactListItem.TCircleContactListItem.uid));
         click(pc.findViewById(R.id.tv_main_circle_search));
@@ -172,11 +177,7 @@ public class PeerCircleChatTest extends AppTestBase {
         State.User me = me("13800150071");
         State.User b = asker("13800150072", me);
         acceptAll(1);
-        PeerCircleActivity pc = contacts();
-        started();
-        ExpandableListView lv = pc.findViewById(R.id.sr_group_list_elv);
-        lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        XDMgrHomepageActivity home = bringUp(XDMgrHomepageActivity.class, started());
+        XDMgrHomepageActivity home = bringUp(XDMgrHomepageActivity.class, openFirstContact(contacts()));
         View setting = home.getTitleBar().getLayoutRight().getChildAt(0);
         waitUntil(() -> setting.getVisibility() == View.VISIBLE);
         // no remark name yet: the peer's own name is the main label
