@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Part of the stand-in server (see StandInServer): endpoints of the older order screens,
@@ -37,22 +38,7 @@ final class EndpointsPromotion {
             return Envelope.oldOk(State.obj("is_push", rq.user.profile.get("is_push")));
         });
         // WholeCityPromotionActivity: one post per user, sent to the user's city.
-        s.route("bapi/Xdq/wholeCityPromotion", OLD_LOGIN, (st, rq) -> {
-            String content = rq.p("content").trim();
-            if (content.isEmpty()) {
-                return Envelope.oldErr(Envelope.OLD_FAIL, "请添加推广文案");
-            }
-            if (rq.user.store.containsKey("promotion")) {
-                return Envelope.oldErr(Envelope.OLD_FAIL, "您已经推广过了");
-            }
-            Object zone = rq.user.profile.get("zone_id");
-            Map<String, Object> post = State.obj("xid", rq.user.xid, "content", content,
-                    "zone_id", zone instanceof Map ? ((Map<?, ?>) zone).get("id") : zone,
-                    "time", System.currentTimeMillis() / 1000);
-            rq.user.store.put("promotion", post);
-            promotions(st).add(post);
-            return Envelope.oldOk(post);
-        });
+        s.route("bapi/Xdq/wholeCityPromotion", OLD_LOGIN, (st, rq) -> post(st, rq, Envelope::oldOk));
         // DiscoveryInputActivity: the user's one promotion (the same post wholeCityPromotion keeps);
         // status 0 none yet (the form is open), 1 posted (the form shows it, locked).
         s.route("bapi/Discovery/getInput", OLD_LOGIN, (st, rq) -> {
@@ -62,23 +48,8 @@ final class EndpointsPromotion {
                     "promotion_msg", post == null ? "" : post.get("content"),
                     "promotion_state", post == null ? "每位用户可发布一条推广" : "推广中", "attention", ""));
         });
-        s.route("bapi/Discovery/submitInput", OLD_LOGIN, (st, rq) -> {
-            String content = rq.p("content").trim();
-            if (content.isEmpty()) {
-                return Envelope.oldErr(Envelope.OLD_FAIL, "请添加推广文案");
-            }
-            if (rq.user.store.containsKey("promotion")) {
-                return Envelope.oldErr(Envelope.OLD_FAIL, "您已经推广过了");
-            }
-            Object zone = rq.user.profile.get("zone_id");
-            Map<String, Object> post = State.obj("xid", rq.user.xid, "content", content,
-                    "zone_id", zone instanceof Map ? ((Map<?, ?>) zone).get("id") : zone,
-                    "time", System.currentTimeMillis() / 1000);
-            rq.user.store.put("promotion", post);
-            promotions(st).add(post);
-            return Envelope.oldOk(State.obj("msg_one", "发布成功", "msg_two", "附近的同行将看到您的推广",
-                    "button_one", "", "button_two", "知道了"));
-        });
+        s.route("bapi/Discovery/submitInput", OLD_LOGIN, (st, rq) -> post(st, rq, post -> Envelope.oldOk(
+                State.obj("msg_one", "发布成功", "msg_two", "附近的同行将看到您的推广", "button_one", "", "button_two", "知道了"))));
         // DiscoveryRippleActivity: the other users' city-wide promotions, newest first, paged by
         // pg_id (the index after the previous page).
         s.route("bapi/Discovery/getRipples", OLD_LOGIN, (st, rq) -> {
@@ -98,6 +69,27 @@ final class EndpointsPromotion {
             List<Map<String, Object>> page = State.page(out, from, limit);
             return Envelope.oldList(State.obj("list", page), from + page.size() < out.size() ? String.valueOf(from + page.size()) : "");
         });
+    }
+
+    /**
+     * Keeps the user's one promotion (in the store and the server-wide list, with the user's city)
+     * and answers with what the screen reads; an error when the text is empty or one was posted.
+     */
+    private static Object post(State st, Req rq, Function<Map<String, Object>, Object> answer) {
+        String content = rq.p("content").trim();
+        if (content.isEmpty()) {
+            return Envelope.oldErr(Envelope.OLD_FAIL, "请添加推广文案");
+        }
+        if (rq.user.store.containsKey("promotion")) {
+            return Envelope.oldErr(Envelope.OLD_FAIL, "您已经推广过了");
+        }
+        Object zone = rq.user.profile.get("zone_id");
+        Map<String, Object> post = State.obj("xid", rq.user.xid, "content", content,
+                "zone_id", zone instanceof Map ? ((Map<?, ?>) zone).get("id") : zone,
+                "time", System.currentTimeMillis() / 1000);
+        rq.user.store.put("promotion", post);
+        promotions(st).add(post);
+        return answer.apply(post);
     }
 
     @SuppressWarnings("unchecked")
