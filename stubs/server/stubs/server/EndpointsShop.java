@@ -69,10 +69,6 @@ final class EndpointsShop {
                 }
             }
             p.put("is_store", 1);
-            // Themes are 1..4 (MSPreviewThemeActivity); a new shop starts on the first.
-            if (((Number) p.getOrDefault("theme", 0)).intValue() < 1) {
-                p.put("theme", 1);
-            }
             return Envelope.oldOk(null);
         });
         s.route("bapi/product/saveAllProduct", OLD_LOGIN, EndpointsShop::saveProduct);
@@ -107,6 +103,7 @@ final class EndpointsShop {
             return Envelope.oldOk(d);
         });
         s.route("bapi/XindaiApply/showInfo", OLD_LOGIN, (st, rq) -> Envelope.oldOk(new ArrayList<>(applicants(rq.user))));
+        // Themes are 1..4 (MSPreviewThemeActivity); a new user starts on the first (data/user.json).
         s.route("Xdq/theme", OLD_LOGIN, (st, rq) -> {
             int theme = rq.i("theme", -1);
             if (theme < 1 || theme > 4) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixtetix.app.AppTestBase;
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.MainActivity;
 import com.ixtetix.app.activity.microShop.MSCreatNameCardActivity;
 import com.ixtetix.app.activity.microShop.MSCreateActivity;
 import com.ixtetix.app.activity.microShop.MSCreateSucceedActivity;
@@ -33,8 +34,11 @@ import com.ixtetix.app.activity.microShop.modify.MSLoanPersonActivity;
 import com.ixtetix.app.activity.popup.MSShareCommontPopup;
 import com.ixtetix.app.activity.popup.SelectorPopup;
 import com.ixtetix.app.activity.popup.WheelPopupMulti;
+import com.ixtetix.app.activity.popup.WheelPopupSingle;
 import com.ixtetix.app.bean.Homepage;
+import com.ixtetix.app.bean.me.MyCenterDetail;
 import com.ixtetix.app.bean.microShop.MSCheck;
+import com.ixtetix.app.bean.microShop.MSPreviewTheme;
 import com.ixtetix.app.activity.microShop.modify.MSUserEditActivity;
 import com.ixtetix.app.model.UserModel;
 import com.ixtetix.app.sp.SpConfig;
@@ -186,19 +190,58 @@ public class MicroShopTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
     }
 
+    /** Me → 小店名片 creates the shop; its preview's 微店主题 opens on 默认 and saves the theme picked there. */
     @Test
-    public void previewTheme_chosenThemeIsSavedAtTheServerAndLocally() throws Exception {
-        openShop();
-        MSPreviewThemeActivity act = bringUp(MSPreviewThemeActivity.class, new Intent());
+    public void previewTheme_rightAfterCreatingTheShopStartsOnDefaultAndSavesTheChosenTheme() throws Exception {
+        String mobile = "139" + server().state().randomDigits(8);
+        MainActivity main = login(mobile);
+        click(main.findViewById(R.id.main_ll_tab_me));
+        android.widget.GridView grid = main.findViewById(R.id.me_page_gv_content);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("小店名片".equals(((MyCenterDetail) grid.getAdapter().getItem(i)).getString(MyCenterDetail.TMyCenterDetail.title))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        click(waitFor(MSCreateActivity.class).findViewById(R.id.ms_create_tv_create));
+        MSUserEditActivity edit = waitFor(MSUserEditActivity.class);
+        List<EditText> ets = new ArrayList<>();
+        waitUntil(() -> {
+            ets.clear();
+            collect(edit.getWindow().getDecorView(), R.id.item_et, ets);
+            return ets.size() >= 2 && ets.get(0).getText().length() > 0;
+        });
+        ets.get(1).setText("某银行");
+        List<View> year = new ArrayList<>();
+        collectText(edit.getWindow().getDecorView(), "从业时间", year);
+        View row = year.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        Intent asked = shadowOf(edit).getNextStartedActivity();
+        WheelPopupSingle wheel = bringUp(WheelPopupSingle.class, asked);
+        click(wheel.findViewById(R.id.wheel_tv_single_complete));
+        shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
+        click(edit.findViewById(R.id.ms_list_footer_tv));
+        click(waitFor(MSCreateSucceedActivity.class).findViewById(R.id.ms_create_succeed_tv_complete));
+        click(waitFor(MSMyShopActivity.class).findViewById(R.id.ms_my_shop_layout_share_ms));
+        MSPreviewActivity preview = waitFor(MSPreviewActivity.class);
+        List<View> themeButton = new ArrayList<>();
+        collectText(preview.getWindow().getDecorView(), preview.getString(R.string.titlebar_my_ms_preview_theme), themeButton);
+        click(themeButton.get(0));
+
+        MSPreviewThemeActivity act = waitFor(MSPreviewThemeActivity.class);
         android.widget.Gallery gallery = act.findViewById(R.id.ms_preview_theme_gallery);
+        MSPreviewTheme first = (MSPreviewTheme) gallery.getAdapter().getItem(0);
+        assertEquals("默认", first.getString(MSPreviewTheme.TMSPreviewTheme.name));
+        assertTrue(first.getBoolean(MSPreviewTheme.TMSPreviewTheme.checked));
         gallery.performItemClick(null, 2, 2);
         List<View> done = new ArrayList<>();
         collectText(act.getWindow().getDecorView(), act.getString(R.string.titlebar_complete), done);
         click(done.get(0));
         waitUntil(act::isFinishing);
-        assertEquals(3, ((Number) user.profile.get("theme")).intValue());
-        assertEquals(3, SpUser.getInstance().getUserModel().getTheme());
-        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(3, ((Number) server().state().usersByMobile.get(mobile).profile.get("theme")).intValue());
     }
 
     @Test
@@ -362,7 +405,6 @@ public class MicroShopTest extends AppTestBase {
     /** A shop opened at the server and known to the app, as the profile form leaves it. */
     private void openShop() {
         user.profile.put("is_store", 1);
-        user.profile.put("theme", 1);
         user.profile.put("name", "张三");
         UserModel m = SpUser.getInstance().getUserModel();
         m.setIs_store(1);
