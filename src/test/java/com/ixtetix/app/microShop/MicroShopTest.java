@@ -242,6 +242,7 @@ public class MicroShopTest extends AppTestBase {
         click(done.get(0));
         waitUntil(act::isFinishing);
         assertEquals(3, ((Number) server().state().usersByMobile.get(mobile).profile.get("theme")).intValue());
+        assertEquals(3, SpUser.getInstance().getUserModel().getTheme());
     }
 
     @Test
