@@ -7,6 +7,7 @@ import com.ixtetix.app.App;
 import com.ixtetix.app.bean.User;
 import com.ixtetix.app.model.UserModel;
 
+import lib.hd.bean.Unit;
 import lib.hd.oauth.SpOauth;
 import lib.self.util.sp.SpBase;
 
@@ -47,10 +48,15 @@ public class SpUser extends SpBase {
             sUser = new User();
             sUser.save(User.TUser.xid, uid);
             sUser.save(User.TUser.ukey, SpOauth.getInstance().getUKey());
-            // name, avatar and mobile are stored by the current login under UserModel's names
+            // name, avatar, zone and mobile are stored by the current login under UserModel's
+            // names; the old screens read name, avatar and zone as Units (val, and the zone's id)
             UserModel model = getUserModel();
-            sUser.save(User.TUser.name, model.getName());
-            sUser.save(User.TUser.avatar_img, model.getAvatar_img());
+            sUser.saveUnitVal(User.TUser.name, model.getName());
+            sUser.saveUnitVal(User.TUser.avatar_img, model.getAvatar_img());
+            if (model.getZone_id() != null) {
+                sUser.saveUnitVal(User.TUser.zone_id, model.getZone_id().getVal());
+                sUser.getUnit(User.TUser.zone_id).save(Unit.TUnit.id, model.getZone_id().getId());
+            }
             sUser.save(User.TUser.mobile, model.getMobile());
         }
         return sUser;

@@ -232,6 +232,7 @@ public class LiveTest extends AppTestBase {
         click(page.findViewById(R.id.live_tv_send_comment));
         assertTrue(texts(room).contains("请问利率多少"));
         waitUntil(() -> ((List<?>) ownVideo(mobile).get("comments")).size() == 1);
+        assertEquals("用户0004", ((Map<?, ?>) ((List<?>) ownVideo(mobile).get("comments")).get(0)).get("name"));
         // a second comment within five seconds is refused
         ((EditText) page.findViewById(R.id.liveplayer_et_content)).setText("再问一次");
         click(page.findViewById(R.id.live_tv_send_comment));

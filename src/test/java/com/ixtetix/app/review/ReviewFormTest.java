@@ -256,7 +256,7 @@ public class ReviewFormTest extends AppTestBase {
         long sent = server().log().stream().filter(l -> l.contains("user_review")).count();
         click(footer(form));
         step();
-        assertEquals("请上传免冠照片", lastToast());
+        assertEquals("请选择机构类型", lastToast());
         assertEquals(sent, server().log().stream().filter(l -> l.contains("user_review")).count());
     }
 

@@ -160,7 +160,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
         if (loadMode == 1) {
             // The list is always scoped to the logged-in user's zone_id, not the zone chosen on
             // the city screen.
-            exeNetworkRequest(1, NetworkRequestFactory.newTaoList(getPageNum(), getLimit(), App.getAppUser().getString(User.TUser.zone_id)));
+            exeNetworkRequest(1, NetworkRequestFactory.newTaoList(getPageNum(), getLimit(), App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
         } else if (loadMode != 2) {
             // Only the pass status sends a grab request; the other statuses just show a dialog and
             // send nothing.

@@ -134,15 +134,12 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 			exeNetworkRequest(
 					TYPE_REPLY,
 					NetworkRequestFactory.submitAnswer(user.getString(User.TUser.xid),
-							((Unit) user.getObject(User.TUser.name)).getString(
+							user.getUnit(User.TUser.name).getString(
 									Unit.TUnit.val), answerInput.getText()
 									.toString(), faqId,
-							TextUtil.isEmpty(((Unit) user
-									.getObject(User.TUser.zone_id))
-									.getString(Unit.TUnit.id)) ? "0" : ((Unit) user
-									.getObject(User.TUser.zone_id))
-									.getString(Unit.TUnit.id), ((Unit) user
-									.getObject(User.TUser.tel))
+							TextUtil.isEmpty(user.getUnit(User.TUser.zone_id)
+									.getString(Unit.TUnit.id)) ? "0" : user.getUnit(User.TUser.zone_id)
+									.getString(Unit.TUnit.id), user.getUnit(User.TUser.tel)
 									.getString(Unit.TUnit.val), SOURCE_ANDROID));
 		}
 	}

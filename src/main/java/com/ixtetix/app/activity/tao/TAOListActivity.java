@@ -177,7 +177,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                     exeNetworkRequest(1, NetworkRequestFactory.newTaoList(
                             getPageNum(),
                             getPageSize(),
-                            App.getAppUser().getString(User.TUser.zone_id)));
+                            App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.id)));
     }
 
     @Override
