@@ -141,7 +141,7 @@ public class AdTest extends AppTestBase {
     /** A new user signed in with this order grabbed (as a grab leaves it on the stand-in). */
     @SuppressWarnings("unchecked")
     private State.User loginWithCustomer(String oid) throws Exception {
-        String mobile = String.format("1371000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        String mobile = String.format("1371001%04d", ++sSeq);
         login(mobile);
         State.User u = server().state().usersByMobile.get(mobile);
         List<Map<String, Object>> customers = (List<Map<String, Object>>) u.store.computeIfAbsent("customers",

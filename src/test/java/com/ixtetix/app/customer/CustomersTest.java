@@ -344,7 +344,7 @@ public class CustomersTest extends AppTestBase {
 
     /** Logs a new user in (SMS code) with these orders grabbed, and opens the 客户 tab. */
     private MainActivity loginToCustomerTab(String... grabbed) throws Exception {
-        mMobile = String.format("1370000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1370000%04d", ++sSeq);
         MainActivity main = login(mMobile);
         grab(grabbed);
         click(main.findViewById(R.id.main_ll_tab_customer));

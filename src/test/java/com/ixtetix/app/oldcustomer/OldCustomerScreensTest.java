@@ -326,7 +326,7 @@ public class OldCustomerScreensTest extends AppTestBase {
     }
 
     private String newMobile() {
-        mMobile = String.format("1361313%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1361313%04d", ++sSeq);
         return mMobile;
     }
 

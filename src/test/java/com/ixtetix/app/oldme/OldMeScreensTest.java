@@ -71,7 +71,7 @@ public class OldMeScreensTest extends AppTestBase {
     private String mMobile;
 
     private void signIn() throws Exception {
-        mMobile = String.format("1361414%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1361414%04d", ++sSeq);
         login(mMobile);
     }
 
@@ -364,7 +364,7 @@ public class OldMeScreensTest extends AppTestBase {
     @Test
     public void peerPromotionMessageOpensTheRecommendDialog() throws Exception {
         signIn();
-        State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq + (int) (System.nanoTime() % 5000)));
+        State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq));
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("xid", peer.xid);
         post.put("content", "专做房贷");

@@ -57,7 +57,7 @@ public class OldOrderScreensTest extends AppTestBase {
     }
 
     private void login() throws Exception {
-        mMobile = String.format("1371000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1371000%04d", ++sSeq);
         assertNotNull(login(mMobile));
     }
 }

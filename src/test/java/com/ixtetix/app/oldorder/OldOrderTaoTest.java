@@ -261,7 +261,7 @@ public class OldOrderTaoTest extends AppTestBase {
     }
 
     private void login(Consumer<Map<String, Object>> profile) throws Exception {
-        mMobile = String.format("1350000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1350000%04d", ++sSeq);
         Map<String, Object> p = server().state().newUser(mMobile).profile;
         profile.accept(p);
         server().state().store.keySet().removeIf(k -> k.startsWith("taken:"));

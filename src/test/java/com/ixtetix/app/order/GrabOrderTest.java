@@ -257,7 +257,7 @@ public class GrabOrderTest extends AppTestBase {
 
     /** Logs a new account in through the guide and SMS login, then opens the 抢单 tab. */
     private MainActivity loginToGrabTab(java.util.function.Consumer<Map<String, Object>> profile) throws Exception {
-        mMobile = String.format("1391000%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1391000%04d", ++sSeq);
         // an account the stand-in already holds, in the state the test needs
         profile.accept(server().state().newUser(mMobile).profile);
         // orders another test took on the shared stand-in are open again for this one

@@ -402,7 +402,7 @@ public class VipTest extends AppTestBase {
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
     private MainActivity loginToMe() throws Exception {
-        mMobile = String.format("1380002%04d", ++sSeq + (int) (System.nanoTime() % 5000));
+        mMobile = String.format("1380002%04d", ++sSeq);
         // a registered user who has closed the home popups before
         State.User u = server().state().newUser(mMobile);
         u.store.put("vip:balance", mStartBalance);
