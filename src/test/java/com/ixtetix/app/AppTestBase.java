@@ -88,6 +88,17 @@ public abstract class AppTestBase {
         UrlUtil.setDebugMode(false);
     }
 
+    /** The customer with this order id that the stand-in holds for its owner. */
+    @SuppressWarnings("unchecked")
+    protected static java.util.Map<String, Object> customer(stubs.server.State.User owner, String oid) {
+        for (java.util.Map<String, Object> c : (List<java.util.Map<String, Object>>) owner.store.get("customers")) {
+            if (oid.equals(c.get("oid"))) {
+                return c;
+            }
+        }
+        throw new AssertionError("no customer " + oid);
+    }
+
     /** A first start up to the login screen (launcher, the guide's last page). */
     protected LoginActivity toLogin() throws Exception {
         launch();

@@ -156,14 +156,4 @@ public class AdTest extends AppTestBase {
         }
         return u;
     }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> customer(State.User u, String oid) {
-        for (Map<String, Object> c : (List<Map<String, Object>>) u.store.get("customers")) {
-            if (oid.equals(c.get("oid"))) {
-                return c;
-            }
-        }
-        throw new AssertionError("no customer " + oid);
-    }
 }

@@ -72,7 +72,7 @@ public class CustomersTest extends AppTestBase {
         assertEquals(List.of("20002", "20003", "20006"), oids(all));
         longPress(all, "20006", "置顶");
         waitUntil(() -> oids(all).get(0).equals("20006"));
-        assertEquals(1, ((Number) customer("20006").get("is_zhiding")).intValue());
+        assertEquals(1, ((Number) customer(user(), "20006").get("is_zhiding")).intValue());
     }
 
     /** A sixth pin is refused: the app says five at most and the stand-in keeps five. */
@@ -83,7 +83,7 @@ public class CustomersTest extends AppTestBase {
         CustomerOrderListFragment all = list(main, 0);
         longPress(all, "20007", "置顶");
         waitUntil(() -> "最多允许5个客户置顶操作".equals(lastToast()));
-        assertEquals(0, ((Number) customer("20007").get("is_zhiding")).intValue());
+        assertEquals(0, ((Number) customer(user(), "20007").get("is_zhiding")).intValue());
         assertFalse(all.getData().get(all.getCount() - 1).isTop());
     }
 
@@ -94,12 +94,12 @@ public class CustomersTest extends AppTestBase {
         CustomerOrderListFragment all = list(main, 0);
         longPress(all, "20003", "归档");
         waitUntil(() -> !oids(all).contains("20003"));
-        assertEquals(1, ((Number) customer("20003").get("is_filing")).intValue());
+        assertEquals(1, ((Number) customer(user(), "20003").get("is_filing")).intValue());
         click(main.findViewById(R.id.customer_common_filing));
         CustomerOrderListFragment filed = list(main, 4);
         assertEquals(List.of("20003"), oids(filed));
         longPress(filed, "20003", "取消归档");
-        waitUntil(() -> ((Number) customer("20003").get("is_filing")).intValue() == 0);
+        waitUntil(() -> ((Number) customer(user(), "20003").get("is_filing")).intValue() == 0);
     }
 
     /** A row opens the customer detail: the order, with the number to call. */
@@ -112,7 +112,7 @@ public class CustomersTest extends AppTestBase {
         OrderInfoAndUserFollowActivity detail = waitFor(OrderInfoAndUserFollowActivity.class);
         waitUntil(() -> texts(detail).contains("打电话"));
         assertTrue(texts(detail).toString(), texts(detail).contains("陈女士"));
-        assertTrue(texts(detail).toString(), texts(detail).contains(Utils.hideLastEightPhone((String) customer("20006").get("mobile"))));
+        assertTrue(texts(detail).toString(), texts(detail).contains(Utils.hideLastEightPhone((String) customer(user(), "20006").get("mobile"))));
     }
 
     /** 添加跟进: status, reminder time, remark; an empty remark is refused; the reminder alarm notifies. */
@@ -368,16 +368,6 @@ public class CustomersTest extends AppTestBase {
                 }
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> customer(String oid) {
-        for (Map<String, Object> c : (List<Map<String, Object>>) user().store.get("customers")) {
-            if (oid.equals(c.get("oid"))) {
-                return c;
-            }
-        }
-        throw new AssertionError("no customer " + oid);
     }
 
     /** The customer list of a page (0 全部 .. 4 归档) once its first page is in. */

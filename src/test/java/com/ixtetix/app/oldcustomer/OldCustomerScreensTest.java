@@ -152,7 +152,7 @@ public class OldCustomerScreensTest extends AppTestBase {
 
         longPress(all, "20003", "归档");
         waitUntil(() -> oids(all).equals(List.of("20002")));
-        assertEquals(1, ((Number) customer("20003").get("is_filing")).intValue());
+        assertEquals(1, ((Number) customer(user(), "20003").get("is_filing")).intValue());
         click(tabs.getView().findViewById(R.id.customer_common_filing));
         OrderListFilingFragment filed = child(tabs, OrderListFilingFragment.class);
         waitUntil(() -> oids(filed).equals(List.of("20003")));
@@ -371,16 +371,6 @@ public class OldCustomerScreensTest extends AppTestBase {
                 }
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> customer(String oid) {
-        for (Map<String, Object> c : (List<Map<String, Object>>) user().store.get("customers")) {
-            if (oid.equals(c.get("oid"))) {
-                return c;
-            }
-        }
-        throw new AssertionError("no customer " + oid);
     }
 
     /** Nothing in the app hosts the old tabs: they are shown in a plain activity. */

@@ -317,12 +317,6 @@ public class GrabOrderTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> customer(State.User u, String oid) {
-        return ((List<Map<String, Object>>) u.store.get("customers")).stream().filter(c -> oid.equals(c.get("oid")))
-                .findFirst().orElse(null);
-    }
-
-    @SuppressWarnings("unchecked")
     private static List<String> customerOids(State.User u) {
         return ((List<Map<String, Object>>) u.store.get("customers")).stream().map(c -> (String) c.get("oid"))
                 .collect(java.util.stream.Collectors.toList());
