@@ -224,7 +224,16 @@ public abstract class PullListActivityEx<T> extends ListActivityEx<T> implements
 	public void onRefreshComplete() {
 		// mTsNet is set only by a successful response and cleared only in onRefreshFailed while
 		// online, so data from an earlier success also counts here.
-		if (mTsNet == null)
+		if (mRefreshLocal) {
+			if (mUsingCoverRefresh) {
+				mUsingCoverRefresh = false;
+				dismissLoadingDialog();
+			}
+			if (mTsLocal == null)
+				onLocalTaskFailed();
+			else
+				onLocalTaskSuccess(mTsLocal);
+		} else if (mTsNet == null)
 			onRefreshFailed();
 		else
 			onRefreshSucceed();
@@ -260,7 +269,10 @@ public abstract class PullListActivityEx<T> extends ListActivityEx<T> implements
     protected void getDataFromLocal() {
 		// The result is stored in mTsLocal only; onLocalTaskSuccess is not called from here.
 		mTsLocal = onLocalTaskResponse();
-		stopRefresh();
+		if (mUsingCoverRefresh)
+			mHandler.sendEmptyMessage(KMsgWhatRefreshComplete);
+		else
+			stopRefresh();
     }
 
 	@Override
