@@ -111,6 +111,13 @@ public abstract class WebViewActivityEx extends ActivityEx {
                 updataFile(valueCallback);
             }
 
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                updataFileForLollipop(filePathCallback);
+                return true;
+            }
+
         });
     }
 
@@ -155,7 +162,7 @@ public abstract class WebViewActivityEx extends ActivityEx {
                 // The picked content Uri is turned into a file path through the MediaStore DATA
                 // column.
                 String path = decodePicUri(intent.getData());
-                result = Uri.fromFile(new File(path));
+                result = path != null ? Uri.fromFile(new File(path)) : intent.getData();
             }
             // Called with null when nothing was picked, so the page still gets an answer; the
             // callback is then cleared so it is used only once.
@@ -188,10 +195,14 @@ public abstract class WebViewActivityEx extends ActivityEx {
         // null Uri with no cursor returns null.
         Cursor cursor = resolver.query(selectedImage, proj, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(proj[0]);
-            res = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndex(proj[0]);
+                if (cursor.moveToFirst() && column_index >= 0) {
+                    res = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
+            }
         } else if (selectedImage != null) {
             System.gc();
             res = selectedImage.getPath();
