@@ -397,6 +397,11 @@ public class CitiesListActivity extends GroupListActivityEx<CityModel> {
             BaseModel<GroupCityModel.ChildCityModel> model = (BaseModel<GroupCityModel.ChildCityModel>) result;
             if (model.isSucceed()) {
                 Intent data = new Intent();
+                // The returned cities match the focus adapter, like the ids and names.
+                mSelectedCities.clear();
+                for (int i = 0; i < mAdapterFocusCity.getCount(); i++) {
+                    mSelectedCities.add(mAdapterFocusCity.getItem(i));
+                }
                 // Ids and names are both joined with commas in focus-adapter order.
                 data.putExtra("zone_ids", concatIds());
                 data.putExtra("zone_names", concatNames());
@@ -723,8 +728,8 @@ public class CitiesListActivity extends GroupListActivityEx<CityModel> {
                 return;
             }
             MapUtils.getInstance().put(model.getZone_id());
-            // mSelectedCities only gains cities added here. The initial focus cities and removals
-            // do not touch it, and it is returned as "selected_cities".
+            // mSelectedCities gains cities added here. Before it is returned as
+            // "selected_cities" it is refilled from the focus adapter.
             mSelectedCities.add(model);
             mAdapterFocusCity.add(model);
             invalidateAllCities();
