@@ -212,8 +212,8 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleNotifi
             if (requestCode == TToggleNotifyType.push_time.getWhat()) {
                 // If the extras are absent, the range falls back to 0:00 to 23:59 (0 and 1439
                 // minutes).
-                int beginTime = data.getIntExtra("wheel_star_time", EmptyViews.toMinutes(0, 0));
-                int endTime = data.getIntExtra("wheel_end_time", EmptyViews.toMinutes(23, 59));
+                beginTime = data.getIntExtra("wheel_star_time", EmptyViews.toMinutes(0, 0));
+                endTime = data.getIntExtra("wheel_end_time", EmptyViews.toMinutes(23, 59));
 
                 showPushTime(beginTime, endTime);
                 AppUtils.saveToggle(TToggleNotifyType.push_time, false, beginTime, endTime);
