@@ -144,11 +144,11 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
     public void onNetworkSuccess(int taskId, Object data) {
         if (taskId == TASK_RIPPLE) {
             RippleDetailResponse rippleDetailResponse = (RippleDetailResponse) data;
+            // Any lookup result switches back to list mode, so the next refresh loads the
+            // message list again.
+            requestMode = MODE_LIST;
 
             if (rippleDetailResponse.isSucceed()) {
-                // Only a successful lookup switches back to list mode, so the next refresh loads
-                // the message list again.
-                requestMode = MODE_LIST;
                 RippleDataDetails rippleDataDetails = rippleDetailResponse.getData();
 
                 Intent intent = new Intent(this, RecommendDialogActivity.class);
@@ -157,6 +157,10 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
                 // Ends the dialog refresh started from onItemClick. The list data is left as it
                 // was.
                 stopRefresh();
+            } else {
+                // A refused lookup ends the dialog refresh too and shows the server's message.
+                stopRefresh();
+                showToast(rippleDetailResponse.getError());
             }
         } else {
             super.onNetworkSuccess(taskId, data);
@@ -169,6 +173,7 @@ public class MsgDetailListActivity extends BaseSRListActivity<MsgDetail> {
         if (taskId == TASK_RIPPLE) {
             // Ends the lookup's dialog refresh and shows a message. The base error handling for
             // lists is skipped.
+            requestMode = MODE_LIST;
             stopRefresh();
             showToast("抱歉,您的网络状况不好");
         } else {
