@@ -22,6 +22,8 @@ import lib.self.view.pageIndicator.PageIndicator;
  * Pages through guide images and then goes on to the main screen or to login.
  */
 public class NewTipActivity extends BaseViewPagerActivity {
+    private boolean mToNext;
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_new_tip;
@@ -86,6 +88,7 @@ public class NewTipActivity extends BaseViewPagerActivity {
         switch (event){
             case finsh_tip_activity:
                 // A logged-in user goes straight to the main screen, and anyone else to login.
+                mToNext = true;
                 if (SpUser.getInstance().userIsLogin()) {
                     ActivityUtil.getInstance().startMainActivity(this, MainActivity.class);
                 } else {
@@ -101,7 +104,9 @@ public class NewTipActivity extends BaseViewPagerActivity {
         super.onPause();
         // Finishing on pause closes the guide once the next screen covers it, so back never
         // returns to it.
-        finish();
+        if (mToNext) {
+            finish();
+        }
 
     }
 }
