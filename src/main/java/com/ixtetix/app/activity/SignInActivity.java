@@ -283,10 +283,11 @@ public class SignInActivity extends BaseSRListActivity {
     @Override
     public boolean onRetryClick() {
         // Reloads only when the base class did not handle the retry itself.
-        if (!super.onRetryClick()) {
+        boolean handled = super.onRetryClick();
+        if (!handled) {
             getDataFromNet();
         }
-        return super.onRetryClick();
+        return handled;
     }
 
     @Override
