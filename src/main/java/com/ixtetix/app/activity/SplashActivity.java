@@ -199,7 +199,7 @@ public class SplashActivity extends Activity implements NetworkListener {
         if (action == 2) {
 
             BaseModel<RegisterDeviceModel> baseModel = (BaseModel<RegisterDeviceModel>) result;
-            if (baseModel.isSucceed()) {
+            if (baseModel.isSucceed() && baseModel.getData() != null) {
                 // The token and login state are saved before get_config and routing, so the next
                 // screen sees them.
                 SpOauth.getInstance().setToken(baseModel.getData().getAccess_token());
