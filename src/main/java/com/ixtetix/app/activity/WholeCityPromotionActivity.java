@@ -36,7 +36,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
     private String zoneValue;
 
     /**
-     * Set only after the server accepts the post and a zone name exists. Both the back icon and
+     * Set once the server accepts the post. Both the back icon and
      * the back key check it.
      */
     private boolean posted = false;
@@ -139,7 +139,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
         BaseResponse result = (BaseResponse) data;
         if (result.isSucceed()) {
             // The zone name is read after the server has accepted the text. If it is empty, a
-            // toast appears and posted stays false even though the post went through.
+            // toast confirms the submission instead of the dialog.
             zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
             if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
                 PromotionDialogStep dlg = new PromotionDialogStep(this);
@@ -157,7 +157,8 @@ public class WholeCityPromotionActivity extends BaseActivity {
                 dlg.show();
                 posted = true;
             } else {
-                showToast("抱歉,您的信息有误,无法为您推广");
+                posted = true;
+                showToast("您已经成功提交推广信息");
             }
         } else {
             showToast(result.getError());
@@ -171,7 +172,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
         //提示信息
         zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
 
-        // With no zone name no dialog appears, so back leaves the page open.
+        // With no zone name no dialog appears and the page closes directly.
         if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
 
             final PromotionDialogStep dlg = new PromotionDialogStep(this);
@@ -185,6 +186,8 @@ public class WholeCityPromotionActivity extends BaseActivity {
             dlg.setOnDialogClickListener(new PromotionConfirmClickListener(this));
 
             dlg.show();
+        } else {
+            finish();
         }
     }
 
