@@ -11,6 +11,7 @@ import com.ixtetix.app.bean.User;
 import com.ixtetix.app.bean.action.NewcomerTask;
 import com.ixtetix.app.dialog.SignInDialog;
 import com.ixtetix.app.sp.SpConfig;
+import com.ixtetix.app.sp.SpUser;
 
 import lib.hd.activity.base.BaseListActivity;
 import lib.hd.notify.GlobalNotifier;
@@ -176,9 +177,11 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
                 break;
             case refresh_newcomer_task_ms:
                 NewcomerTask task2 = getItem(1);
-                // Task 1's status comes from the user's is_product flag.
-                task2.save(NewcomerTask.TNewcomerTask.status, App.getAppUser().getBoolean(User.TUser.is_product));
-                task2.save(NewcomerTask.TNewcomerTask.btn_content, shopOpenedLabel);
+                // Task 1's status comes from the is_product flag that the product forms set in the
+                // stored user model before they send this notify; the label follows it.
+                boolean product = SpUser.getInstance().getBoolean(SpUser.getInstance().getUserModel().getIs_product());
+                task2.save(NewcomerTask.TNewcomerTask.status, product);
+                task2.save(NewcomerTask.TNewcomerTask.btn_content, product ? shopOpenedLabel : openShopLabel);
                 break;
         }
         // Refreshes the list for every notify type, including types not handled above.
