@@ -55,6 +55,7 @@ public class AdvActivity extends Activity implements View.OnClickListener {
         mIvImg = findViewById(R.id.adv_iv_img);
         mTvSkip = findViewById(R.id.adv_tv_skip);
         mTvSkip.setOnClickListener(this);
+        mIvImg.setOnClickListener(this);
         setViewValue();
         // Sent once the views are set up, to any receiver in this process listening for
         // "finish_activity".
