@@ -527,10 +527,13 @@ public class FindCustomersDetialActivity extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		// The player is stopped and released only while it is playing.
-		if (audioPlayer != null && audioPlayer.isPlaying())
+		// The player is stopped if it is playing, then always released.
+		if (audioPlayer != null)
 		{
-			audioPlayer.stop();
+			if (audioPlayer.isPlaying())
+			{
+				audioPlayer.stop();
+			}
 			audioPlayer.release();
 		}
 		super.onDestroy();
