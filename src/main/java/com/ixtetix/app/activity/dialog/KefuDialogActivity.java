@@ -241,8 +241,8 @@ public class KefuDialogActivity extends BaseDialogActivity {
         }
 
         tv_buyAsk.setOnClickListener(this);
-        tv_service.setOnClickListener(this);
-        tv_other.setOnClickListener(this);
+        if (tv_service.getTag() != null) tv_service.setOnClickListener(this);
+        if (tv_other.getTag() != null) tv_other.setOnClickListener(this);
         iv_close.setOnClickListener(this);
         mLlrootView.addView(layout);
     }
