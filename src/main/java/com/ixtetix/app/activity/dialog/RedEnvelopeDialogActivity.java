@@ -125,7 +125,10 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
     @Override
     public void onNetworkError(int what, NetError error) {
         // Every request id ends up here, including the background bag_info fetch. An error from it
-        // closes the dialog even after a result view is shown.
+        // is ignored, so a result view that is already shown stays open.
+        if (what == KRedEnvelope) {
+            return;
+        }
         super.onNetworkError(what, error);
         finish();
     }
@@ -140,6 +143,10 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
                 exeNetworkRequest(KRedEnvelope, NetworkRequestUtils.generalPost("/xdq/redbag/bag_info"));
                 setViewState(DecorViewEx.TViewState.normal);
                 final ReceivingRedBagModel receivingRedBag = baseModel.getData();
+                if (receivingRedBag == null) {
+                    finish();
+                    return;
+                }
                 // A type outside 1 to 7 adds no content view, leaving the normal state over an
                 // empty root layout.
                 switch (receivingRedBag.getType()) {
