@@ -232,7 +232,8 @@ public class DiscoveryInputActivity extends BaseActivity {
 	public static PromotionDialogStep createMultiButtonDialog(Context context, String title, String content,
 			String leftButtonText, String rightButtonText) {
 		PromotionDialogStep dialog = new PromotionDialogStep(context);
-		dialog.setTitle(title);
+		// The dialog window has no title bar, so the title goes into the dialog's own title text.
+		dialog.setTitleText(title);
 		dialog.setContentText(content);
 		// rightButtonText is shown on the left and leftButtonText on the right.
 		dialog.setLeftText(rightButtonText);
@@ -243,8 +244,9 @@ public class DiscoveryInputActivity extends BaseActivity {
 
 	public static PromotionDialogStep createSingleButtonDialog(Context context, String title, String content,
 			String buttonText) {
-		// Only the content and the left text are set; the title argument is not applied.
+		// Only the title, the content and the left text are set.
 		PromotionDialogStep dialog = new PromotionDialogStep(context);
+		dialog.setTitleText(title);
 		dialog.setContentText(content);
 		dialog.setLeftText(buttonText);
 		dialog.setButtonType(PromotionDialogStep.TButtonType.single);
