@@ -149,8 +149,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 		Object result = null;
 		if (requestCode == TYPE_DETAIL) {
 			// Detail responses go to the base class. Reply responses are parsed here into a
-			// BaseResponse. A parse error is only logged, and the partly filled response is
-			// still returned.
+			// BaseResponse. A parse error is logged and null is returned.
 			result = super.onNetworkResponse(requestCode, response);
 		} else {
 			BaseResponse replyResponse = new BaseResponse();
@@ -159,6 +158,7 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 				JsonParser.parse(response.getText(), replyResponse);
 			} catch (JSONException e) {
 				LogMgr.e(TAG, e);
+				result = null;
 			}
 		}
 		return result;
@@ -242,6 +242,11 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 			// Closes the dialog opened in onClick and shows the server message. It then switches
 			// back to detail mode and refreshes so the list is reloaded, and clears the input.
 			dismissLoadingDialog();
+			if (response == null) {
+				requestType = TYPE_DETAIL;
+				showToast("提交失败");
+				return;
+			}
 			showToast(((BaseResponse) response).getError());
 			requestType = TYPE_DETAIL;
 			refresh();
