@@ -203,9 +203,13 @@ public class HelpCenterDetailPopup extends BasePopupActivity {
     @Override
     public void onNetworkError(int requestCode, NetError error) {
         super.onNetworkError(requestCode, error);
-        // This runs for both request codes, so a failed rating submit also switches the whole view
-        // to the failed state.
-        setViewState(DecorViewEx.TViewState.failed);
+        // A failed rating submit only closes the loading dialog. A failed detail load switches the
+        // whole view to the failed state.
+        if (KCommit == requestCode) {
+            dismissLoadingDialog();
+        } else {
+            setViewState(DecorViewEx.TViewState.failed);
+        }
     }
 
     @Override
