@@ -239,6 +239,7 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("视频播放失败");
         }
         // The head is removed even when setDataSource threw, so a failing URL is not retried.
         urls.remove(0);
@@ -305,20 +306,18 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && !paused) {
             mediaPlayer.pause();
-            paused = true;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mediaPlayer != null) {
-            // Playback restarts and paused clears even if the play button had paused it; the
-            // button icon is not updated.
+        if (mediaPlayer != null && !paused) {
+            // Playback restarts only if the play button had not paused it, so the icon stays in
+            // step.
             mediaPlayer.start();
-            paused = false;
         }
     }
 
