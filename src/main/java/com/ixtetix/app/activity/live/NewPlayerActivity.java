@@ -107,6 +107,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      */
     private int progress = 0;
     private boolean paused = false;
+    private boolean resumeOnStart = true;
 
     /*
      * Data Objects
@@ -266,6 +267,10 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (isInit) {
+                showToast("视频加载失败");
+                releasePlayer();
+            }
         }
         // The head is dropped even if setting the source threw, so urls.get(0) is always the next
         // stream still to play.
@@ -341,6 +346,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
         super.onPause();
         // pause player
         if (player != null) {
+            resumeOnStart = !paused;
             player.pause();
             // The flag is kept in step with the player so the play button toggle starts from the
             // right state.
@@ -352,7 +358,7 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
     public void onResume() {
         super.onResume();
         // start player
-        if (player != null) {
+        if (player != null && resumeOnStart) {
             player.start();
             paused = false;
         }
