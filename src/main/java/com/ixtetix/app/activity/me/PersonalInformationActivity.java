@@ -222,6 +222,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 exeNetworkRequest(upLoadPath, NetworkRequestFactory.getUpUserImage(mImagePath));
             } else {
                 showToast(eBusResponse.getError());
+                dismissLoadingDialog();
             }
         } else if (upLoadPath == nKey) {
             ErrorCodeResponse response1 = (ErrorCodeResponse) response;
