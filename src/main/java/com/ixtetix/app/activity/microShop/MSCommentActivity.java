@@ -151,6 +151,9 @@ public class MSCommentActivity extends BaseActivity {
 			default:
 				break;
 			case R.id.ms_comment_tv_submit:
+				if (commentListModel == null) {
+					break;
+				}
 				// Labels are looked up by the current level. Any value other than "1" to "4" falls
 				// through to the star-5 list.
 				if (level.equals("1")) {
@@ -183,7 +186,9 @@ public class MSCommentActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			case R.id.txt_call_phone:
-				onCallPhoneDialog(this,commentListModel.getCustomerphone());
+				if (commentListModel != null) {
+					onCallPhoneDialog(this,commentListModel.getCustomerphone());
+				}
 				break;
 		}
 	}
