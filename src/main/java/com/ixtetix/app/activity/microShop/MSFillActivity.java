@@ -93,7 +93,7 @@ public class MSFillActivity extends BaseActivity {
             mEtContent.setInputType(InputType.TYPE_CLASS_NUMBER);
             break;
         case text_mail:
-            mEtContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mEtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             break;
 
         default:
