@@ -70,6 +70,9 @@ public class MSMyShopActivity extends BaseSRListActivity<MSCustomer> {
         getTitleBar().addTextViewRight(R.string.titlebar_my_ms_how_to_marketing, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mResponse == null) {
+                    return;
+                }
 
                 Intent intent = new Intent(MSMyShopActivity.this, MSMarketingActivity.class);
                 // Passes is_have_card from the most recently stored response under the "data" key.
