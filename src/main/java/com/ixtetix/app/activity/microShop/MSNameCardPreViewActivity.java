@@ -137,11 +137,12 @@ public class MSNameCardPreViewActivity extends BaseActivity {
             case R.id.activity_ms_tv_name_card_priview_save:
                 try {
                     // Using the current millis as the file name gives each save a new file. An
-                    // IOException is only logged, so no success toast appears.
+                    // IOException is logged and a failure toast appears instead of the success one.
                     PhotoUtil.saveBitmapByBase64(CacheUtil.getMSNameCardFile(), "" + System.currentTimeMillis(), TakeScreenUtils.getBitmapByScreen(this));
                     showToast("保存成功");
                 } catch (IOException e) {
                     LogMgr.e(TAG, e);
+                    showToast("保存失败");
                 }
                 break;
             case R.id.activity_ms_tv_name_card_priview_share:
