@@ -30,7 +30,7 @@ import org.json.JSONException;
 public class MSPreviewThemeActivity extends BaseActivity{
 	private Gallery mGallery;
 	private MSPreviewThemeAdapter mAdapter;
-	private int mCurrItem;
+	private volatile int mCurrItem;
 	private ImageView mIvBackground;
 	private ExecutorService mExecutorService;
 	private Runnable mRunnable;
@@ -165,12 +165,21 @@ public class MSPreviewThemeActivity extends BaseActivity{
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The single worker thread never times out, so it is ended with the screen.
+		if(null != this.mExecutorService){
+			this.mExecutorService.shutdown();
+		}
+	}
+
 	// Blurs the selected theme's background off the UI thread, then shows it
 	private void setBg() {
 		// The executor and runnable are created once and reused. Each run reads mCurrItem when it
 		// starts, not when it was queued.
 		if(null == this.mRunnable){
-			this.mExecutorService = Executors.newCachedThreadPool();
+			this.mExecutorService = Executors.newSingleThreadExecutor();
 			this.mRunnable = new Runnable() {
 				public void run() {
 					Bitmap bm = ResLoader.getBitmap(((MSPreviewTheme) mAdapter.getItem(mCurrItem)).getInt(TMSPreviewTheme.bg_res_id));
