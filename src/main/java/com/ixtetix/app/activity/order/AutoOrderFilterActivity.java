@@ -57,8 +57,7 @@ public class AutoOrderFilterActivity extends BaseActivity implements OnItemClick
      */
     private final int KSubmitData = 333;
     /**
-     * Created once in setViewsValue and reused, so each submit overwrites entries by key and keys
-     * put earlier stay in the map.
+     * Created once in setViewsValue and reused; it is cleared at the start of each submit.
      */
     private HashMap<String, String> mHashMap;
 
@@ -285,6 +284,7 @@ public class AutoOrderFilterActivity extends BaseActivity implements OnItemClick
 
     private HashMap<String, String> getFilterData() {
 
+        mHashMap.clear();
         List<AutoOrderFilterModel> list = mAdapter.getData();
         // No rows: the map goes out as it is, without the switch, count or card time.
         if (list == null || list.size() <= 0) {
