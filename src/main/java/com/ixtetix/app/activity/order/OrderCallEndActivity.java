@@ -231,7 +231,7 @@ public class OrderCallEndActivity extends BaseActivity implements AdapterView.On
             } else {
                 // If parsing fails, mOldMillion stays 0 and the old content records "0" as its
                 // time.
-                SimpleDateFormat oldTime = new SimpleDateFormat("y.M.d hh:mm");
+                SimpleDateFormat oldTime = new SimpleDateFormat("y.M.d HH:mm");
                 try {
                     mOldMillion = oldTime.parse(mOldTimeStr).getTime();
                 } catch (ParseException e1) {
