@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity {
 				if (model != null) {
 					for (int i = 0; i < model.size(); i++) {
 						OrderDetailModel.DataInfoModel data2 = model.get(i);
-						if (data2 == null) return;
+						if (data2 == null) continue;
 						mMgr.addGroupView(mLayoutBody, data2);
 					}
 				}
@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseActivity {
 						}
 					}
 				}
-				if (mHeaderData != null) {
+				if (mHeaderData != null && mFooterData != null) {
 					OrderMgr.setOrderHeaderInfo(this, mLayoutHeader, mHeaderData, this, mFooterData.getStatus(), mFooterData.getIs_mine(),
 							true, mFooterData.getMobile());
 				}
