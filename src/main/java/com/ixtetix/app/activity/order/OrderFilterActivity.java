@@ -329,7 +329,11 @@ public class OrderFilterActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onNetworkError(int id, NetError error) {
         super.onNetworkError(id,error);
-        setViewState(DecorViewEx.TViewState.failed);
+        if(id == KGetOrderFiter){
+            setViewState(DecorViewEx.TViewState.failed);
+        }else{
+            dismissLoadingDialog();
+        }
     }
 
     /**
@@ -668,6 +672,10 @@ public class OrderFilterActivity extends BaseActivity implements AdapterView.OnI
             Arrays.sort(oldData);
         }
         HashMap<String, String> newFilterData = getFilterData();
+        if (newFilterData == null) {
+            finish();
+            return;
+        }
         int filterDataSize = newFilterData.values().size();
         String[] newData = new String[filterDataSize];
         newFilterData.values().toArray(newData);
