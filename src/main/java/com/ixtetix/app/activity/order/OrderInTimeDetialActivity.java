@@ -436,9 +436,9 @@ public class OrderInTimeDetialActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Stop and release happen only when playback is running at destroy time.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Playback is stopped if it is running at destroy time, and the player is always released.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
         }
         super.onDestroy();
