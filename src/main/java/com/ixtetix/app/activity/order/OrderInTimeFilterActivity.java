@@ -37,7 +37,7 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 
 	@Override
 	public void initData() {
-		// Read once. Later toggles change only the title text, through onToggle.
+		// Read once. Later toggles change the title text and listener, through onToggle.
 		pushEnabled = App.getAppUser().getInt(User.TUser.is_push);
 		// Inflated with no parent. findViews looks up the filter widgets inside this header, not
 		// in the activity layout.
@@ -57,8 +57,8 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 
 		if (getIntent().getIntExtra("from_where", -1) == 1) {
 			getTitleBar().addTextViewMid("设置推送");
-			// Label and listener are chosen once from pushEnabled. onToggle later changes only the
-			// text, not the listener.
+			// Label and listener are first chosen from pushEnabled. onToggle later changes both the
+			// text and the listener.
 			if (pushEnabled == 0) {
 				pushToggleText = getTitleBar().addTextViewRight("关闭推送", new ClosePushListener(this));
 			} else {
@@ -144,11 +144,13 @@ public class OrderInTimeFilterActivity extends BaseViewPagerActivity implements 
 
 	@Override
 	public void onToggleNotify(ToggleNotifier.TToggleNotifyType type, Boolean isOn) {
-		if (type == ToggleNotifier.TToggleNotifyType.order_push) {
+		if (type == ToggleNotifier.TToggleNotifyType.order_push && pushToggleText != null) {
 			if (isOn) {
 				pushToggleText.setText("关闭推送");
+				pushToggleText.setOnClickListener(new ClosePushListener(this));
 			} else {
 				pushToggleText.setText("开启推送");
+				pushToggleText.setOnClickListener(new OpenPushListener(this));
 			}
 		}
 	}
