@@ -321,7 +321,8 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 			BaseResponse bean = (BaseResponse) response;
 			if (bean.isSucceed()) {
 				orderType = orderTypeAll;
-				typeText.setText(orderTypeTitle);
+				typeLabel = orderTypeTitle;
+				typeText.setText(typeLabel);
 				refresh(TRefreshWay.dialog);
 			} else {
 				dismissLoadingDialog();
