@@ -216,7 +216,7 @@ public class OrderMgr {
     public void addLoanTypeGroupView(LinearLayout layout, OrderDetailLoanType loanType) {
         ArrayList<String> loanTags = (ArrayList<String>) loanType.getSerializable(OrderDetailLoanType.TOrderDetailLoanTypeInfo.labelarr);
 
-        if (loanType.getInt(OrderDetailLoanType.TOrderDetailLoanTypeInfo.order_type) == 1 || loanTags.size() > 0) {
+        if (loanType.getInt(OrderDetailLoanType.TOrderDetailLoanTypeInfo.order_type) == 1 || (loanTags != null && loanTags.size() > 0)) {
             View v = LayoutInflater.from(App.ct()).inflate(R.layout.new_order_info_loan_type, null);
             TextView tvLoanType = (TextView) v.findViewById(R.id.order_detail_tv_title);
             NetworkImageView ivIcon = (NetworkImageView) v.findViewById(R.id.order_detail_iv_icon);
@@ -292,8 +292,8 @@ public class OrderMgr {
             ivDropView.setTag(isOpen);
 
             ivDropView.setVisibility(View.VISIBLE);
-            ivDropView.setImageResource(R.mipmap.icon_drop_up);
-            dropView.setVisibility(View.VISIBLE);
+            ivDropView.setImageResource("1".equals(isOpen) ? R.mipmap.icon_drop_up : R.mipmap.icon_drop_down);
+            dropView.setVisibility("1".equals(isOpen) ? View.VISIBLE : View.GONE);
 
             ivDropView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -341,7 +341,9 @@ public class OrderMgr {
     }
     private static void setTextFontSize(TextView textView, String content){
         Spannable word = new SpannableString(content);
-        word.setSpan(new AbsoluteSizeSpan(30,true),0,content.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (content.length() > 2) {
+            word.setSpan(new AbsoluteSizeSpan(30,true),0,content.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         textView.setText(word);
         textView.getPaint().setFakeBoldText(true);
     }
@@ -417,8 +419,8 @@ public class OrderMgr {
             ivDropView.setTag(isOpen);
 
             ivDropView.setVisibility(View.VISIBLE);
-            ivDropView.setImageResource(R.mipmap.icon_drop_up);
-            dropView.setVisibility(View.VISIBLE);
+            ivDropView.setImageResource(1 == isOpen ? R.mipmap.icon_drop_up : R.mipmap.icon_drop_down);
+            dropView.setVisibility(1 == isOpen ? View.VISIBLE : View.GONE);
 
             ivDropView.setOnClickListener(new View.OnClickListener() {
                 @Override
