@@ -157,7 +157,8 @@ public class OrderNumberAtLocalActivity extends BaseListActivity<OrderContact> {
 	 * contacts give a two-element array. Returns null if a put throws.
 	 */
 	private String buildContactsJson(ArrayList<OrderContact> data) {
-		// The array is built from every entry in uploadQueue after data has been appended to it.
+		// The array is built from every entry in uploadQueue after it has been refilled with data.
+		uploadQueue.clear();
 		uploadQueue.addAll(data);
 		JSONObject currentObj;
 		ArrayList<String> arr = new ArrayList<String>();
