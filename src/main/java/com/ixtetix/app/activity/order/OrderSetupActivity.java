@@ -84,6 +84,7 @@ public class OrderSetupActivity extends BaseActivity {
 			showToast(R.string.order_setting_success);
 			App.getAppUser().save(TUser.is_push, pushEnabled);
 			App.saveUser();
+			savedPushState = pushEnabled;
 			GlobalNotifier.getInstance().publish(TNotifyType.get_order_list_gone_setting_page);
 		} else {
 			showToast(httpResult.getError());
@@ -116,8 +117,8 @@ public class OrderSetupActivity extends BaseActivity {
 
 	private void revertSetting() {
 		reverted = true;
-		// savedPushState is never updated after a success, so a revert always goes back to the
-		// value read in initData.
+		// savedPushState is updated after each success, so a revert goes back to the last
+		// server-confirmed value.
 		pushEnabled = savedPushState;
 		refreshSwitch();
 	}
