@@ -465,4 +465,16 @@ public class YearOrderActivity extends BaseSRListActivity<OrderListModel.OrderMo
             exeNetworkRequest(KShareOrder, NetworkRequestUtils.generalPost("/xdq/order/auth_wednesday_order_share"));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // mTimer is not cleared: a tick already running reads it to cancel itself.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+    }
 }
