@@ -130,7 +130,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     setResultVisible(true);
                     goneView(emptyView);
-                    // The keyword is read from the field only here.
+                    // The keyword is read from the field here and on a tap on the filter row.
                     keyword = searchEdit.getText().toString();
                     refresh(IRefresh.TRefreshWay.dialog);
                 }
@@ -195,6 +195,7 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
             break;
         case R.id.search_layout_filter:
             goneView(emptyView);
+            keyword = searchEdit.getText().toString();
             refresh(IRefresh.TRefreshWay.dialog);
             break;
         }
