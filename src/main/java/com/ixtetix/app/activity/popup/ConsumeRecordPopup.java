@@ -44,8 +44,8 @@ public class ConsumeRecordPopup extends PopupWindowEx {
 	private int mInitType = 0;
 	
 	/**
-	 * Stays false until the first onClick. That first call only sets the highlight and does not
-	 * notify the listener.
+	 * Set to true by the two-argument constructor. Otherwise it stays false until the first
+	 * onClick, and that first call only sets the highlight and does not notify the listener.
 	 */
 	private boolean mInit = false;
 	
@@ -54,6 +54,7 @@ public class ConsumeRecordPopup extends PopupWindowEx {
 		
 		mContext = context;
 		mListener = l;
+		mInit = true;
 		setDimEnabled(true);
 		setTouchOutsideDismissEnabled(true);
 	}
