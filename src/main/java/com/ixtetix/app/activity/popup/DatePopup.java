@@ -180,16 +180,16 @@ public class DatePopup extends BasePopupActivity implements DatePicker.OnDateCha
 	}
 	
 	private boolean isDateAfter(DatePicker view) {
-		// Both strings use the 0-based month, so the two times stay comparable. The method returns
+		// Both strings turn the month back to 1 to 12, so the two times stay comparable. The method returns
 		// true when the picked day is on or before today.
-		long time = TimeUtils.getDateCurrentTime(view.getYear() + "-" + view.getMonth() + "-" + view.getDayOfMonth());
-		long nowTime = TimeUtils.getDateCurrentTime(mNowYear + "-" + mNowMonth + "-" + mNowDay);
+		long time = TimeUtils.getDateCurrentTime(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
+		long nowTime = TimeUtils.getDateCurrentTime(mNowYear + "-" + (mNowMonth + 1) + "-" + mNowDay);
 		return nowTime >= time;
 	}
 	
 	private boolean isDateBefore(DatePicker view) {
-		long time = TimeUtils.getDateCurrentTime(view.getYear() + "-" + view.getMonth() + "-" + view.getDayOfMonth());
-		long nowTime = TimeUtils.getDateCurrentTime(mNowYear + "-" + mNowMonth + "-" + mNowDay);
+		long time = TimeUtils.getDateCurrentTime(view.getYear() + "-" + (view.getMonth() + 1) + "-" + view.getDayOfMonth());
+		long nowTime = TimeUtils.getDateCurrentTime(mNowYear + "-" + (mNowMonth + 1) + "-" + mNowDay);
 		return nowTime < time;
 	}
 }
