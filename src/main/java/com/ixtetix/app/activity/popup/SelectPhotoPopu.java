@@ -2,6 +2,7 @@ package com.ixtetix.app.activity.popup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,6 +128,18 @@ public class SelectPhotoPopu extends BasePopupActivity {
 	}
 
 	private String photoPath;// 文件路径
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photo_path", photoPath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoPath = savedInstanceState.getString("photo_path");
+	}
 
 	/**
 	 * These codes tell onActivityResult which step is returning. REQUEST_CROP is used only when
