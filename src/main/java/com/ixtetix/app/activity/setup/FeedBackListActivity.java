@@ -87,12 +87,12 @@ public class FeedBackListActivity extends BaseSRListActivity<FeedBackInfo> {
         FeedBackInfo feedBackInfo = getItem(position);
         Intent intent = new Intent(this, FeedBackDetailActivity.class);
         intent.putExtra("msg_id", feedBackInfo.getString(FeedBackInfo.TFeedBackInfo.id));
-        // "msg_unRead" carries the isread value as is; the detail screen lowers the unread count
+        // "msg_unRead" carries the inverse of the isread value; the detail screen lowers the unread count
         // only when it is true.
         if (feedBackInfo.getBoolean(FeedBackInfo.TFeedBackInfo.isread)) {
-            intent.putExtra("msg_unRead", feedBackInfo.getBoolean(FeedBackInfo.TFeedBackInfo.isread));
+            intent.putExtra("msg_unRead", false);
         } else {
-            intent.putExtra("msg_unRead", feedBackInfo.getBoolean(FeedBackInfo.TFeedBackInfo.isread));
+            intent.putExtra("msg_unRead", true);
         }
         startActivity(intent);
     }
