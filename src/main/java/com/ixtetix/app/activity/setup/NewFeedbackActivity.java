@@ -325,6 +325,8 @@ public class NewFeedbackActivity extends BaseActivity {
                 LogMgr.d("图片", images.toString());
                 // 先逐张上传图片，全部上传成功后再提交反馈
                 if (images != null && images.size() > 0) {
+                    sign = 0;
+                    tempImages.clear();
                     // Indices 0, 1 and 2 each map to their own cache file, so concurrent uploads
                     // never overwrite each other. An image beyond the third would get no branch,
                     // and the picker keeps the total at three or fewer.
@@ -339,6 +341,7 @@ public class NewFeedbackActivity extends BaseActivity {
                                 exeNetworkRequest(feedBackUploadCode, NetworkRequestFactory.uploadFeedBackPic(uploadType, CacheUtil.getPhoto1()));
                             } else {
                                 showToast("此文件不存在");
+                                return;
                             }
                         } else if (i == 1) {
                             Bitmap bmp = BmpUtil.loadBitmap(images.get(1).path, 300 * 512);
@@ -348,6 +351,7 @@ public class NewFeedbackActivity extends BaseActivity {
                                 exeNetworkRequest(feedBackUploadCode, NetworkRequestFactory.uploadFeedBackPic(uploadType, CacheUtil.getPhoto2()));
                             } else {
                                 showToast("此文件不存在");
+                                return;
                             }
                         } else if (i == 2) {
                             Bitmap bmp = BmpUtil.loadBitmap(images.get(2).path, 300 * 512);
@@ -357,6 +361,7 @@ public class NewFeedbackActivity extends BaseActivity {
                                 exeNetworkRequest(feedBackUploadCode, NetworkRequestFactory.uploadFeedBackPic(uploadType, CacheUtil.getPhoto3()));
                             } else {
                                 showToast("此文件不存在");
+                                return;
                             }
                         }
                     }
