@@ -248,6 +248,7 @@ public class SetupActivity extends BaseActivity {
             Utils.userLogout();
             finish();
         } else {
+            dismissLoadingDialog();
             showToast("退出失败，请检查网络后重试！");
         }
     }
