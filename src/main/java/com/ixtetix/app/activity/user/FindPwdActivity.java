@@ -191,11 +191,11 @@ public class FindPwdActivity extends BaseActivity {
 
                 // Request id 13 marks the password reset. The response, success and error
                 // callbacks treat every other id as the captcha request.
-                getDataFromNet(13, NetworkRequestUtils.findPwd(mobile, pwd, captcha));
+                getDataFromNet(13, NetworkRequestUtils.findPwd(phone, pwd, captcha));
                 break;
             case R.id.user_find_pwd_dv_captcha:
-                // The number is saved here at captcha time and reused when the reset request is
-                // built.
+                // The number is saved here at captcha time; the reset request uses the current
+                // field value.
                 mobile = mEtPhone.getText().toString();
                 if (!checkPhone(mobile)) {
                     return;
