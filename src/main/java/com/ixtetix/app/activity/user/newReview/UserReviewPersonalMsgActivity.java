@@ -485,6 +485,7 @@ public class UserReviewPersonalMsgActivity extends BaseActivity {
         } else {
             dismissLoadingDialog();
             showToast(error.message());
+            clearFailedUpload(id);
         }
     }
 
@@ -631,6 +632,8 @@ public class UserReviewPersonalMsgActivity extends BaseActivity {
                         break;
                 }
                 setViewState(DecorViewEx.TViewState.normal);
+            } else {
+                setViewState(DecorViewEx.TViewState.failed);
             }
         } else if (id == KSubmitAuthOne) {
             dismissLoadingDialog();
@@ -674,8 +677,26 @@ public class UserReviewPersonalMsgActivity extends BaseActivity {
                             .getAbsolutePath()));
                 }
                 dismissLoadingDialog();
+            } else {
+                dismissLoadingDialog();
+                clearFailedUpload(id);
             }
         }
+    }
+
+    /**
+     * A failed upload drops the local path stored in onActivityResult, so it is never submitted
+     * as the photo value.
+     */
+    private void clearFailedUpload(int id) {
+        if (id == KUpLoadIdCardFront)
+            authUserBean.save(AuthUserBean.TAuthUserBean.identity_img, "");
+        else if (id == KUpLoadIdCardBack)
+            authUserBean.save(AuthUserBean.TAuthUserBean.identity_end_img, "");
+        else if (id == KUpLoadIdCardInHand)
+            authUserBean.save(AuthUserBean.TAuthUserBean.identity_hand_img, "");
+        else return;
+        btnEnbaleClick();
     }
 
     private void showDialog(String strLeft, String strRight, final int type, String text) {
@@ -693,7 +714,7 @@ public class UserReviewPersonalMsgActivity extends BaseActivity {
                             Utils.call(authUserBean.getString(AuthUserBean.TAuthUserBean.tel));
                         } else {
                             if (mDialog != null && mDialog.isShowing())
-                                mDialog.show();
+                                mDialog.dismiss();
                         }
                         break;
                     case cancel:
