@@ -1173,6 +1173,18 @@ public class UserReviewQualityCertActivity extends BaseActivity {
         llProveTwo.setClickable(isClick);
         llProveThree.setClickable(isClick);
 
+        llShebaoOne.setClickable(isClick);/*社保*/
+        llShebaoTwo.setClickable(isClick);
+        llSHebaoThree.setClickable(isClick);
+
+        llGjjOne.setClickable(isClick);/*公积金*/
+        llGjjTwo.setClickable(isClick);
+        llGjjThree.setClickable(isClick);
+
+        llOtherOne.setClickable(isClick);/*其他*/
+        llOtherTwo.setClickable(isClick);
+        llOtherThree.setClickable(isClick);
+
         mIvAgree.setClickable(isClick);/*协议*/
 
         iVProductAdd.setClickable(isClick);/*新增*/
