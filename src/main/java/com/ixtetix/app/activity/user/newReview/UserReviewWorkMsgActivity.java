@@ -279,6 +279,11 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
                     ArrayList<ValueModel> valueModels = (ArrayList<ValueModel>) SpOauth.getInstance().getSerializable("g_bank_type_new");
                     String type = valueModels.get(position).getId() + "";
                     authUserBean.save(TAuthUserBean.bank_type, type);
+                    if (position == valueModels.size() - 1) {
+                        showView(mWorkOtherType);
+                    } else {
+                        goneView(mWorkOtherType);
+                    }
                     btnEnbaleClick();
                 }
 
@@ -313,7 +318,6 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
                         } else {
                             goneView(mWorkOtherType);
                         }
-                        goneView(mWorkOtherType);
                         mBtnSubmit.setClickable(true);
                         mWorkfinancialTypeRg.setItemChecked(i);
                     }
