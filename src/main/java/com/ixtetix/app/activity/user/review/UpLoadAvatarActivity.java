@@ -112,6 +112,7 @@ public class UpLoadAvatarActivity extends BaseActivity {
             JsonParser.parseUploadPic(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
+            return null;
         }
 
         return response;
@@ -122,6 +123,11 @@ public class UpLoadAvatarActivity extends BaseActivity {
 
         // The dialog is closed before checking the outcome, so success and failure both end it.
         dismissLoadingDialog();
+
+        if (result == null) {
+            showToast("头像上传失败，请重试");
+            return;
+        }
 
         UploadPicResponse response = (UploadPicResponse) result;
         if (response.isSucceed()) {
