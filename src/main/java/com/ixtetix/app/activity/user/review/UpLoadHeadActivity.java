@@ -123,7 +123,7 @@ public class UpLoadHeadActivity extends BaseActivity {
             showToast("您的头像已经提交");
             finish();
         } else {
-            showToast(ret.getError());
+            showToast(TextUtil.isEmpty(ret.getError()) ? "头像提交失败，请重试" : ret.getError());
         }
         // This runs on both outcomes, so the loading dialog never stays open.
         dismissLoadingDialog();
