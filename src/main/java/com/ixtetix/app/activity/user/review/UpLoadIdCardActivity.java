@@ -58,7 +58,8 @@ public class UpLoadIdCardActivity extends BaseActivity {
     private TextView submitView;
     /**
      * A Selected flag is set once its bitmap decodes. An Uploaded flag is set on success and
-     * cleared on failure, and only photos without it are resent on submit.
+     * cleared on failure or when a new photo is picked, and only photos without it are resent
+     * on submit.
      */
     private boolean frontSelected;
     private boolean backSelected;
@@ -209,8 +210,8 @@ public class UpLoadIdCardActivity extends BaseActivity {
                     // then rotated 90 degrees; the hand photo is not.
                     frontBitmap = BmpUtil.loadBitmap(path, 1024 * 1000);
                     frontBitmap = BmpUtil.rotateBitmap(frontBitmap, 90, false);
-                    // If the bitmap is null, the path is still replaced but the Selected flag
-                    // keeps its old value and an error toast is shown.
+                    // If the bitmap is null, the path is still replaced, the Selected flag is
+                    // cleared and an error toast is shown.
                     if (frontBitmap != null) {
                         showView(frontImageView);
                         goneView(frontLabel);
@@ -218,7 +219,9 @@ public class UpLoadIdCardActivity extends BaseActivity {
                         goneView(frontFailedView);
                         frontImageView.setImageBitmap(frontBitmap);
                         frontSelected = true;
+                        frontUploaded = false;
                     } else {
+                        frontSelected = false;
                         showToast("图片有问题");
                     }
                     break;
@@ -233,8 +236,10 @@ public class UpLoadIdCardActivity extends BaseActivity {
                         showView(backImageView);
                         goneView(downFailedView);
                         backSelected = true;
+                        backUploaded = false;
                         backImageView.setImageBitmap(backBitmap);
                     } else {
+                        backSelected = false;
                         showToast("图片有问题");
                     }
                     break;
@@ -246,9 +251,11 @@ public class UpLoadIdCardActivity extends BaseActivity {
                         showView(handImageView);
                         goneView(handFailedView);
                         handSelected = true;
+                        handUploaded = false;
 
                         handImageView.setImageBitmap(handBitmap);
                     } else {
+                        handSelected = false;
                         showToast("图片有问题");
                     }
                     break;
