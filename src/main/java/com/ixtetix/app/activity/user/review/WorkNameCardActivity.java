@@ -270,6 +270,7 @@ public class WorkNameCardActivity extends BaseActivity{
 					goneView(workCardImageView);
 					showView(workCardImage);
 					workCardPicked = true;
+					workCardUploaded = false;
 					// 1 is the value of workCardType. The contains check keeps the list free of
 					// duplicates when the same slot is picked again.
 					if (!pickedTypes.contains(1)) {
@@ -289,6 +290,7 @@ public class WorkNameCardActivity extends BaseActivity{
 					goneView(nameCardSucceedShade);
 					nameCardImage.setImageBitmap(nameCardBitmap);
 					nameCardPicked = true;
+					nameCardUploaded = false;
 					if (!pickedTypes.contains(2)) {
 						pickedTypes.add(2);
 					}
@@ -306,6 +308,7 @@ public class WorkNameCardActivity extends BaseActivity{
 					goneView(contractSucceedShade);
 					contractImage.setImageBitmap(contractBitmap);
 					contractPicked = true;
+					contractUploaded = false;
 					if (!pickedTypes.contains(6)) {
 						pickedTypes.add(6);
 					}
@@ -323,6 +326,7 @@ public class WorkNameCardActivity extends BaseActivity{
 					goneView(companyLogoSucceedShade);
 					companyLogoImage.setImageBitmap(companyLogoBitmap);
 					companyLogoPicked = true;
+					companyLogoUploaded = false;
 					if (!pickedTypes.contains(7)) {
 						pickedTypes.add(7);
 					}
@@ -403,7 +407,8 @@ public class WorkNameCardActivity extends BaseActivity{
 				companyLogoUploaded = true;
 				showView(companyLogoSucceedShade);
 			}
-			uploadCount++;
+			uploadCount = (workCardUploaded ? 1 : 0) + (nameCardUploaded ? 1 : 0)
+					+ (contractUploaded ? 1 : 0) + (companyLogoUploaded ? 1 : 0);
 			// The screen finishes when successes equal picked types. For example, with three
 			// photos picked, the third success sets RESULT_OK and closes it.
 			if ( pickedTypes.size() == uploadCount) {
