@@ -354,6 +354,9 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
                 // are ignored. The no-card text appears only for an empty array. A parse error
                 // leaves the image views as they were.
                 JSONArray jsonArray = new JSONArray(s);
+                vip1.setVisibility(View.GONE);
+                vip2.setVisibility(View.GONE);
+                vip3.setVisibility(View.GONE);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     String url = object.getString("url");
@@ -373,6 +376,8 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
                 }
                 if (jsonArray.length() == 0) {
                     no_card.setVisibility(View.VISIBLE);
+                } else {
+                    no_card.setVisibility(View.GONE);
                 }
 
             } catch (JSONException e) {
@@ -443,7 +448,8 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
             }
         }
         // The listener reads new_vip_url from the info passed to this call at click time, and each
-        // response replaces it.
+        // response that carries data replaces it.
+        if (buyCardCenterInfo != null)
         mLayoutGoWallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
