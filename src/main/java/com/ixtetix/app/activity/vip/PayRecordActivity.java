@@ -59,6 +59,7 @@ public class PayRecordActivity extends BaseSRListActivity<PayRecordItem> {
             JsonParser.parse(data, response);
         } catch (JSONException e) {
             LogMgr.debug(this.TAG, data);
+            throw e;
         }
         return response;
     }
