@@ -252,9 +252,8 @@ public class RechargeActivity extends BaseSRListActivity<RechargeCardInfo> {
 
     @Override
     public void onNetworkSuccess(int taskId, Object obj) {
-        // This switches on step, not taskId, so a late reply is handled as whichever step is
-        // current.
-        switch (step) {
+        // This switches on taskId, so a late reply is handled as the step that issued it.
+        switch (taskId) {
             case STEP_CITY_LIST: {
                 CityListResponse result = (CityListResponse) obj;
                 if (result.isSucceed()) {
