@@ -409,7 +409,7 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
                     } else if (input < 0) {
                         s.delete(inputText.length() - 1, inputText.length());
                         showToast("请输入合法数值");
-                    } else if (inputText.startsWith("0") && input != 0) {
+                    } else if (inputText.startsWith("0") && !inputText.startsWith("0.") && input != 0) {
                         s.delete(0, 1);
                     }
                 }
@@ -632,6 +632,7 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
 
                 if (TextUtil.isEmpty(mOrderID)) {         //没有订单id时提示错误
                     showVerifyFailureDialog("信息错误，请一会再试");
+                    break;
                 }
 
                 exeNetworkRequest(what, NetworkRequestFactory.getPingPlusPayOrder(mOrderID, getRemain() + "", mChannel, getBalance() + ""));
@@ -646,6 +647,7 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
             case KPaid:     //资金支付
                 if (TextUtil.isEmpty(mOrderID)) {
                     showVerifyFailureDialog("信息错误，请一会再试");
+                    break;
                 }
 
                 exeNetworkRequest(what, NetworkRequestFactory.getPingPlusPayOrder(mOrderID, getRemain() + "", "", getBalance() + ""));
