@@ -396,9 +396,10 @@ public class RechargeGoldActivity extends BaseSRGroupListActivity<RechargeCardIn
     @Override
     public boolean onRetryClick() {
         // Refetches directly when the base class does not handle the retry.
-        if (!super.onRetryClick())
+        boolean handled = super.onRetryClick();
+        if (!handled)
             getDataFromNet();
-        return super.onRetryClick();
+        return handled;
     }
 
     @Override
