@@ -212,7 +212,8 @@ public class RechargeVipActivity
             payLimitDesc = response.getString(GetVipRechargeListResponse.TGetVipRechargeListResponse.pay_limit_desc);
             List<RechargeCardList> cardList = response.getData();
 
-            if (cardList != null && cardList.size() > 0) {
+            if (cardList != null && cardList.size() > 0
+                    && cardList.get(0).getList() != null && cardList.get(0).getList().size() > 0) {
 
                 // The balance is read from the first card of the first group and limited to 2
                 // decimals.
