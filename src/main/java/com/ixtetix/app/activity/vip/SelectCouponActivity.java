@@ -15,6 +15,7 @@ import com.ixtetix.app.network.JsonParser;
 import com.ixtetix.app.network.NetworkRequestFactory;
 import com.ixtetix.app.network.response.SelectCouponResponse;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import lib.hd.activity.base.BaseSRGroupListActivity;
@@ -126,7 +127,7 @@ public class SelectCouponActivity extends BaseSRGroupListActivity<GroupCoupon> {
 
         // This is the amount still due: price 100 with paid 30 gives 70.0. String concatenation
         // sends it as "70.0".
-        double needPayMoney = mPrice - mPaid;
+        double needPayMoney = BigDecimal.valueOf(mPrice).subtract(BigDecimal.valueOf(mPaid)).doubleValue();
         // This is "1" only when the card has a non-empty good_id. Otherwise an empty string is
         // sent.
         String hasTarget = "";
