@@ -89,7 +89,7 @@ public class ActionWebViewActivity extends WebViewActivity {
                                     getWebView().goBack();
                                     // Drops the title recorded for the page being left, so the
                                     // last entry names the page that goBack returns to.
-                                    mTitleList.remove(mTitleList.get(mTitleList.size() - 1));
+                                    mTitleList.remove(mTitleList.size() - 1);
                                     if (null != mTvTitlebarMid && mTitleList.size() > 0 && mIsLoadJSTitle)
                                         mTvTitlebarMid.setText(mTitleList.get(mTitleList.size() - 1));
                                 } else {
