@@ -1,5 +1,6 @@
 package com.ixtetix.app.adapter.action;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,6 +12,9 @@ import com.ixtetix.app.adapter.viewholder.action.CouponViewHolder;
 import com.ixtetix.app.bean.action.Coupon;
 import com.ixtetix.app.bean.action.Coupon.TCoupon;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import lib.hd.bean.Unit;
 import lib.hd.bean.Unit.TUnit;
 import lib.self.adapter.AdapterEx;
@@ -19,6 +23,8 @@ import lib.self.adapter.AdapterEx;
  * Binds one Coupon per row into the same child layout that CouponListAdapter uses.
  */
 public class CouponAdapter extends AdapterEx<Coupon, CouponViewHolder> {
+
+	private final Map<CouponViewHolder, SimpleTarget<Drawable>> mIconTargets = new WeakHashMap<>();
 
 	@Override
 	public int getConvertViewResId() {
@@ -62,14 +68,25 @@ public class CouponAdapter extends AdapterEx<Coupon, CouponViewHolder> {
 		}
 		// The fetched icon becomes the row background once it loads, which is after this method
 		// has returned.
-		Glide.with(getContext()).load(data.getString(TCoupon.exchange_icon))
+		SimpleTarget<Drawable> previous = mIconTargets.remove(holder);
+		if (previous != null) {
+			Glide.with(getContext()).clear(previous);
+		}
+		SimpleTarget<Drawable> iconTarget = Glide.with(getContext()).load(data.getString(TCoupon.exchange_icon))
 				.into(new SimpleTarget<Drawable>() {
 					@Override
 					public void onResourceReady(Drawable resource,
 												Transition<? super Drawable> transition) {
 						holder.getLayout().setBackgroundDrawable(resource);
 					}
+
+					@Override
+					public void onLoadCleared(Drawable placeholder) {
+						// A cleared icon may be reused by Glide, so the row goes back to its white background.
+						holder.getLayout().setBackgroundColor(Color.WHITE);
+					}
 				});
+		mIconTargets.put(holder, iconTarget);
 
 		// The two activation slots appear only when the type unit id is 20. An exchange_num of 0
 		// or -1 marks both slots inactive, 1 activates the first and 2 activates both. Any other
