@@ -84,7 +84,13 @@ public class HomeAdapter extends MultiAdapterEx<ListModel, HomeViewHolder>{
 			if(itemModels != null && size > 0){
 				holder.getHomeActivityLayout().setVisibility(View.VISIBLE);
 				holder.getHomeNote1().setText(itemModels.get(0).getTitle());
-				holder.getHomeNote2().setText(itemModels.get(1).getTitle());
+				if(size > 1){
+					holder.getHomeNote2().setVisibility(View.VISIBLE);
+					holder.getHomeNote2().setText(itemModels.get(1).getTitle());
+				}
+				else {
+					holder.getHomeNote2().setVisibility(View.GONE);
+				}
 				//点击公告链接
 				holder.getHomeNote1().setOnClickListener(new OnClickListener() {
 
