@@ -46,6 +46,8 @@ public class SysMsgAdapter extends BaseAdapter<MessageModel.ListModel, MsgViewHo
                             holder.getSysMsgLlBottom().setVisibility(View.VISIBLE);
                             // 折叠3行
                             holder.getSysMsgContent().setMaxLines(3);
+                            holder.getSysMsgTvExpand().setText("展开");
+                            holder.getSysMsgIvIcon().setImageResource(R.mipmap.icon_drop_down);
                             // 不显示折叠
                         } else {
                             messageModel.setHasEllipsis("0");
@@ -60,6 +62,9 @@ public class SysMsgAdapter extends BaseAdapter<MessageModel.ListModel, MsgViewHo
             // 显示折叠
             if ("1".equals(messageModel.getHasEllipsis())) {
                 holder.getSysMsgLlBottom().setVisibility(View.VISIBLE);
+                holder.getSysMsgContent().setMaxLines(3);
+                holder.getSysMsgTvExpand().setText("展开");
+                holder.getSysMsgIvIcon().setImageResource(R.mipmap.icon_drop_down);
                 // 不显示折叠
             } else {
                 holder.getSysMsgLlBottom().setVisibility(View.GONE);
