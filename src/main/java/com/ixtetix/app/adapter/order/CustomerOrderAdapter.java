@@ -125,7 +125,7 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
                 // Share clicks are registered only while time remains. countDownFinish disables
                 // the button otherwise.
                 setOnViewClickListener(position, holder.getTvShare());
-                holder.getTvCountDown().setTextColor(0xff6f37);
+                holder.getTvCountDown().setTextColor(0xffff6f37);
                 holder.getTvCountDown().setMaxCount(orderModel.getIs_overdue());
                 holder.getTvCountDown().setWaitText(ResLoader.getString(R.string.order_free_count_down_deadline));
                 holder.getTvCountDown().start();
@@ -185,11 +185,10 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
      * @param tags
      */
     private void addTags(LinearLayout layout, ArrayList<String> tags) {
-        // A null list returns before removeAllViews, leaving any existing tag views in place.
+        // Cleared first because a recycled row already holds tag views. A null list adds none.
+        layout.removeAllViews();
         if (tags == null)
             return;
-        // Cleared first because a recycled row already holds tag views.
-        layout.removeAllViews();
         for (int i = 0; i < tags.size(); i++) {
             // Inflated without a parent, so the layout params come from addView's defaults.
             View v = LayoutInflater.from(App.ct()).inflate(R.layout.new_order_tag_item, null);
