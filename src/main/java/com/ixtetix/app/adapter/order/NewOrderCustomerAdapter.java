@@ -14,6 +14,8 @@ import com.ixtetix.app.views.MinuteCountDownView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import lib.self.adapter.AdapterEx;
 import lib.self.util.res.ResLoader;
@@ -33,6 +35,8 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
 
     /* 1: 我要放款订单，2: 我要贷款订单 */
     private int mFrom = 1;
+
+    private final Set<Order> mExpired = new HashSet<>();
 
 
 
@@ -151,12 +155,13 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
                 final MinuteCountDownView countDownView = holder.getTvCountDown();
                 showView(holder.getLayoutCountDown());
                 showView(holder.getLayoutShare());
+                holder.getLayoutShare().setEnabled(true);
                 goneView(holder.getViewDetail());
                 goneView(holder.getTvApplyTime());
                 showView(holder.getIvShare());
 
                 // Zero means time is up. Any other value becomes the countdown's starting count.
-                if (data.getInt(TOrder.is_overdue) == 0) {
+                if (data.getInt(TOrder.is_overdue) == 0 || mExpired.contains(data)) {
                     countDownFinish(data, holder);
                 } else {
                     countDownView.setMaxCount(data.getInt(TOrder.is_overdue));
@@ -166,6 +171,7 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
                     countDownView.setOnTickFinishListener(new CountDownView.TickFinishListener() {
                         @Override
                         public void onTickFinish() {
+                            mExpired.add(data);
                             countDownFinish(data, holder);
                             // Rebinds every visible row once any single countdown ends.
                             NewOrderCustomerAdapter.this.notifyDataSetChanged();
@@ -223,11 +229,11 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
      * @param tags
      */
     private void addTags(LinearLayout layout, ArrayList<String> tags) {
-        // A null list returns before removeAllViews, leaving any existing tag views in place.
-        if (tags == null)
-            return;
         // Cleared first because a recycled row already holds tag views.
         layout.removeAllViews();
+        // A null list returns after the existing tag views are cleared.
+        if (tags == null)
+            return;
         for (int i = 0; i < tags.size(); i++) {
             View v = LayoutInflater.from(App.ct()).inflate(R.layout.new_order_tag_item, null);
             TextView tvContent = (TextView) v.findViewById(R.id.order_tag_tv_content);
