@@ -49,12 +49,18 @@ public class OrderAdapter extends AdapterEx<OrderModel, OrderViewHolder> {
         if (monthAndUnit.length == 2) {
             holder.getTvMonth().setText(monthAndUnit[0]);
             holder.getTvMonthTag().setText(monthAndUnit[1]);
+        } else {
+            holder.getTvMonth().setText("");
+            holder.getTvMonthTag().setText("");
         }
 
         String[] moneyAndUint = data.getMoney().split(",");
         if (moneyAndUint.length == 2) {
             holder.getTvMoney().setText(moneyAndUint[0]);
             holder.getTvMoneyTag().setText(moneyAndUint[1]);
+        } else {
+            holder.getTvMoney().setText("");
+            holder.getTvMoneyTag().setText("");
         }
 
         if (!TextUtil.isEmpty(data.getMsg_one())) {
