@@ -51,12 +51,18 @@ public class YearOrderAdapter extends AdapterEx<OrderModel, OrderViewHolder> {
         if (monthAndUnit.length == 2) {
             holder.getTvMonth().setText(monthAndUnit[0]);
             holder.getTvMonthTag().setText(monthAndUnit[1]);
+        } else {
+            holder.getTvMonth().setText("");
+            holder.getTvMonthTag().setText("");
         }
 
         String[] moneyAndUint = data.getMoney().split(",");
         if (moneyAndUint.length == 2) {
             holder.getTvMoney().setText(moneyAndUint[0]);
             holder.getTvMoneyTag().setText(moneyAndUint[1]);
+        } else {
+            holder.getTvMoney().setText("");
+            holder.getTvMoneyTag().setText("");
         }
 
         // Each message part is shown only when its text is non-empty. Both branches set visibility
