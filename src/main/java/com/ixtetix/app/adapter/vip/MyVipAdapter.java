@@ -118,9 +118,6 @@ public class MyVipAdapter extends MultiAdapterEx<MyVip, MyVipViewHolder> {
 	 * Empty content leaves the view's previous text in place rather than clearing it.
 	 */
 	public void setTextContent(TextView tv, String content) {
-		if(mCardType == 2){
-			content = "9527";
-		}
 		if (!TextUtil.isEmpty(content)) {
 			tv.setText(content);
 		}
