@@ -114,14 +114,14 @@ public class RechargeGoldAdapter extends GroupAdapterEx<RechargeCardInfo, Rechar
 		}else{
 			this.goneView(holder.getTvGoldSave());
 		}
-		// The old price and its currency label both get a strike-through. setFlags replaces the
-		// paint's whole flag set rather than adding one flag.
+		// The old price and its currency label both get a strike-through, added to the paint's
+		// other flags.
 		if(!TextUtil.isEmpty(childinfo.getString(RechargeCardInfo.TRechargeCardInfo.old_price))){
 			this.showView(holder.getTvOriginalPrice());
 			this.showView(holder.getTvRmb());
 			holder.getTvOriginalPrice().setText(childinfo.getString(RechargeCardInfo.TRechargeCardInfo.old_price));
-			holder.getTvOriginalPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			holder.getTvRmb().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.getTvOriginalPrice().getPaint().setFlags(holder.getTvOriginalPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.getTvRmb().getPaint().setFlags(holder.getTvRmb().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}else{
 			this.goneView(holder.getTvOriginalPrice());
 			this.goneView(holder.getTvRmb());
