@@ -1,5 +1,6 @@
 package com.ixtetix.app.adapter.vip;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.ixtetix.app.R;
@@ -27,11 +28,12 @@ public class UsingTheDetailsAdapter extends AdapterEx<UsingTheDetails, UsingTheD
         } else {
             goneView(vh.getTvTitle());
         }
-        if (position > 0) {
-            if (position == getCount()) {
-                vh.getLinearLayout().setBackgroundResource(R.drawable.using_the_details_four);
-            }
-
+        // The last row (after the first) gets its own background; the others get the layout's
+        // white again, because a reused view may have been the last row before more loaded.
+        if (position > 0 && position == getCount() - 1) {
+            vh.getLinearLayout().setBackgroundResource(R.drawable.using_the_details_four);
+        } else {
+            vh.getLinearLayout().setBackgroundColor(Color.WHITE);
         }
         // Fields come in label/value pairs: spending_desc with result_spending, c_time_desc with
         // c_time, order_id_desc with order_id.
