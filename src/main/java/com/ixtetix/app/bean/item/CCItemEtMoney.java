@@ -26,9 +26,9 @@ public class CCItemEtMoney extends CCItemEtNumDecimalSymbol {
         if (TextUtil.isEmpty(editable))
             return;
 
-        // Saves the typed amount times 10000, truncated to int; "1.5" saves "15000", and text that
+        // Saves the typed amount times 10000, rounded to the nearest int; "1.5" saves "15000", and text that
         // does not parse saves "0".
-        save(TFormItem.val, String.valueOf((int) (getConvertValue(editable.toString()) * 10000)));
+        save(TFormItem.val, String.valueOf(Math.round(getConvertValue(editable.toString()) * 10000)));
     }
 
     @Override
