@@ -21,11 +21,13 @@ public class CCItemWheelRateLimit extends CCItemWheelMultiBase {
             return;
         String[] vals = val.split(",");
         StringBuffer sb = new StringBuffer();
-        // Always shows a range from the first two values, even when they are equal: "1,1" gives
-        // 1%~1%.
+        // Shows a range from the first two values when both are present, even when they are equal:
+        // "1,1" gives 1%~1%.
         sb.append(vals[0]).append("%");
-        sb.append("~");
-        sb.append(vals[1]).append("%");
+        if (vals.length > 1) {
+            sb.append("~");
+            sb.append(vals[1]).append("%");
+        }
 
         save(BaseFormItem.TFormItem.text, sb.toString());
     }
