@@ -528,9 +528,14 @@ public class OrderMgr {
 	 */
 	public void stopPlayRecord() {
 		stopPlay(); // 停止播放
-		// stopPlay returns early when no source was prepared, but the player is stopped either
-		// way. Under MediaPlayer's state rules, start() needs a new prepare() after this.
-		mPlayer.stop(); // 把播放资源也清空
+		// stopPlay returns early when no source was prepared, but the player is stopped and
+		// released either way. After this the player cannot be used again.
+		try {
+			mPlayer.stop(); // 把播放资源也清空
+		} catch (IllegalStateException e) {
+			LogMgr.error(TAG, e);
+		}
+		mPlayer.release();
 	}
 
 	/***
