@@ -32,13 +32,14 @@ public abstract class BaseWebViewFragment extends WebViewFragmentEx implements G
 
     @Override
     public void onDestroy() {
-        // The WebView is stopped and destroyed before super.onDestroy. This also clears every view
-        // from the activity's decor view.
+        // The WebView is stopped and destroyed before super.onDestroy. This also detaches the
+        // WebView from its parent.
         WebView mWebView = getWebView();
         if (mWebView != null) {
             getWebView().stopLoading();
-            ViewGroup rootView = (ViewGroup) getActivity().getWindow().getDecorView();
-            rootView.removeAllViews();
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
             getWebView().destroy();
         }
         super.onDestroy();
