@@ -72,7 +72,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
     @Override
     public void initData() {
         // currentTask decides which request reloadContacts sends. It starts as the list load and
-        // is switched to delete when a deletion is confirmed.
+        // is switched to delete only while a confirmed deletion is being sent.
         currentTask = TASK_CONTACT_LIST;
     }
     private static final int TASK_CONTACT_LIST = 1;
@@ -228,8 +228,8 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
 
     @Override
     public Object onNetworkResponse(int taskTag, NetworkResponse responseData) {
-        // A parse failure is only logged, and the partly filled response is still returned to
-        // onTaskSuccess. Every other tag is handled by the base class.
+        // A parse failure is logged and null is returned instead of the partly filled response.
+        // Every other tag is handled by the base class.
         if (taskTag == TASK_DELETE_CONTACT) {
             LogMgr.debug(TAG, responseData.getText());
             BaseResponse response = new BaseResponse();
@@ -237,6 +237,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 JsonParser.parse(responseData.getText(), response);
             } catch (JSONException e) {
                 LogMgr.error(TAG, "onTaskResponse", e);
+                return null;
             }
             return response;
         }
@@ -260,7 +261,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
             currentTask = TASK_CONTACT_LIST; // the next refresh loads the list again, not a second delete
             stopRefresh();
             BaseResponse response = (BaseResponse) obj;
-            if (response.isSucceed()) {
+            if (response != null && response.isSucceed()) {
                 showToast("删除成功");
                 // Removes the deleted contact locally instead of reloading. It then rebuilds
                 // allContacts and letters from the groups so the footer count and search data
@@ -271,7 +272,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                 footerNumText.setText(allContacts.size() + "");
                 invalidate();
                 IMNotifier.inst().notify(IMNotifier.TIMNotifyType.refresh_silently_chat_list);
-            }else {
+            }else if (response != null) {
                 showToast(response.getError());
             }
         } else {
@@ -282,14 +283,16 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
             
             GroupContactListResponse response = (GroupContactListResponse) obj;
             if (response.isSucceed()) {
-                // An empty list leaves the sidebar hidden and allContacts and letters unchanged.
+                // An empty list clears allContacts and letters and hides the sidebar.
+                updateContacts(response.getData());
+                footerNumText.setText(allContacts.size() + "");
                 if (response.getData().size() > 0) {
-                    updateContacts(response.getData());
-                    footerNumText.setText(allContacts.size() + "");
                     showView(sideBar);
                     // String.split drops trailing empty strings, so "A B " yields ["A", "B"].
                     sideBar.setData(letters.split(" "));
                     expandAllGroups();
+                } else {
+                    goneView(sideBar);
                 }
             }
             dismissLoadingDialog();
@@ -404,6 +407,7 @@ public class PeerCircleFragment extends BaseSRGroupListFragment<GroupContact> im
                             // The loading dialog is shown only for the delete request.
                             showLoadingDialog();
                             exeNetworkRequest(currentTask, networkTask);
+                            currentTask = TASK_CONTACT_LIST;
                             confirmDialog.dismiss();
                         }
 
