@@ -87,10 +87,11 @@ public abstract class WebViewFragmentEx extends FragmentEx {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links the subclass does not handle are loaded in this same WebView.
-                if (!WebViewFragmentEx.this.shouldOverrideUrlLoading(view, url)) {
+                boolean handled = WebViewFragmentEx.this.shouldOverrideUrlLoading(view, url);
+                if (!handled) {
                     view.loadUrl(url);
                 }
-                return WebViewFragmentEx.this.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
         };
