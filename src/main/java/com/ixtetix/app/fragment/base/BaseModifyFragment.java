@@ -569,6 +569,7 @@ public class BaseModifyFragment extends BaseFormItemsFragment<CCItem> {
             JsonParser.parse(nr.getText(), response);
         } catch (JSONException e) {
             LogMgr.e(TAG, e);
+            return null;
         }
         return response;
     }
@@ -578,6 +579,10 @@ public class BaseModifyFragment extends BaseFormItemsFragment<CCItem> {
         if (id == KSubmitForm) {
             dismissLoadingDialog();
             BaseResponse response = (BaseResponse) result;
+            if (response == null) {
+                showToast("提交失败");
+                return;
+            }
             if (response.isSucceed()) {
                 onUploadSuccess();
             } else {
