@@ -89,7 +89,7 @@ public class FindPwdFragment extends BaseActivity {
 			// Tapping the captcha view requests a new code. KType is sent as the type argument of
 			// the captcha request.
 			case R.id.user_find_pwd_ev_captcha:
-				getDataFromNet(KWhatGetCaptcha, NetworkRequestFactory.getCaptcha(mEtCaptcha.getText().toString(), KType, null));
+				getDataFromNet(KWhatGetCaptcha, NetworkRequestFactory.getCaptcha(mEtPhone.getText().toString(), KType, null));
 				break;
 		
 			default:
