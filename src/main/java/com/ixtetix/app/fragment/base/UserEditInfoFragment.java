@@ -211,14 +211,15 @@ public class UserEditInfoFragment extends BaseModifyFragment {
     public Object onNetworkResponse(int taskCode, NetworkResponse result) {
         LogMgr.d(TAG, result.getText());
         BaseResponse response;
-        // Parse failures are only logged. The unparsed response object is still returned, and
-        // onTaskSuccess reads it in its default state.
+        // Parse failures are logged and null is returned, which onNetworkSuccess treats as a
+        // failed request.
         if (taskCode == ACTION_SUBMIT_INFO) {
             response = new BaseResponse();
             try {
                 JsonParser.parse(result.getText(), response);
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
+                return null;
             }
         } else {
             UploadPicResponse picResponse = new UploadPicResponse();
@@ -227,6 +228,7 @@ public class UserEditInfoFragment extends BaseModifyFragment {
                 JsonParser.parse(result.getText(), picResponse);
             } catch (JSONException ex) {
                 LogMgr.e(TAG, ex);
+                return null;
             }
         }
         return response;
@@ -234,6 +236,11 @@ public class UserEditInfoFragment extends BaseModifyFragment {
 
     @Override
     public void onNetworkSuccess(int taskCode, Object result) {
+        if (result == null) {
+            showToast("提交失败");
+            dismissLoadingDialog();
+            return;
+        }
         if (taskCode == ACTION_SUBMIT_INFO) {
             BaseResponse resp = (BaseResponse) result;
             if (resp.isSucceed()) {
