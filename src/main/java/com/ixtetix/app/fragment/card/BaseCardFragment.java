@@ -54,6 +54,9 @@ public class BaseCardFragment extends BaseFragment {
      * 0 means the gold card; any other value means the ordinary card (see updateData).
      */
     private int type = 0;
+    private String mGoldGuideText, mVipGuideText;
+    private boolean mIsPrepared;
+    private boolean mStartOnPrepared;
 
     @Override
     public int getContentViewId() {
@@ -96,7 +99,7 @@ public class BaseCardFragment extends BaseFragment {
         // buyCardCenter is null until updateData runs. Calling setData before that would throw
         // NullPointerException.
         if (buyCardCenter != null) {
-            setData();
+            updateData(mIsHasOrder, buyCardCenter, type, mGoldGuideText, mVipGuideText);
         }
     }
 
@@ -115,6 +118,15 @@ public class BaseCardFragment extends BaseFragment {
         super.onInvisible();
         stopRecord();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
@@ -168,6 +180,8 @@ public class BaseCardFragment extends BaseFragment {
         mIsHasOrder = isHasOrder;
         this.buyCardCenter = buyCardCenter;
         this.type = type;
+        mGoldGuideText = gold_guide_text;
+        mVipGuideText = vip_guide_text;
         // updateData can arrive before findViews. The values are stored, and onResume applies them
         // once the views exist.
         if (mTvRecordTitle != null) {
@@ -228,6 +242,7 @@ public class BaseCardFragment extends BaseFragment {
                 // 实例化
                 // 通过指定字符串的路径 ， 来播放音乐
                 mMediaPlayer = new MediaPlayer();
+                mIsPrepared = false;
 
                 // 设置音频的来源
                 mMediaPlayer.setDataSource(filePath);
@@ -257,6 +272,11 @@ public class BaseCardFragment extends BaseFragment {
 
                                 // 设置的媒体文件的位置
                                 mp.seekTo(0);
+                                mIsPrepared = true;
+                                if (mStartOnPrepared) {
+                                    mStartOnPrepared = false;
+                                    play();
+                                }
 
                             }
                         });
@@ -282,6 +302,10 @@ public class BaseCardFragment extends BaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
 
     }
@@ -343,8 +367,18 @@ public class BaseCardFragment extends BaseFragment {
      * 播放
      */
     public void play() {
-        // This needs a player built by setData. After stopRecord released it, onResume rebuilds
-        // it.
+        // This needs a player built by setData. After stopRecord released it, it is rebuilt here
+        // from the stored data.
+        if (mMediaPlayer == null && buyCardCenter != null) {
+            initMediaPlayer(buyCardCenter.getString(TBuyCardCenter.audio_url));
+        }
+        if (mMediaPlayer == null) {
+            return;
+        }
+        if (!mIsPrepared) {
+            mStartOnPrepared = true;
+            return;
+        }
         if (mMediaPlayer.isPlaying()) {
             // 暂停音乐
             mMediaPlayer.pause();
@@ -362,6 +396,7 @@ public class BaseCardFragment extends BaseFragment {
      * 停止
      */
     public void stopRecord() {
+        mStartOnPrepared = false;
         // Only a playing player is released. A paused one is kept along with its position.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mIvRecordControl.setSelected(false);
