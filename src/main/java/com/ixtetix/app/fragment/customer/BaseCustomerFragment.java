@@ -287,11 +287,15 @@ public abstract class BaseCustomerFragment<T extends IOrderOption> extends BaseS
                         }
                         break;
                     case KCustomerDelete:
+                        dismissLoadingDialog();
                         updateDataNotice();
                         delete(mPosition);
                         break;
 
                 }
+            } else {
+                dismissLoadingDialog();
+                showToast(response.getError());
             }
         } else {
             super.onNetworkSuccess(actionId, resultObj);
@@ -308,7 +312,6 @@ public abstract class BaseCustomerFragment<T extends IOrderOption> extends BaseS
                 dismissLoadingDialog();
                 break;
             default:
-                super.onNetworkError(actionId, error);
                 break;
         }
     }
