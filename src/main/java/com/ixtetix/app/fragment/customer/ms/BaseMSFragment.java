@@ -108,6 +108,7 @@ public abstract class BaseMSFragment extends BaseCustomerFragment<MSCustomer> {
         switch (v.getId()) {
             case R.id.ms_customer_empty_documentary_tv_get: {
                 UserModel model = SpUser.getInstance().getUserModel();
+                if (model == null) break;
                 if (!SpUser.getInstance().getBoolean(model.getIs_store())) {
                     startActivity(MSCreateActivity.class);
                 } else if (!SpUser.getInstance().getBoolean(model.getIs_product())) {
