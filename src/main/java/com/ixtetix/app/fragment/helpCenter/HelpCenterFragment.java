@@ -22,6 +22,7 @@ public class HelpCenterFragment extends BaseSRListFragment<HelpCenterItem> {
 
     private HelpCenterVerticalAdapter adapter;
     private ArrayList<HelpCenterItem> items;
+    private String keyWord;
 
     @Override
     public void initData() {
@@ -32,9 +33,10 @@ public class HelpCenterFragment extends BaseSRListFragment<HelpCenterItem> {
     public MultiAdapterEx initAdapter() {
         adapter = new HelpCenterVerticalAdapter();
         // Items can arrive before the adapter exists, so the kept list is applied here when the
-        // adapter is created.
+        // adapter is created, together with its keyword.
         if (items!=null)
         {
+            adapter.setKeyWord(keyWord);
             adapter.setData(items);
         }
         return adapter;
@@ -68,6 +70,7 @@ public class HelpCenterFragment extends BaseSRListFragment<HelpCenterItem> {
     {
         // The list is stored even when there is no adapter yet, so initAdapter can use it later.
         this.items=items;
+        this.keyWord=keyWord;
         if (adapter!=null)
         {
             adapter.setKeyWord(keyWord);
