@@ -133,8 +133,8 @@ public class GrabOrderListFragment extends BaseFragMgrFragment {
     @Override
     public void setViewsValue() {
         // This runs the left-tab branch of onClick, which sets mIsPush to 1 and the tab colors.
-        // The setCurrentItem calls below swap only the fragment and the red packet, not mIsPush or
-        // the colors.
+        // The right tab for "order_current" 1 is opened by its own click, which sets mIsPush to 2
+        // and the colors.
         mTvTabLeft.performClick();
 
         // The mCurrent check below always calls setCurrentItem afterwards, so the tab that ends up
@@ -154,12 +154,12 @@ public class GrabOrderListFragment extends BaseFragMgrFragment {
         setOnClickListener(R.id.img_ren_packet);
 
         if (mCurrent == 1) {
-            setCurrentItem(R.id.tab_view_pager_title_mid_tv_right);
+            mTvTabRight.performClick();
         } else {
             setCurrentItem(R.id.tab_view_pager_title_mid_tv_left);
         }
-        // mIsPush is still 1 here from the performClick above, so the saved value and the title
-        // are the left-tab ones.
+        // mIsPush here follows the tab clicked above, so the saved value and the title match the
+        // shown tab.
         SpOauth.getInstance().save("order_push", mIsPush);
 
         if (mIsPush == 1) {
