@@ -260,6 +260,7 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
                 e.printStackTrace();
                 LogMgr.d(TAG,e.getMessage());
             }
+            isMIsFirst = false;
             return baseModel;
         }else if(requestCode == 16){
             BaseListModel<HomeDialogModel.ListModel> baseModel = new BaseListModel<>();
@@ -267,7 +268,9 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
                 String respond = JsonParserUtil.getGlobalListAndObject(response.getText(),
                         baseModel);
                 HomeDialogModel home = GsonQuick.toObject(respond,HomeDialogModel.class);
-                baseModel.setData(home.getList());
+                if (home != null) {
+                    baseModel.setData(home.getList());
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -331,6 +334,9 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
             if (baseModel.isSucceed()) {
                 initBanner((List<HomeModel.ItemModel>)baseModel.getHeadObject());
                 HomeModel.MsgModel msgModel = (HomeModel.MsgModel)baseModel.getFooterObject();
+                if (msgModel == null) {
+                    return;
+                }
                 HomeModel.MsgNumModel msgNumModel = msgModel.getMsg_num();
                 initRedPoint(msgNumModel);
                 // Signed for any is_sign other than 0.
@@ -374,7 +380,7 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
                 List<OrderListModel.OrderModel> orderlist = orderModel.getData();
                 HomeModel.ListModel listModel = new HomeModel.ListModel();
                 HomeModel.ContentModel model = new HomeModel.ContentModel();
-                int length =orderlist.size();
+                int length = orderlist == null ? 0 : orderlist.size();
                 model.setOrderList(orderlist);
                 listModel.setContent(model);
                 listModel.setTitle(mOrderTitle == null ? "优质推荐" : mOrderTitle);
@@ -576,7 +582,7 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
                             // path would not match otherwise.
                             jumpUrl = URLDecoder.decode(jumpUrl);
                             Uri uri = Uri.parse(jumpUrl);
-                            if(uri.getPath().substring(1).equals(KJumpPath)){
+                            if(!TextUtil.isEmpty(uri.getPath()) && uri.getPath().substring(1).equals(KJumpPath)){
                                 itemModel.setOrder_unread_num(itemModel.getOrder_unread_num()+mPushNum);
                             }
                         }
@@ -618,10 +624,11 @@ public class HomePageFragment extends BaseSRListFragment<HomeModel.ListModel> im
     @Override
     public boolean onRetryClick() {
         // Falls back to fetching the page when the base class does not handle the retry.
-        if(!super.onRetryClick()){
+        boolean handled = super.onRetryClick();
+        if(!handled){
             getDataFromNet();
         }
-        return super.onRetryClick();
+        return handled;
     }
     private void robbingList(final String mOid,final int orderType,final OrderListModel.OrderTipModel orderTipModel) {
 
