@@ -381,9 +381,11 @@ public class MeFragment extends BaseFragment implements AdapterView.OnItemClickL
         }
         if (KLoadUserData == what) {
             MycenterResponse mycenterResponse = (MycenterResponse) result;
-            if (mycenterResponse.isSucceed()) {
+            if (mycenterResponse != null && mycenterResponse.isSucceed()) {
                 setViewState(TViewState.normal);
                 updateViewsValue(mycenterResponse);
+            } else {
+                setViewState(TViewState.failed);
             }
         } else {
             BaseModel<UserModel> model = (BaseModel<UserModel>) result;
@@ -445,6 +447,7 @@ public class MeFragment extends BaseFragment implements AdapterView.OnItemClickL
 
     private void initBanner(List<MyCenterBanner> banners) {
         if (null != banners && banners.size() > 0) {
+            showView(mLayoutBanner);
             mBannerAdapter = new MyCenterBannerAdapter(getActivity());
             mBannerAdapter.setData(banners);
             mBannerAdapter.notifyDataSetChanged();
@@ -533,7 +536,7 @@ public class MeFragment extends BaseFragment implements AdapterView.OnItemClickL
 
     @Override
     public void stopRefresh() {
-        isRefresh = true;
+        isRefresh = false;
         mHeadViewRefresh.setVisibility(View.VISIBLE);
         mHeaderLayoutLoading.setVisibility(View.GONE);
         mHeaderProgressView.stop();
