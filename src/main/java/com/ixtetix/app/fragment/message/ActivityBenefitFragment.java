@@ -196,10 +196,16 @@ public class ActivityBenefitFragment extends BaseListFragment<MessageModel.ListM
                     long mill = System.currentTimeMillis() / 1000;
                     for (int i = 0; i < messageBeans.size(); i++) {
                         MessageModel.ListModel messageModel = messageBeans.get(i);
-                        // end_time must be a whole number of seconds, because Long.parseLong
-                        // throws on anything else, including null. An end_time equal to now still
+                        // end_time should be a whole number of seconds; anything Long.parseLong
+                        // rejects, including null, counts as expired. An end_time equal to now still
                         // counts as unexpired, for example 1000 against a clock of 1000.
-                        long endTime = Long.parseLong(messageModel.getEnd_time());
+                        long endTime;
+                        try {
+                            endTime = Long.parseLong(messageModel.getEnd_time());
+                        } catch (NumberFormatException e) {
+                            subMessage2.add(messageModel);
+                            continue;
+                        }
                         if (endTime >= mill) {
                             subMessage1.add(messageModel);
                         } else {
@@ -234,7 +240,9 @@ public class ActivityBenefitFragment extends BaseListFragment<MessageModel.ListM
         super.onDestroyView();
         // This drops any sorted result not yet delivered. What value 1 must match both sortData
         // and handleMessage.
-        mHandler.removeMessages(1);
+        if (mHandler != null) {
+            mHandler.removeMessages(1);
+        }
         mHandler = null;
     }
 
