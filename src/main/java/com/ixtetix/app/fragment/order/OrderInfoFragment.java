@@ -178,10 +178,9 @@ public class OrderInfoFragment extends BaseFragment implements GlobalNotifier.On
                     if (dataInfo != null) {
                         for (int i = 0; i < dataInfo.size(); i++) {
                             OrderDetailModel.DataInfoModel item = dataInfo.get(i);
-                            // A null item ends the whole handler. The remaining items, the header,
-                            // the footer and the switch to the normal state are all skipped.
+                            // A null item is skipped; the remaining items are still added.
                             if (item == null) {
-                                return;
+                                continue;
                             }
                             mOrderMgr.addGroupView(mLayoutBody, item);
                         }
