@@ -174,9 +174,9 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
                     }
                     loadFilter();
                 }
-                // The type resets to all on every city change, but the label shown is whatever
-                // typeLabel last held.
+                // The type and its label reset to all on every city change.
                 orderType = typeAll;
+                typeLabel = orderTypeTitle;
                 needRefresh = true;
                 refresh(IRefresh.TRefreshWay.dialog);
 
