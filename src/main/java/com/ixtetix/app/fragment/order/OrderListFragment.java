@@ -315,9 +315,9 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
     private void setProgressData(WeekGoldModel weekGoldModel) {
         String text = String.format("本周获赠的金牌单数：%s单", weekGoldModel.getFree_num());
         Spannable spannable = new SpannableString(text);
-        // This colors the last two characters. For free_num 12 the text ends "12单", and only "2单"
-        // is colored.
-        spannable.setSpan(new ForegroundColorSpan(0xffff4747), text.length() - 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // This colors the whole number and the trailing unit. For free_num 12 the text ends "12单",
+        // and all of "12单" is colored.
+        spannable.setSpan(new ForegroundColorSpan(0xffff4747), text.length() - String.valueOf(weekGoldModel.getFree_num()).length() - 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvGetNum.setText(spannable);
         mTvDesc.setText(weekGoldModel.getRules_word());
         mTvTotal.setText(String.format("本周累计抢金牌单数：%s单", weekGoldModel.getGold_num()));
@@ -399,11 +399,12 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
     /**
      * With status 1 the text is shown as a notice. Otherwise the banner is hidden for user status
      * 2 and shows the auth prompt for any other status. The click listener set by the prompt
-     * branch is not cleared by the notice branch.
+     * branch is cleared by the notice branch.
      */
     public void userStatus(int status,String toast){
 
         if(status==1){
+            mViewMsgTip.setOnClickListener(null);
             showView(mViewMsgTip);
             View ivVIew=mViewMsgTip.findViewById(R.id.msg_iv_icon);
             View markView=mViewMsgTip.findViewById(R.id.view_right);
