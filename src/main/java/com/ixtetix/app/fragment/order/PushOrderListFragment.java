@@ -383,6 +383,7 @@ public class PushOrderListFragment extends BaseSRListFragment<OrderListModel.Ord
         if (is_show == 1) {
             //显示提示
             showView(mViewMsgTip);
+            mViewMsgTip.setOnClickListener(null);
 
             //显示提示语
             View ivVIew = mViewMsgTip.findViewById(R.id.msg_iv_icon);
