@@ -122,10 +122,10 @@ public class CCPushIntentService extends GTIntentService {
     protected GeTui parserJson(Context context, GTTransmitMessage msg) {
         GeTui geTui=new GeTui();
         byte[] payload=msg.getPayload();
-        // Feedback is sent before parsing. If it fails or the payload is null, null is returned
+        // Feedback is sent before parsing. If the payload is null, null is returned
         // and nothing is saved.
         boolean result= PushManager.getInstance().sendFeedbackMessage(context, msg.getTaskId(), msg.getMessageId(), 90001);
-        if (result && payload!=null) {
+        if (payload!=null) {
             // Uses the platform default charset, which is UTF-8 on Android.
             String s=new String(payload);
             try{
