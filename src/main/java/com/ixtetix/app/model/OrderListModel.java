@@ -126,7 +126,7 @@ public class OrderListModel<OrderModel> extends BaseListModel<OrderModel> {
         }
 
         @Override public String getLetter() {
-            return getLetter();
+            return null;
         }
 
         /**
