@@ -457,7 +457,7 @@ public class JsonParser extends BaseJsonParser {
         // with the server array.
         JSONArray jsonArray = object.optJSONArray(TGetRechargeInfoResponse.list.toString());
         ArrayList<RechargeCardInfo> cardInfos = new ArrayList<>();
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             RechargeCardInfo info = new RechargeCardInfo();
             for (int j = 0; j < values.length; j++) {
                 JSONObject obj = jsonArray.optJSONObject(i);
@@ -563,6 +563,9 @@ public class JsonParser extends BaseJsonParser {
      */
     public static void parseBuyCardCenter(String json, BuyCardCenterResponse response) throws JSONException {
         JSONObject jsonObject = getGlobalDetailObject(json, response);
+        if (jsonObject == null) {
+            return;
+        }
         JSONArray jsonArray = null;
         BuyCardCenterInfo.TBuyCardCenterInfo[] values = BuyCardCenterInfo.TBuyCardCenterInfo.values();
         BuyCardCenterInfo centerInfo = new BuyCardCenterInfo();
@@ -573,7 +576,7 @@ public class JsonParser extends BaseJsonParser {
                 case lists:
                     jsonArray = jsonObject.optJSONArray(values[i].toString());
                     ArrayList<BuyCardCenter> cardCenters = new ArrayList<>();
-                    for (int j = 0, length = jsonArray.length(); j < length; j++) {
+                    for (int j = 0, length = jsonArray == null ? 0 : jsonArray.length(); j < length; j++) {
                         BuyCardCenter buyCardCenter = new BuyCardCenter();
                         ArrayList<BuyCardItem> cardItems = new ArrayList<>();
                         TBuyCardCenter[] buyCardCenters = TBuyCardCenter.values();
@@ -820,6 +823,9 @@ public class JsonParser extends BaseJsonParser {
             msCommentBean.save(TMSComment.customerphone, object.optString(String.valueOf(TMSComment.customerphone)));
             LabelResponse labelResponse = new LabelResponse();
             JSONObject object1 = object.optJSONObject(TMSComment.label.toString());
+            if (object1 == null) {
+                object1 = new JSONObject();
+            }
             JSONArray array1 = object1.optJSONArray(LabelResponse.TLabelResponse.star1.toString());
             JSONArray array2 = object1.optJSONArray(LabelResponse.TLabelResponse.star2.toString());
             JSONArray array3 = object1.optJSONArray(LabelResponse.TLabelResponse.star3.toString());
@@ -861,6 +867,9 @@ public class JsonParser extends BaseJsonParser {
         }
 
         JSONObject jsonObject = object.optJSONObject(TOrderDetailResponse.labellist.toString());
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
 //填充跟贷种类讯息
         OrderDetailLoanType loanTypeInfo = new OrderDetailLoanType();
         // opt keeps the raw JSON value, which may be a number, string, boolean or null, rather
@@ -1425,9 +1434,12 @@ public class JsonParser extends BaseJsonParser {
      */
     public static void parseCouponList(String json, CouponListResponse response) throws JSONException {
         JSONObject object = getGlobalDetailObject(json, response);
+        if (object == null) {
+            return;
+        }
         JSONArray detials = object.optJSONArray(CouponListResponse.TCouponListResponse.list.toString());
         List<Coupon> coupons = new ArrayList<>();
-        for (int i = 0; i < detials.length(); i++) {
+        for (int i = 0; detials != null && i < detials.length(); i++) {
             JSONObject object1 = detials.optJSONObject(i);
             Coupon coupon = new Coupon();
             TCoupon[] datas = TCoupon.values();
@@ -1480,9 +1492,15 @@ public class JsonParser extends BaseJsonParser {
     public static void parsMyCenterData(String json, MycenterResponse response) throws JSONException {
 
         JSONObject jsonObject = getGlobalDetailObject(json, response);
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
         MyCenterHeader myCenterHeader = new MyCenterHeader();
 
         JSONObject jsonheader = jsonObject.optJSONObject(MycenterResponse.TMycenterResponse.header.toString());
+        if (jsonheader == null) {
+            jsonheader = new JSONObject();
+        }
         myCenterHeader.save(MyCenterHeader.TMyCenterHeader.avatar_img, getString(jsonheader, MyCenterHeader.TMyCenterHeader.avatar_img));
         myCenterHeader.save(MyCenterHeader.TMyCenterHeader.name, getString(jsonheader, MyCenterHeader.TMyCenterHeader.name));
         myCenterHeader.save(MyCenterHeader.TMyCenterHeader.status, getString(jsonheader, MyCenterHeader.TMyCenterHeader.status));
@@ -1573,7 +1591,7 @@ public class JsonParser extends BaseJsonParser {
                 setUpMarket.save(SetUpMarket.TSetUpMarket.title, object.getString(TSetUpMarket.title.toString()));
                 JSONArray array2 = object.optJSONArray(TSetUpMarket.data.toString());
                 if (array2 == null) {
-                    return;
+                    continue;
                 }
 
                 ArrayList<Unit> list = new ArrayList<>();
