@@ -199,6 +199,9 @@ public class JsonParserUtil {
             throws JSONException {
         GroupCityModel groupCityModel = new GroupCityModel();
         String globalDetailObject = getGlobalDetailObject(respText, baseModel);
+        if (globalDetailObject == null) {
+            return groupCityModel;
+        }
         JSONObject jsonObject = new JSONObject(globalDetailObject);
 
         JSONObject hot_city = jsonObject.optJSONObject("hot_city");
@@ -468,13 +471,7 @@ public class JsonParserUtil {
             @Override
             public void onNetworkSuccess(int what, Object obj) {
                 // Failed downloads never increment mCount.
-                mCount++;
-                // Publishes and saves the list once, at the 8th success; 4 buttons give 8 images,
-                // one normal and one selected each.
-                if (mCount == 8) {
-                    GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.main_button_data, mainButtonDataList);
-                    SpOauth.getInstance().save(GlobalParamKey.KButtonInfo, mainButtonDataList);
-                }
+                onIconDownloadFinished();
             }
 
             @Override
@@ -489,5 +486,17 @@ public class JsonParserUtil {
         NetworkExecutor networkExecutor = new NetworkExecutor(getClass().getName(), listener);
         String absolutePath = CacheUtil.getMainIconPath();
         networkExecutor.execute(NETWORKWHAT, NetworkRequestUtils.newFileDownload(url, absolutePath, fileName));
+    }
+
+    /**
+     * Publishes and saves the list once, when every button's normal and selected icon has
+     * been downloaded.
+     */
+    private void onIconDownloadFinished() {
+        mCount++;
+        if (mainButtonDataList != null && mCount == mainButtonDataList.size() * 2) {
+            GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.main_button_data, mainButtonDataList);
+            SpOauth.getInstance().save(GlobalParamKey.KButtonInfo, mainButtonDataList);
+        }
     }
 }
