@@ -62,7 +62,7 @@ public class CustomerService extends ServiceEx {
     private void requestByType(){
         switch (type){
             case typeNone:
-                break;
+                return;
             case typeOne:
                 // A filingType of 3 picks the Ms endpoint, and any other value, including 0, uses
                 // the regular one.
@@ -85,7 +85,7 @@ public class CustomerService extends ServiceEx {
                 task = NetworkRequestUtils.getCustomerOrderDetail(id);
                 break;
             default:
-                break;
+                return;
         }
 
         // filingType doubles as the what code passed with the task.
