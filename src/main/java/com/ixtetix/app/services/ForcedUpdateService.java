@@ -58,7 +58,11 @@ public class ForcedUpdateService extends ServiceEx{
             AppVersionResponse resp = (AppVersionResponse) data;
             if (resp.isSucceed()) {
                 AppVersion info = resp.getData();
-                if (null == info) return;
+                if (null == info) {
+                    stopForeground(true);
+                    stopSelf();
+                    return;
+                }
                 int updateType = info.getInt(AppVersion.TAppVersion.uptype);
                 if (Utils.isWifi(this)
                         && Utils.isNetworkOnline()
