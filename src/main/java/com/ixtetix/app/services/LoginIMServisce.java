@@ -56,8 +56,9 @@ public class LoginIMServisce extends ServiceEx {
 		
 		@Override
 		public void onError(int arg0, String arg1) {
-			// Every error starts another login with the same credentials and this same callback.
-			EMChatManager.getInstance().login(imId, imPwd, this);
+			// A failed login is only logged and the service stops; the next start tries again.
+			LogMgr.d(TAG, "login im fail: " + arg0 + " " + arg1);
+			stopSelf();
 		}
 		
 		@Override
