@@ -116,6 +116,7 @@ public class ActivityUtil {
             if (decodeUrl.contains("#")) {
                 int start = decodeUrl.indexOf("{");
                 int end = decodeUrl.lastIndexOf("}") + 1;
+                if (start < 0 || end <= start) return param;
                 String subUrl = decodeUrl.substring(start, end);
                 return subUrl;
             } else return param;
@@ -741,7 +742,7 @@ public class ActivityUtil {
             object = new JSONObject(decode);
             String type = object.getString("type");
             String imageUrl = object.getString("url");
-            String isReresh = object.getString("isReresh");
+            String isReresh = object.optString("isReresh");
             if ("1".equals(isReresh)) {
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.refresh_user_info);
             }
