@@ -43,7 +43,7 @@ public class CacheUtil extends BaseCacheUtil {
      * This initializer runs before the static block below because static initializers run in
      * textual order. Moving it after the block would leave the value null at that point.
      */
-    private static String sFolderNoMedia = getSdcardPath() + ".nomedia";
+    private static String sFolderNoMedia = getSdcardPath() + KHomeDir + ".nomedia";
     private static String sApkPath ;
     /**
      * Blank final, so the static block must assign it exactly once.
