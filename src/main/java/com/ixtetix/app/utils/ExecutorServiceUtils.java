@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class ExecutorServiceUtils {
-	private static ExecutorServiceUtils mExecutorServiceUtils;
+	private static volatile ExecutorServiceUtils mExecutorServiceUtils;
 
 	private ExecutorService executorService;
 	private static final String syncLock = "ExecutorServiceUtils";///同步锁
