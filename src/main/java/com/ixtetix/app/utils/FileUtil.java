@@ -45,6 +45,9 @@ public class FileUtil {
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
                 }
+            } catch (Exception e) {
+                activity.getContentResolver().delete(uri, null, null);
+                throw e;
             }
             return 1;
         } catch (Exception e) {
