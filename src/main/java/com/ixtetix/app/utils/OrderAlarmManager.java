@@ -48,6 +48,7 @@ public class OrderAlarmManager {
                         && oldstr[0].equals(follstr[0])
                         && oldstr[2].equals(follstr[2])) {
                     follData.remove(i);
+                    i--;
                 }
             }
 
