@@ -210,7 +210,9 @@ public class StatisticsUtil {
             if (decodeUrl.contains("#")) {
                 int indexof1 = decodeUrl.indexOf("{");
                 int indexof2 = decodeUrl.lastIndexOf("}") + 1;
-                query = decodeUrl.substring(indexof1, indexof2);
+                if (indexof1 >= 0 && indexof2 > indexof1) {
+                    query = decodeUrl.substring(indexof1, indexof2);
+                }
             }
         }
         return query;
