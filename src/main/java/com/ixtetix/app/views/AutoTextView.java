@@ -59,6 +59,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 		mTextSize = UiUtil.dpToPx(style.getInt(2, 12), context);
 		mTextColor = style.getInt(1, Color.BLACK);
 		mChangeTime = style.getInt(0, 5000);
+		style.recycle();
 		
 		setFactory(this);
 		// Each message posts the next one, so the cycle runs until stopAutoScrool removes pending
@@ -91,11 +92,11 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 	}
 	
 	/**
-	 * The previous list is cleared, so a list passed earlier ends up empty. The new one is kept by
-	 * reference.
+	 * The previous list is cleared unless it is the same list, so a different list passed earlier
+	 * ends up empty. The new one is kept by reference.
 	 */
 	public void setDataList(ArrayList<String> dataList){
-		if(!mDataList.isEmpty()){
+		if(mDataList != dataList && !mDataList.isEmpty()){
 			mDataList.clear();
 		}
 		mDataList = dataList;
@@ -103,7 +104,7 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 	
 
 	public void setHideList(ArrayList<String> hideList){
-		if(!mHideList.isEmpty()){
+		if(mHideList != hideList && !mHideList.isEmpty()){
 			mHideList.clear();
 		}
 		mHideList = hideList;
