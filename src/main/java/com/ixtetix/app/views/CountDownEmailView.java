@@ -32,6 +32,7 @@ public class CountDownEmailView extends TextView {
 		// Index 1 is the idle color and index 0 the counting color. Both default to gray.
 		mDefaultColor = a.getColor(1, Color.GRAY);
 		mDownColor = a.getColor(0, Color.GRAY);
+		a.recycle();
 		setTextColor(mDefaultColor);
 	}
 
