@@ -15,18 +15,23 @@ public class HideTextView extends TextView implements GlobalNotifier.OnGlobalNot
 	
 	public HideTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		GlobalNotifier.getInstance().subscribe(this);
 	}
 	
 
 	/**
-	 * Only the first non-empty text becomes the original. Later texts never replace it, so
-	 * unmasking always restores that first value.
+	 * Every non-empty text other than the mask becomes the original, so
+	 * unmasking restores the latest value.
 	 */
 	@Override
 	public void setText(CharSequence text, TextView.BufferType type) {
 		super.setText(text, type);
-		if(TextUtils.isEmpty(mOrginText) && !TextUtils.isEmpty(text) ){
+		if(!TextUtils.isEmpty(text) && !KHideText.equals(text.toString()) ){
 			mOrginText = text;
 		}
 	}
