@@ -61,7 +61,7 @@ public class MoneyBarView extends View {
     // 底部的单位
     private int mSegmentNum = 4;  // 共有4等分
     private int mSegmentWidth = 270;  // 宽度
-    private ArrayList<String> mUnitList;  // 刻度的单位
+    private ArrayList<String> mUnitList = new ArrayList<>();  // 刻度的单位
 
     public MoneyBarView(Context context) {
         super(context);
@@ -97,6 +97,7 @@ public class MoneyBarView extends View {
             mTextPadding = getDimen(ta, 6, 20);
             mUnitTextSize = getDimen(ta, 16, 20);
             mUnitTextColor = ta.getColor(15, Color.BLACK);
+            ta.recycle();
         }
         // This constructor creates an empty list, so onDraw draws no labels before setUnitList is
         // called.
