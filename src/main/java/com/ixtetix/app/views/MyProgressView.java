@@ -61,6 +61,7 @@ public class MyProgressView extends View {
             mProgressColor = ta.getColor(2, Color.RED);
             mTextColor = ta.getColor(3, Color.BLACK);
             mTextSize = getDimen(ta, 5, 11);
+            ta.recycle();
         }
 
         paddingLeft = FitDpUtil.dpToPx(32, mContext);
@@ -182,6 +183,7 @@ public class MyProgressView extends View {
             }
             count = nb * 5 + 1;
         }
+        mTextPaint.setColor(mTextColor);
         canvas.drawText(String.format("%s单", count), mStart + interval / 2, (mPBitmap.getHeight()) * 3, mTextPaint);
         canvas.drawText(String.format("%s单", count + 4), interval * 4 + interval / 2 + mStart, (mPBitmap.getHeight()) * 3, mTextPaint);
 
@@ -224,9 +226,6 @@ public class MyProgressView extends View {
 
         mPBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.white_three);
         canvas.drawBitmap(mPBitmap, mWidth + meanL, top - top / 6, mTextPaint);
-
-        mPBitmap.recycle();
-        mNBitmap.recycle();
     }
 
     /**
