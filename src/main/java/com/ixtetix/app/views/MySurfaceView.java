@@ -30,7 +30,7 @@ public class MySurfaceView extends SurfaceView implements Runnable, SurfaceHolde
     private float mBitmapRadius;
     private float mHight;
     private Paint mProgressPaint, mBgPaint, mTextPaint;
-    private boolean flag;
+    private volatile boolean flag;
     private float mWidth = 1080;
     private Path mPath, mBgPath;
     private Thread t;
@@ -80,6 +80,7 @@ public class MySurfaceView extends SurfaceView implements Runnable, SurfaceHolde
             mProgressColor = mType.getColor(2, Color.RED);
             mTextColor = mType.getColor(3, Color.BLACK);
             mTextSize = getDimen(mType, 5, 11);
+            mType.recycle();
         }
         // This must be set before init, which uses paddingLeft to derive mWidth and mStart.
         paddingLeft = FitDpUtil.dpToPx(32, mContext);
@@ -164,6 +165,9 @@ public class MySurfaceView extends SurfaceView implements Runnable, SurfaceHolde
 
     private void doDraw() {
         Canvas canvas = mHolder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
         float top = mBitmapRadius * 3;
         float bottom = top + mHight;
         float left;
@@ -261,7 +265,8 @@ public class MySurfaceView extends SurfaceView implements Runnable, SurfaceHolde
         }
         anim.setDuration(2500);
         anim.setRepeatCount(-1);
-        // Each call adds another listener to the same animator.
+        // Each call replaces the update listener on the same animator.
+        anim.removeAllUpdateListeners();
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
