@@ -50,6 +50,7 @@ public class ProgressView extends View {
             mProgressColor = mType.getColor(2, Color.RED);
             mTextColor = mType.getColor(3, Color.BLACK);
             mTextSize = getDimen(mType, 5, 11);
+            mType.recycle();
         }
         init();
     }
