@@ -92,6 +92,8 @@ public class RippleView extends View implements OnTimerCallback {
 
     private boolean mShouldStop;
 
+    private boolean mRunning;
+
     private int mAllColor;
 
 
@@ -242,6 +244,12 @@ public class RippleView extends View implements OnTimerCallback {
      * Starts the redraw timer and both ring cycles from the beginning.
      */
     public void start() {
+        if (mTimer == null) {
+            mTimer = new TimerUtil(this);
+            mTimer.setAttrs(300L);
+        }
+        mShouldStop = false;
+        mRunning = true;
         mTimer.start();
         mBInterpolator.start();
         mSInterpolator.start();
@@ -251,6 +259,22 @@ public class RippleView extends View implements OnTimerCallback {
         // The animation stops only after the current small-ring cycle finishes, and the listener
         // is called then.
         mShouldStop = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning && mTimer != null) {
+            mTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.stop();
+        }
+        super.onDetachedFromWindow();
     }
 
 
