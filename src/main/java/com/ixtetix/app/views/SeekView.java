@@ -75,6 +75,7 @@ public class SeekView extends View {
         // The side padding is fixed at 13dp on both sides and cannot be set from XML.
         mBarPaddingRight =FitDpUtil.dpToPx(13.f,context);
         mBarPaddingLeft =mBarPaddingRight;
+        typedArray.recycle();
     }
 
     public SeekView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
