@@ -18,6 +18,7 @@ import com.ixtetix.calc.lib.http.bean.RecommendAppList;
 import com.ixtetix.calc.lib.parser.JsonParser;
 import com.ixtetix.calc.lib.views.LoadingAnimView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import lib.network.bean.NetworkResponse;
@@ -172,7 +173,7 @@ public class AboutActivity extends BaseActivity {
                 // Positions at or beyond the item count belong to the footers, so those taps are
                 // ignored.
                 int realIndex = position - mLv.getHeaderViewsCount();
-                if (realIndex >= mRecommendAppList.getItems().size()) {
+                if (realIndex >= mAdapter.getCount()) {
                     return;
                 }
                 String url = mRecommendAppList.getItem(position).getUrl();
@@ -192,7 +193,8 @@ public class AboutActivity extends BaseActivity {
             startActivity(new Intent(this, AboutUsActivity.class));
         } else if (v.equals(mLayoutViewHistory)) {
             // An empty result folder shows a toast instead of opening an empty history screen.
-            if (CacheCalcUtil.getResultSaveFolderDir().listFiles().length == 0) {
+            File[] files = CacheCalcUtil.getResultSaveFolderDir().listFiles();
+            if (files == null || files.length == 0) {
                 showToast("还没有任何记录");
             } else {
                 startActivity(HistoryViewerActivity.class);
@@ -212,6 +214,7 @@ public class AboutActivity extends BaseActivity {
         // request.
         int count = mRecommendAppList.getCount();
         if (count == 0) {
+            stopLoading();
             goneView(mTvRecommend);
             return;
         }
