@@ -85,7 +85,7 @@ public class CalcResultActivity extends BaseResultActivity {
             public void run() {
                 scheduleAnim(getItem(0).getView());
             }
-        });
+        }, KFirstNumAnimDelayed);
     }
 
     @Override
