@@ -89,6 +89,9 @@ public class HistoryViewerActivity extends BaseActivity {
         // Opens on the last entry in listFiles() order, which File does not guarantee to be
         // sorted.
         mViewPager.setCurrentItem(size - 1);
+        if (size > 0) {
+            mTvPage.setText(size + File.separator + size);
+        }
 
         setBackgroundColor(0xFF000000);
     }
