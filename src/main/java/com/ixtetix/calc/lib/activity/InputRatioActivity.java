@@ -125,7 +125,13 @@ public class InputRatioActivity extends BaseActivity {
 					// The s.delete below re-enters this watcher, so an over-limit value is trimmed
 					// one character per pass until it fits. Non-percent values are only
 					// range-checked on save.
-					float value = Float.parseFloat(text);
+					float value;
+					try {
+						value = Float.parseFloat(text);
+					} catch (NumberFormatException e) {
+						// A partial number such as "." or "-" is left as typed
+						return;
+					}
 					// A percentage above the upper limit drops the last typed character
 					if (value > mEtValueMax && isPercent) {
 						s.delete(text.length() - 1, text.length());
