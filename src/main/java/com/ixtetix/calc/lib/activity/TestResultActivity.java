@@ -44,8 +44,8 @@ import lib.self.LogMgr;
 public class TestResultActivity extends BaseActivity {
 
     /**
-     * Kept across clicks and never cleared, so a click that computes nothing leaves the previous
-     * result in place.
+     * Kept across clicks and cleared only when the balloon calculation fails, so a click that
+     * computes nothing leaves the previous result in place.
      */
     private Output mOutput;
     private String mCalcName;
@@ -245,7 +245,7 @@ public class TestResultActivity extends BaseActivity {
             input.setLess2Rate(0.0);
             input.setLess3Rate(0.005);
             input.setLess4Rate(0.010);
-            input.setMore4Rate(0.12);
+            input.setMore4Rate(0.012);
             input.setApartmentFreeArea(100);
             input.setHouseFreeArea(180);
             input.setHouseNew(true);
@@ -287,13 +287,14 @@ public class TestResultActivity extends BaseActivity {
             // months.
             input.setCalcMonths(30 * 12);
 
-            // Only this branch catches. An exception is logged, and mOutput keeps whatever an
-            // earlier click set, so that result may be shown again.
+            // Only this branch catches. An exception is logged and mOutput is cleared, so no
+            // earlier result is shown under this manager name.
             try {
                 LogMgr.i("=====", "=====1===");
                 mOutput = LoanCalculator.getLoanResult(input);
             } catch (Exception e) {
                 LogMgr.i("=====", "========" + e);
+                mOutput = null;
             }
         } else if (v.equals(mBtnCarFull)) {
             // Only fills the shared input and logs it; the early return skips the result screen.
