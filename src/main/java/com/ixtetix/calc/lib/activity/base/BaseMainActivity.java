@@ -1,6 +1,7 @@
 package com.ixtetix.calc.lib.activity.base;
 
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixtetix.calc.lib.R;
@@ -51,6 +52,14 @@ public abstract class BaseMainActivity extends BaseActivity
 				startActivity(AboutActivity.class);
 			}
 		});
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev)
+	{
+		// Any touch means the user kept using the app, so a later back press asks again.
+		mPrepareExit = false;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
