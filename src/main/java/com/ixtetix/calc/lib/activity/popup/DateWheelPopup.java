@@ -139,6 +139,7 @@ public class DateWheelPopup extends BasePopupActivity implements OnWheelScrollLi
 			mAdapterDay.setData(mDays);
 			
 			mAdapterDay.notifyDataSetChanged();
+			mCurrDay = Math.min(mCurrDay, mDays.size());
 		}
 		else if(wheel.equals(mWvMonth))
 		{
@@ -155,6 +156,7 @@ public class DateWheelPopup extends BasePopupActivity implements OnWheelScrollLi
 			mAdapterDay.setData(mDays);
 			
 			mAdapterDay.notifyDataSetChanged();
+			mCurrDay = Math.min(mCurrDay, mDays.size());
 		}
 		else if(wheel.equals(mWvDay))
 		{
