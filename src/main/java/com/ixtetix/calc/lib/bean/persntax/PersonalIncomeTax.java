@@ -22,7 +22,7 @@ public class PersonalIncomeTax implements Serializable {
 	 * and parses to a non-null result; otherwise the bundled raw resource is parsed. The region
 	 * list is then sorted in place by zone letter.
 	 */
-	public static PersonalIncomeTax getInstance() {
+	public static synchronized PersonalIncomeTax getInstance() {
 		if (sPersonalIncomeTax == null) {
 			synchronized (PersonalIncomeTax.class) {
 				// 是否读取SD卡的json
