@@ -212,6 +212,12 @@ public class CalcResultFragment extends BaseResultFragment implements ICalcResul
                         } catch (Exception e) {
                             LogMgr.i("save alarm", e.toString());
                         }
+                        _alarmMusic.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         _alarmMusic.start();
 
                         showToastCenter(R.string.save_bitmap_progress);
