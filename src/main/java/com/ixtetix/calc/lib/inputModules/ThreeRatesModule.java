@@ -345,12 +345,12 @@ public class ThreeRatesModule extends Module<ThreeRates> implements TextWatcher 
 
     /**
      * All three fields share this watcher, so the focused field tells which row changed. Typing
-     * "0" locks the next row without clearing it; any other text unlocks the next row if this row
+     * "0" or emptying the field locks the next row without clearing it; any other text unlocks the next row if this row
      * already has a date.
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.toString().equals("0")) {
+        if (s.toString().equals("0") || s.toString().equals("")) {
             for (int j = 0; j < mEtRate.length; j++) {
                 if (mEtRate[j].isFocused()) {
                     if (j != mEtRate.length - 1) {
