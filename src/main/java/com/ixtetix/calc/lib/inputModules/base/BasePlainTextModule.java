@@ -106,7 +106,7 @@ public abstract class BasePlainTextModule<T extends BaseValue> extends Module<T>
                 mEtContent.requestFocus();
                 mEtContent.setOnFocusChangeLsn(mOnFocusChangedLsn);
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(mEtContent, 0);
             } else {
                 mEtContent.removeFocusChangeLsn();
                 mEtContent.clearFocus();
