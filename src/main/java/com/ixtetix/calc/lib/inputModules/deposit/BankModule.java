@@ -69,6 +69,7 @@ public class BankModule extends BaseSelectShowTextModule<DoubleValue> {
     public void reset() {
         // Restores the default bank text but posts no message, unlike a pick.
         super.reset();
+        showTip(false);
         mBank = KDefaultBank;
         setLastText(mBank);
     }
