@@ -16,8 +16,8 @@ public class DepositDateModule extends BaseSelectShowTextModule<LongValue> {
     private static final String KZero = "0";
     private static final String KDateInterval = "-";
     /**
-     * Taken once when the class initialises and shared by all instances, so reset restores that
-     * same date for the whole process.
+     * Taken once when the class initialises and shared by all instances; onCreate and reset take
+     * the current date at the time they run.
      */
     private static final long KDefaultDate = DateUtil.getCurrLongDate();
     private long mLongDate;
@@ -66,7 +66,7 @@ public class DepositDateModule extends BaseSelectShowTextModule<LongValue> {
 
     @Override
     public void onCreate() {
-        mLongDate = KDefaultDate;
+        mLongDate = DateUtil.getCurrLongDate();
         setDateText(mLongDate);
     }
 
@@ -74,7 +74,7 @@ public class DepositDateModule extends BaseSelectShowTextModule<LongValue> {
     public void reset() {
         // Runs after super.reset, so the default date's text is what remains shown.
         super.reset();
-        mLongDate = KDefaultDate;
+        mLongDate = DateUtil.getCurrLongDate();
         setDateText(mLongDate);
     }
 
