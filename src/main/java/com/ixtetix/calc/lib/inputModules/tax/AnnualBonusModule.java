@@ -51,11 +51,15 @@ public class AnnualBonusModule extends BasePlainTextModule<DoubleValue> {
 
 	@Override
 	public DoubleValue getValue() {
-		// Empty text becomes 0 here rather than an error. Non-numeric text still makes
-		// Double.parseDouble throw NumberFormatException.
+		// Empty text becomes 0 here rather than an error. Non-numeric text is treated
+		// the same way.
 		double d = 0;
 		if(!isTextEmpty()) {
-			d = Double.parseDouble(getText());
+			try {
+				d = Double.parseDouble(getText());
+			} catch (NumberFormatException e) {
+				d = 0;
+			}
 		}
 		return DoubleValue.valueOf(d);
 	}
