@@ -50,7 +50,7 @@ public class CombinedLoanResultPlus extends Result
         addContentValuesNumber(getString(R.string.average_capital_plus_interest_amount_of_instalment),
             StringUtil.toString(mCombinedOutput.getAverageCapitalPlusInterestLoanOutput().getAmountOfInstalment()), "月");
         addContentValuesNumber(getString(R.string.average_capital_plus_interest_instalment_payment),
-            StringUtil.toString(mCombinedOutput.getAverageCapitalPlusInterestLoanOutput().getInstalmentPayment()), "元");
+            limitDouble2Dcimal(mCombinedOutput.getAverageCapitalPlusInterestLoanOutput().getInstalmentPayment()), "元");
 
         // The note label is added after all value rows.
         addLabelNote();
