@@ -20,11 +20,19 @@ public class ProgressUtil {
      */
     private static Handler sHandler = new Handler();
     private Timer mTimer = new Timer();
+    private int mRunningTasks;
 
     public <T> void progressFromBeginToEnd(final View v, final T begin, final T end,
             final int repeatTime, final InterpolatorUtil interpolatorUtil,
             final IAnimView<T> handleView) {
         interpolatorUtil.start();
+        synchronized (this) {
+            if (mTimer == null) {
+                mTimer = new Timer();
+            }
+            // Counted before scheduling, so a finishing task cannot cancel the Timer under it.
+            mRunningTasks++;
+        }
         // The tick period is the total move time divided by repeatTime, for example 1000 / 20 = 50
         // ms. It must come out positive, or scheduling throws.
         mTimer.scheduleAtFixedRate(new TimerTask() {
@@ -34,8 +42,14 @@ public class ProgressUtil {
                 // Stops only when the interpolation is exactly 1.0. The last post sets the exact
                 // end value rather than an interpolated one.
                 if (interpolatorUtil.getInterpolation() == 1.0f) {
-                    // Cancels only this task; the Timer thread stays alive.
+                    // Cancels this task; the Timer thread ends once no task of this instance runs.
                     cancel();
+                    synchronized (ProgressUtil.this) {
+                        if (--mRunningTasks == 0) {
+                            mTimer.cancel();
+                            mTimer = null;
+                        }
+                    }
                     sHandler.post(new Runnable() {
                         @Override
                         public void run() {
