@@ -123,10 +123,10 @@ public class LoadingAnimView extends View implements OnTimerCallback {
 					canvas.drawArc(mArc, KArcStartAngleDown + KArcLengthMax / 2,
 							KArcLengthMin, false, mPaint);
 				} else {
-					canvas.drawArc(mArc, KArcStartAngleUp + (KArcLengthMax - changeLengthNow) * 2,
-							KArcLengthMax - (KArcLengthMax - changeLengthNow) * 4, false, mPaint);
-					canvas.drawArc(mArc, KArcStartAngleDown + (KArcLengthMax
-							- changeLengthNow) * 2, KArcLengthMax - (KArcLengthMax
+					canvas.drawArc(mArc, KArcStartAngleUp + (changeLengthTotal - changeLengthNow) * 2,
+							KArcLengthMax - (changeLengthTotal - changeLengthNow) * 4, false, mPaint);
+					canvas.drawArc(mArc, KArcStartAngleDown + (changeLengthTotal
+							- changeLengthNow) * 2, KArcLengthMax - (changeLengthTotal
 												   - changeLengthNow) * 4, false, mPaint);
 				}
 			}
