@@ -81,14 +81,20 @@ public abstract class BaseListConfig extends BaseConfig {
 		ListConfigResponse response = new ListConfigResponse();
 		String rawContent;
 		File fileCurrent = new File(ConfigPaths.getListConfigFileName());
-		// When the file exists, read or parse errors are only logged and the response is returned
-		// as far as it was filled. The raw resource is read only when the file is absent.
+		// When the file exists, read or parse errors are logged and the raw resource is read
+		// instead. The raw resource is also read when the file is absent.
 		if (fileCurrent.exists()) {
 			try {
 				rawContent = FileUtil.readFile(ConfigPaths.getListConfigFileName());
 				JsonParser.parse(rawContent, response);
 			} catch (Exception e) {
 				Logger.error(TAG, e);
+				response = new ListConfigResponse();
+				try {
+					JsonParser.parse(ResUtil.readRawString(AppConstants.raw.list_config), response);
+				} catch (JSONException e1) {
+					Logger.error(TAG, e1);
+				}
 			}
 		} else {
 			String listConfigRawContent = ResUtil.readRawString(AppConstants.raw.list_config);
