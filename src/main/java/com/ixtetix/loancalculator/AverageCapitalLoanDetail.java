@@ -2,6 +2,9 @@ package com.ixtetix.loancalculator;
 
 import com.ixtetix.swig.average_capital_loan_detail;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -10,7 +13,7 @@ import java.io.Serializable;
  */
 public class AverageCapitalLoanDetail implements Serializable{
 
-	private average_capital_loan_detail mAverageCapitalLoanDetail;
+	private transient average_capital_loan_detail mAverageCapitalLoanDetail;
 
 	public AverageCapitalLoanDetail() {
 		mAverageCapitalLoanDetail = new average_capital_loan_detail();
@@ -72,6 +75,24 @@ public class AverageCapitalLoanDetail implements Serializable{
 
 	public void setResidualPrincipal(double residual_principal) {
 		mAverageCapitalLoanDetail.setResidual_principal(residual_principal);
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeDouble(getInstalmentPrincipal());
+		out.writeDouble(getInstalmentInterest());
+		out.writeDouble(getInstalmentPrincipalInterest());
+		out.writeDouble(getResidualPrincipal());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException,
+			ClassNotFoundException {
+		in.defaultReadObject();
+		mAverageCapitalLoanDetail = new average_capital_loan_detail();
+		setInstalmentPrincipal(in.readDouble());
+		setInstalmentInterest(in.readDouble());
+		setInstalmentPrincipalInterest(in.readDouble());
+		setResidualPrincipal(in.readDouble());
 	}
 
 	/**
