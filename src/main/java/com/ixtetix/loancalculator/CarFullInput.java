@@ -296,7 +296,15 @@ public class CarFullInput extends Input {
 	
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		CarFullInput carFullInput = new CarFullInput();
+		CarFullInput carFullInput = new CarFullInput(getGouCheJiaGe(), getShangPaiFeiYong(),
+				getSelectPaiLiang(), getCheChuanShiYongShui(),
+				isIs6ZuoweiYishang(), isCheckDiSanZheZeRenXian(),
+				getSelectDszzrxPeiFuEDu(), isCheckCheLiangSunShiXian(),
+				isCheckQuanCheDaoQiangXian(), isCheckBoLiDanDuPoSuiXian(), isJinKou(),
+				isCheckZiRanSunShiXian(), isCheckBuJiMianPeiTeYueXian(),
+				isCheckWuGuoZeRenXian(), isCheckCheShangRenYuanZeRenXian(),
+				getCheShangRenYuanZeRenXian(),
+				isCheckCheShenHuaHenXian(), getSelectCshkxPeiFuEDu());
 		carFullInput.setGouCheJiaGe(mCarFullInput.getGou_che_jia_ge());
 		return carFullInput;
 	}
