@@ -41,7 +41,7 @@ public class CarLoanInput extends Input implements Serializable {
 	public CarFullInput getCarFullInput() {
 		return new CarFullInput(new car_full_input(
 				SWIGTYPE_p_car_full_input.getCPtr(mCarLoanInput
-						.getCar_full_input()), true));
+						.getCar_full_input()), false));
 	}
 
 	public void setCarFullInput(CarFullInput carFullInput) {
