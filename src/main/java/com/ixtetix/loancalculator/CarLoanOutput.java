@@ -45,7 +45,7 @@ public class CarLoanOutput extends Output {
 	public CarFullOutput getCarFullOutput() {
 		return new CarFullOutput(new car_full_output(
 				SWIGTYPE_p_car_full_output.getCPtr(mCarLoanOutput
-						.getCar_full_output()), true));
+						.getCar_full_output()), false));
 	}
 
 	/**
