@@ -23,8 +23,8 @@ public class IncomeBonusInput extends Input {
 	}
 
 	/**
-	 * Holds the last list passed to setItSets. The constructor below never assigns it, so it stays
-	 * null until setItSets is called.
+	 * Holds the last list passed to setItSets. The list-taking constructor below also assigns it;
+	 * otherwise it stays null until setItSets is called.
 	 */
 	private ArrayList<ItSet> itSets;
 
@@ -63,6 +63,7 @@ public class IncomeBonusInput extends Input {
 		incomeBonusInput.setSet(new SWIGTYPE_p_p_it_set(SWIGTYPE_p_p_it_set_value, true));
 		incomeBonusInput.setStart_pay_point(startPayPoint);
 		incomeBonusInput.setBonus(bonus);
+		this.itSets = itSets;
 	}
 
 	public void setIncome(double income) {
@@ -79,7 +80,7 @@ public class IncomeBonusInput extends Input {
 	 */
 	public insure_fund_info getInsureFundInfo() {
 		return new insure_fund_info(
-				SWIGTYPE_p_insure_fund_info.getCPtr(incomeBonusInput.getInfo()), true);
+				SWIGTYPE_p_insure_fund_info.getCPtr(incomeBonusInput.getInfo()), false);
 	}
 
 	public void setInsureFundInfo(InsureFundInfo insureFundInfo) {
