@@ -27,13 +27,13 @@ public class IncomeBonusOutput extends Output {
 	public IncomeTaxOutput getIncomeTaxOutput() {
 		return new IncomeTaxOutput(new income_tax_output(
 				SWIGTYPE_p_income_tax_output.getCPtr(incomeBonusOutput
-						.getIt_output()), true));
+						.getIt_output()), false));
 	}
 
 	public YearEndBonusOutput getYearEndBonusOutput() {
 		return new YearEndBonusOutput(new year_end_bonus_output(
 				SWIGTYPE_p_year_end_bonus_output.getCPtr(incomeBonusOutput
-						.getYeb_output()), true));
+						.getYeb_output()), false));
 	}
 
 	public double getTotalIncome() {
