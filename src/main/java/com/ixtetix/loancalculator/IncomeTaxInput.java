@@ -80,7 +80,7 @@ public class IncomeTaxInput extends Input {
 	 */
 	public insure_fund_info getInsureFundInfo() {
 		return new insure_fund_info(SWIGTYPE_p_insure_fund_info
-				.getCPtr(incomeTaxInput.getInfo()), true);
+				.getCPtr(incomeTaxInput.getInfo()), false);
 	}
 
 	/**
