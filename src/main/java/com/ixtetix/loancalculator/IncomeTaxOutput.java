@@ -64,7 +64,7 @@ public class IncomeTaxOutput extends Output {
 		// any of them are shared.
 		return new fwd_insure_fund_output(
 				SWIGTYPE_p_fwd_insure_fund_output.getCPtr(incomeTaxOutput
-						.getIf_output()), true);
+						.getIf_output()), false);
 	}
 
 	/**
