@@ -1,10 +1,13 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ahead_input implements Serializable {
-	protected boolean swigCMemOwn;
-	private long swigCPtr;
+	protected transient boolean swigCMemOwn;
+	private transient long swigCPtr;
 
 	protected ahead_input(long cPtr,
 			boolean cMemoryOwn)
@@ -99,6 +102,32 @@ public class ahead_input implements Serializable {
 
 	public ahead_input() {
 		this(AheadJNI.new_ahead_input(), true);
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeBoolean(getPay_method());
+		out.writeDouble(getLoan_amount());
+		out.writeInt(getLoan_months());
+		out.writeDouble(getAnnual_rate());
+		out.writeInt(getFirst_time());
+		out.writeInt(getAhead_time());
+		out.writeBoolean(getIs_pay_off());
+		out.writeDouble(getAhead_pay_amount());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		swigCPtr = AheadJNI.new_ahead_input();
+		swigCMemOwn = true;
+		setPay_method(in.readBoolean());
+		setLoan_amount(in.readDouble());
+		setLoan_months(in.readInt());
+		setAnnual_rate(in.readDouble());
+		setFirst_time(in.readInt());
+		setAhead_time(in.readInt());
+		setIs_pay_off(in.readBoolean());
+		setAhead_pay_amount(in.readDouble());
 	}
 
 }
