@@ -1,10 +1,13 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ahead_output implements Serializable {
-	protected boolean swigCMemOwn;
-	private long swigCPtr;
+	protected transient boolean swigCMemOwn;
+	private transient long swigCPtr;
 
 	protected ahead_output(long cPtr,
 			boolean cMemoryOwn)
@@ -31,6 +34,34 @@ public class ahead_output implements Serializable {
 			}
 			swigCPtr = 0;
 		}
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeInt(getStatus_code());
+		out.writeDouble(getOriginal_month_pay());
+		out.writeInt(getOriginal_last_time());
+		out.writeDouble(getPaid_amount());
+		out.writeDouble(getPaid_interest());
+		out.writeDouble(getPay_once_amount());
+		out.writeDouble(getNext_month_amount());
+		out.writeDouble(getSave_interest());
+		out.writeInt(getNew_last_time());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		swigCPtr = AheadJNI.new_ahead_output();
+		swigCMemOwn = true;
+		setStatus_code(in.readInt());
+		setOriginal_month_pay(in.readDouble());
+		setOriginal_last_time(in.readInt());
+		setPaid_amount(in.readDouble());
+		setPaid_interest(in.readDouble());
+		setPay_once_amount(in.readDouble());
+		setNext_month_amount(in.readDouble());
+		setSave_interest(in.readDouble());
+		setNew_last_time(in.readInt());
 	}
 
 	public void setStatus_code(int value) {
