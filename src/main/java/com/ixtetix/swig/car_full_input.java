@@ -1,5 +1,8 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -277,6 +280,53 @@ public class car_full_input implements Serializable {
 
 	public int getSelect_cshkx_pei_fu_e_du() {
 		return CarFullJNI.car_full_input_select_cshkx_pei_fu_e_du_get(swigCPtr, this);
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeInt(getGou_che_jia_ge());
+		out.writeInt(getShang_pai_fei_yong());
+		out.writeInt(getSelect_pai_liang());
+		out.writeInt(getChe_chuan_shi_yong_shui());
+		out.writeBoolean(getIs_6_zuowei_yishang());
+		out.writeBoolean(getCheck_di_san_zhe_ze_ren_xian());
+		out.writeInt(getSelect_dszzrx_pei_fu_e_du());
+		out.writeBoolean(getCheck_che_liang_sun_shi_xian());
+		out.writeBoolean(getCheck_quan_che_dao_qiang_xian());
+		out.writeBoolean(getCheck_bo_li_dan_du_po_sui_xian());
+		out.writeBoolean(getIs_jin_kou());
+		out.writeBoolean(getCheck_zi_ran_sun_shi_xian());
+		out.writeBoolean(getCheck_bu_ji_mian_pei_te_yue_xian());
+		out.writeBoolean(getCheck_wu_guo_ze_ren_xian());
+		out.writeBoolean(getCheck_che_shang_ren_yuan_ze_ren_xian());
+		out.writeInt(getChe_shang_ren_yuan_ze_ren_xian());
+		out.writeBoolean(getCheck_che_shen_hua_hen_xian());
+		out.writeInt(getSelect_cshkx_pei_fu_e_du());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		// The stored address belongs to the source object; the copy gets its own struct.
+		swigCPtr = CarFullJNI.new_car_full_input();
+		swigCMemOwn = true;
+		setGou_che_jia_ge(in.readInt());
+		setShang_pai_fei_yong(in.readInt());
+		setSelect_pai_liang(in.readInt());
+		setChe_chuan_shi_yong_shui(in.readInt());
+		setIs_6_zuowei_yishang(in.readBoolean());
+		setCheck_di_san_zhe_ze_ren_xian(in.readBoolean());
+		setSelect_dszzrx_pei_fu_e_du(in.readInt());
+		setCheck_che_liang_sun_shi_xian(in.readBoolean());
+		setCheck_quan_che_dao_qiang_xian(in.readBoolean());
+		setCheck_bo_li_dan_du_po_sui_xian(in.readBoolean());
+		setIs_jin_kou(in.readBoolean());
+		setCheck_zi_ran_sun_shi_xian(in.readBoolean());
+		setCheck_bu_ji_mian_pei_te_yue_xian(in.readBoolean());
+		setCheck_wu_guo_ze_ren_xian(in.readBoolean());
+		setCheck_che_shang_ren_yuan_ze_ren_xian(in.readBoolean());
+		setChe_shang_ren_yuan_ze_ren_xian(in.readInt());
+		setCheck_che_shen_hua_hen_xian(in.readBoolean());
+		setSelect_cshkx_pei_fu_e_du(in.readInt());
 	}
 
 	public car_full_input() {
