@@ -1,5 +1,8 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 ///<summary>商业险计算所得的各个险种的费用
@@ -30,6 +33,53 @@ public class car_full_output implements Serializable {
 
 	protected void finalize() {
 		delete();
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeInt(getStatus_code());
+		out.writeInt(getQuan_kuan_zong_hua_fei());
+		out.writeInt(getBi_yao_hua_fei());
+		out.writeInt(getShang_ye_bao_xian());
+		out.writeInt(getGou_zhi_shui());
+		out.writeInt(getShang_pai_fei_yong());
+		out.writeInt(getChe_chuan_shi_yong_shui());
+		out.writeInt(getJiao_tong_shi_gu_ze_ren_qiang_zhi_bao_xian());
+		out.writeInt(getDi_san_zhe_ze_ren_xian());
+		out.writeInt(getChe_liang_sun_shi_xian());
+		out.writeInt(getQuan_che_dao_qiang_xian());
+		out.writeInt(getBo_li_dan_du_po_sui_xian());
+		out.writeInt(getZi_ran_sun_shi_xian());
+		out.writeInt(getBu_ji_mian_pei_te_yue_xian());
+		out.writeInt(getWu_guo_ze_ren_xian());
+		out.writeInt(getChe_shang_ren_yuan_ze_ren_xian());
+		out.writeInt(getChe_shen_hua_hen_xian());
+	}
+
+	/**
+	 * A deserialized copy allocates and owns its own native struct, filled from the stream.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		swigCPtr = CarFullJNI.new_car_full_output();
+		swigCMemOwn = true;
+		setStatus_code(in.readInt());
+		setQuan_kuan_zong_hua_fei(in.readInt());
+		setBi_yao_hua_fei(in.readInt());
+		setShang_ye_bao_xian(in.readInt());
+		setGou_zhi_shui(in.readInt());
+		setShang_pai_fei_yong(in.readInt());
+		setChe_chuan_shi_yong_shui(in.readInt());
+		setJiao_tong_shi_gu_ze_ren_qiang_zhi_bao_xian(in.readInt());
+		setDi_san_zhe_ze_ren_xian(in.readInt());
+		setChe_liang_sun_shi_xian(in.readInt());
+		setQuan_che_dao_qiang_xian(in.readInt());
+		setBo_li_dan_du_po_sui_xian(in.readInt());
+		setZi_ran_sun_shi_xian(in.readInt());
+		setBu_ji_mian_pei_te_yue_xian(in.readInt());
+		setWu_guo_ze_ren_xian(in.readInt());
+		setChe_shang_ren_yuan_ze_ren_xian(in.readInt());
+		setChe_shen_hua_hen_xian(in.readInt());
 	}
 
 	/**
