@@ -1,5 +1,8 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -10,8 +13,8 @@ public class income_tax_output implements Serializable {
 	
 	private static final long serialVersionUID = -3104545585196262958L;
 	
-  private long swigCPtr;
-  protected boolean swigCMemOwn;
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
 
   public income_tax_output(long cPtr, boolean cMemoryOwn) {
     swigCMemOwn = cMemoryOwn;
@@ -39,6 +42,37 @@ protected void finalize() {
         IncomeTaxJNI.delete_income_tax_output(swigCPtr);
       }
       swigCPtr = 0;
+    }
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.defaultWriteObject();
+    out.writeInt(getStatus_code());
+    out.writeDouble(getPay_tax_income());
+    out.writeDouble(getTotal_pay_dw());
+    out.writeDouble(getTax());
+    out.writeDouble(getGet());
+    long ifPtr = SWIGTYPE_p_fwd_insure_fund_output.getCPtr(getIf_output());
+    out.writeObject(ifPtr == 0 ? null : new fwd_insure_fund_output(ifPtr, false));
+  }
+
+  /**
+   * A deserialized copy allocates its own native struct, and its own copy of the nested
+   * if_output, filled from the stream.
+   */
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    swigCPtr = IncomeTaxJNI.new_income_tax_output();
+    swigCMemOwn = true;
+    setStatus_code(in.readInt());
+    setPay_tax_income(in.readDouble());
+    setTotal_pay_dw(in.readDouble());
+    setTax(in.readDouble());
+    setGet(in.readDouble());
+    fwd_insure_fund_output ifOutput = (fwd_insure_fund_output) in.readObject();
+    if (ifOutput != null) {
+      setIf_output(new SWIGTYPE_p_fwd_insure_fund_output(
+          fwd_insure_fund_output.getCPtr(ifOutput), false));
     }
   }
 
