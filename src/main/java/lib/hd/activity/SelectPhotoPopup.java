@@ -1,6 +1,7 @@
 package lib.hd.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import lib.hd.R;
@@ -72,6 +73,20 @@ public class SelectPhotoPopup extends BasePopupActivity
 
 			PhotoUtil.photograph(this, mCurrPath, KCodeGetPicFromPhotograph);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("curr_path", mCurrPath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+		mCurrPath = savedInstanceState.getString("curr_path");
 	}
 
 	@Override
