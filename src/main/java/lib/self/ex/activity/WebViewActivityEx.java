@@ -213,10 +213,14 @@ public abstract class WebViewActivityEx extends ActivityEx {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = AppEx.getExContentResolver().query(uri, filePathColumn, null, null, null);
         if (null != cursor) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picPath = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picPath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         if (picPath == null && null != uri) {
             System.gc();
