@@ -219,10 +219,14 @@ public abstract class WebViewFragmentEx extends FragmentEx {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = AppEx.getExContentResolver().query(selectedImage, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            res = cursor.getString(columnIndex);
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    res = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
         }
         if (res == null && selectedImage != null) {
             System.gc();
