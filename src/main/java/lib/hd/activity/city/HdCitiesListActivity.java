@@ -298,6 +298,7 @@ public abstract class HdCitiesListActivity extends GroupListActivityEx<GroupCity
                         city.save(City.TCity.zone_name, names[i]);
                         // Registering the id lets addFocusCity reject it as a duplicate later.
                         MapUtils.getInstance().put(city.getString(City.TCity.zone_id));
+                        mSelectedCities.add(city);
                         mAdapterFocusCity.add(city);
                     }
                     invalidateAllCities();
@@ -538,6 +539,7 @@ public abstract class HdCitiesListActivity extends GroupListActivityEx<GroupCity
                     // the same city be added again.
                     if (mIsDelete) {
                         MapUtils.getInstance().remove(mAdapterFocusCity.getItem(position).getString(City.TCity.zone_id));
+                        mSelectedCities.remove(mAdapterFocusCity.getItem(position));
                         mAdapterFocusCity.remove(position);
                         invalidateAllCities();
                     }
@@ -586,8 +588,8 @@ public abstract class HdCitiesListActivity extends GroupListActivityEx<GroupCity
             return;
         }
         MapUtils.getInstance().put(city.getString(City.TCity.zone_id));
-        // mSelectedCities only collects cities added on this screen, not those loaded from the
-        // server.
+        // mSelectedCities holds the same cities as the focus adapter: those loaded from the server
+        // and those added here, less the removed ones.
         mSelectedCities.add(city);
         mAdapterFocusCity.add(city);
         invalidateAllCities();
