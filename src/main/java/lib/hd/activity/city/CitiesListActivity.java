@@ -302,14 +302,15 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                 // Pairing stops at the shorter array, so ids "10,20" with names "A,B" give two
                 // cities.
                 if(!TextUtil.isEmpty(zones_names[0]) && !TextUtil.isEmpty(zones_ids[0])){
-                    // These cities go into cityAdapter and SelectedCity but not into
-                    // selectedCities. The limit of five is not checked here.
+                    // These cities go into cityAdapter, SelectedCity and selectedCities. The limit
+                    // of five is not checked here.
                     for (int i = 0; i < zones_names.length && i < zones_ids.length; i++) {
                         City city = new City();
                         city.save(City.TCity.zone_id, zones_ids[i]);
                         city.save(City.TCity.zone_name, zones_names[i]);
                         /** 应用存储选择的城市显示状态 */
                         MapUtils.getInstance().put(city.getString(City.TCity.zone_id));
+                        selectedCities.add(city);
                         cityAdapter.add(city);
                     }
                     refreshAdapters();
@@ -327,8 +328,8 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                 returnIntent.putExtra("zone_ids", zoneIds());
                 returnIntent.putExtra("zone_names", zoneNames());
                 returnIntent.putExtra("selected_cities", selectedCities);
-                // -1 is Activity.RESULT_OK. zone_ids and zone_names come from every city in
-                // cityAdapter, while selected_cities holds only the cities added through addCity.
+                // -1 is Activity.RESULT_OK. zone_ids, zone_names and selected_cities all hold the
+                // cities of cityAdapter.
                 setResult(-1, returnIntent);
                 finish();
             }else showToast(okResponse.getError());

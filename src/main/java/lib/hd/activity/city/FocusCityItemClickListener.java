@@ -20,6 +20,7 @@ public class FocusCityItemClickListener implements AdapterView.OnItemClickListen
         if (act.multiSelectFlag) {
             City city = act.cityAdapter.getItem(position);
             MapUtils.getInstance().remove(city.getString(City.TCity.zone_id));
+            act.selectedCities.remove(city);
             act.cityAdapter.remove(position);
             act.refreshAdapters();
         }
