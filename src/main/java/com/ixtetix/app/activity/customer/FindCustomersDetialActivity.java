@@ -212,11 +212,12 @@ public class FindCustomersDetialActivity extends BaseActivity
 	@Override
 	public boolean onRetryClick()
 	{
-		if (!super.onRetryClick())
+		boolean handled = super.onRetryClick();
+		if (!handled)
 		{
 			getDataFromNet();
 		}
-		return super.onRetryClick();
+		return handled;
 	}
 
 	@Override
