@@ -99,10 +99,11 @@ public class FindFragment extends BaseSRListFragment<FindListModel.FindInfoModel
     @Override
     public boolean onRetryClick() {
         // The list reloads only when the base class has not handled the retry itself.
-        if (!super.onRetryClick()) {
+        boolean handled = super.onRetryClick();
+        if (!handled) {
             getDataFromNet();
         }
-        return super.onRetryClick();
+        return handled;
     }
 
     @Override
