@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import lib.hd.oauth.SpOauth;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 import stubs.server.State;
@@ -64,6 +66,20 @@ public class StartTest extends AppTestBase {
         assertFalse(SpOauth.getInstance().getToken().isEmpty());
         click(guideButton(tip));
         waitFor(LoginActivity.class);
+    }
+
+    /** The guide left for another app and come back to is still there; it closes for the next screen. */
+    @Test
+    public void guideStaysWhenLeftAndResumed() throws Exception {
+        launch();
+        NewTipActivity tip = waitFor(NewTipActivity.class);
+        ActivityController<? extends Activity> c = stack.stream().filter(x -> x.get() == tip).findFirst().get();
+        c.pause().stop();
+        c.restart().start().resume();
+        assertFalse(tip.isFinishing());
+        click(guideButton(tip));
+        waitFor(LoginActivity.class);
+        assertTrue(tip.isFinishing());
     }
 
     /** SMS code login with the code the stand-in sent registers the number and opens the main screen. */
