@@ -15,10 +15,13 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.activity.ad.AdActivity;
 import com.ixtetix.app.activity.ad.AdWebViewActivity;
 import com.ixtetix.app.activity.ad.AdWindowActivity;
+import com.ixtetix.app.activity.ad.AdvActivity;
 import com.ixtetix.app.activity.user.LoginActivity;
 import com.ixtetix.app.activity.webview.ActionWebViewActivity;
+import com.ixtetix.app.model.GlobalConfigModel;
 import com.ixtetix.app.services.CustomerService;
 import com.ixtetix.app.utils.CacheUtil;
+import com.ixtetix.app.utils.GsonQuick;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -93,6 +96,24 @@ public class AdTest extends AppTestBase {
         AdWebViewActivity web = waitFor(AdWebViewActivity.class);
         assertEquals(page, web.getIntent().getStringExtra("url"));
         assertTrue(a.isFinishing());
+    }
+
+    /** The splash's ad of the global config (as the splash opens it for a signed-in user): a tap opens its link. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void advClickOpensItsLink() throws Exception {
+        Map<String, Object> adv = new java.util.LinkedHashMap<>(
+                (Map<String, Object>) server().state().dataObject("config.json").get("adv"));
+        String page = server().baseUrl() + "/h5/ad";
+        adv.put("url", page);
+        adv.put("is_show", 1);
+        adv.put("img", String.valueOf(adv.get("img")).replace("{host}", server().baseUrl()));
+        GlobalConfigModel.AdvBean bean = GsonQuick.toObject(GsonQuick.toJsonFromMap(adv), GlobalConfigModel.AdvBean.class);
+        AdvActivity a = bringUp(AdvActivity.class, new Intent(app(), AdvActivity.class)
+                .putExtra("guideAd", bean).putExtra("showNewTip", false));
+        click(a.findViewById(R.id.adv_iv_img));
+        ActionWebViewActivity web = waitFor(ActionWebViewActivity.class);
+        assertTrue(web.getIntent().getStringExtra("url").startsWith(page + "?"));
     }
 
     /** The ad window shows the cached image; a click opens its page in the web view and closes it. */
