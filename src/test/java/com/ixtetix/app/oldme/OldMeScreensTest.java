@@ -385,6 +385,33 @@ public class OldMeScreensTest extends AppTestBase {
         assertEquals("专做房贷", card.getString(TRippleDataDetails.promotion_msg));
     }
 
+    /** A promotion message whose peer is gone: the lookup is refused with the server's note, and a pull reloads the messages. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void refusedPeerLookupLeavesTheListReloadable() throws Exception {
+        signIn();
+        State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq));
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("xid", peer.xid);
+        post.put("content", "专做车贷");
+        post.put("zone_id", "110100");
+        post.put("time", System.currentTimeMillis() / 1000);
+        ((List<Map<String, Object>>) server().state().store.computeIfAbsent("promotions",
+                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))).add(post);
+
+        MsgDetailListActivity d = bringUp(MsgDetailListActivity.class, new Intent(app(), MsgDetailListActivity.class).putExtra("data", 13));
+        String text = "同行" + peer.profile.get("name") + "发布了推广：专做车贷";
+        waitUntil(() -> texts(d).contains(text));
+        server().state().usersByXid.remove(peer.xid);
+        ListView list = d.getListView();
+        list.performItemClick(null, rowOf(list, text), 0);
+        waitUntil(() -> "该用户不存在".equals(lastToast()));
+
+        long lists = server().log().stream().filter(l -> l.contains("Pushcenter/msg_list")).count();
+        d.onRefresh();
+        waitUntil(() -> server().log().stream().filter(l -> l.contains("Pushcenter/msg_list")).count() > lists);
+    }
+
     /** A success the payment platform never reported (no webhook): the server's balance stays 0 and refuses the buy. */
     @Test
     public void unreportedTopUpCannotBuy() throws Exception {
