@@ -19,6 +19,7 @@ import com.ixtetix.app.activity.customer.FindCustomersDetialActivity;
 import com.ixtetix.app.activity.customer.FindCustomersListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetailActivity;
 import com.ixtetix.app.activity.order.OrderInTimeDetialActivity;
+import com.ixtetix.app.activity.order.OrderInTimeFilterActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListActivity;
 import com.ixtetix.app.activity.order.OrderInTimeListTabActivity;
 import com.ixtetix.app.activity.tao.TAODetailActivity;
@@ -187,6 +188,33 @@ public class OldOrderTaoTest extends AppTestBase {
         waitUntil(() -> SpConfig.getInstance().getInt("find_customer_filter_type") == 1);
         OrderFilterData f = SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
         assertEquals("310100", f.getUnit(OrderFilterData.TOrderFilter.zone_id).getString(Unit.TUnit.id));
+    }
+
+    /** The push page's title switch (opened by the live lists' settings icon) turns push one way, then back. */
+    @Test
+    public void pushPageSwitchTurnsBothWays() throws Exception {
+        login(p -> p.put("status", 2));
+        boolean had = App.getAppUser().contains(User.TUser.is_push);
+        Object old = App.getAppUser().getObject(User.TUser.is_push);
+        try {
+            OrderInTimeListTabActivity tab = bringUp(OrderInTimeListTabActivity.class, new Intent());
+            click(tab.getTitleBar().getLayoutRight().getChildAt(0));
+            OrderInTimeFilterActivity push = waitFor(OrderInTimeFilterActivity.class);
+            TextView toggle = (TextView) push.getTitleBar().getLayoutRight().getChildAt(0);
+            String first = toggle.getText().toString();
+            click(toggle);
+            waitUntil(() -> !first.equals(toggle.getText().toString()));
+            int sent = ((Number) user().profile.get("is_push")).intValue();
+            click(toggle);
+            waitUntil(() -> first.equals(toggle.getText().toString()));
+            assertEquals(1 - sent, ((Number) user().profile.get("is_push")).intValue());
+        } finally {
+            if (had) {
+                App.getAppUser().save(User.TUser.is_push, old);
+            } else {
+                App.getAppUser().remove(User.TUser.is_push);
+            }
+        }
     }
 
     /** The older 实时抢单 screen: a row's grab asks first, then takes the order for the user. */
