@@ -46,6 +46,18 @@ public class AccountTest extends UserTestBase {
         assertEquals(server().state().passwordHash(u, "secret88"), u.pwdHash);
     }
 
+    /** The screen made anew while the user reads the SMS (another app in front) still resets the password. */
+    @Test
+    public void setsThePasswordAfterTheScreenIsMadeAnew() throws Exception {
+        State.User u = server().state().newUser(newMobile());
+        openFindPassword(u, "secret88");
+        FindPwdActivity a = (FindPwdActivity) stack.get(stack.size() - 1).recreate().get();
+        type(a, R.id.user_find_pwd_ev_captcha, server().lastSmsCode(u.mobile));
+        click(a, R.id.user_find_pwd_tv_confirm);
+        awaitToast("新密码设置成功");
+        assertEquals(server().state().passwordHash(u, "secret88"), u.pwdHash);
+    }
+
     @Test
     public void aWrongCodeShowsTheServersMessageAndKeepsThePassword() throws Exception {
         State.User u = server().state().newUser(newMobile());
