@@ -252,6 +252,7 @@ public class WorkNameCardActivity extends BaseActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String imagePath;
+		Bitmap bitmap;
 		// A cancelled or failed pick changes nothing: bitmaps, flags and the submit state stay as
 		// they were.
 		if (resultCode == RESULT_OK) {
@@ -260,10 +261,10 @@ public class WorkNameCardActivity extends BaseActivity{
 			case workCardType:
 				// The image is decoded within a 1280x800 bound before transforming, to limit
 				// memory for large camera files.
-				workCardBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
-				workCardBitmap = BmpUtil.rotateBitmap(workCardBitmap, 90, true);
-				// A null bitmap is reported as a bad photo, and the type is not marked as picked.
-				if (workCardBitmap != null) {
+				bitmap = BmpUtil.rotateBitmap(BmpUtil.loadBitmap(imagePath, 1280 * 800), 90, true);
+				// A null bitmap is reported as a bad photo; the slot keeps its earlier photo, if any.
+				if (bitmap != null) {
+					workCardBitmap = bitmap;
 					workCardImage.setImageBitmap(workCardBitmap);
 					goneView(workCardFailedShade);
 					goneView(workCardSucceedShade);
@@ -281,9 +282,9 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case nameCardType:
-				nameCardBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
-				nameCardBitmap = BmpUtil.rotateBitmap(nameCardBitmap, 90, true);
-				if (nameCardBitmap != null) {
+				bitmap = BmpUtil.rotateBitmap(BmpUtil.loadBitmap(imagePath, 1280 * 800), 90, true);
+				if (bitmap != null) {
+					nameCardBitmap = bitmap;
 					goneView(nameCardImageView);
 					showView(nameCardImage);
 					goneView(nameCardFailedShade);
@@ -299,9 +300,9 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case contractType:
-				contractBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
-				contractBitmap = BmpUtil.rotateBitmap(contractBitmap, 90, true);
-				if (contractBitmap != null) {
+				bitmap = BmpUtil.rotateBitmap(BmpUtil.loadBitmap(imagePath, 1280 * 800), 90, true);
+				if (bitmap != null) {
+					contractBitmap = bitmap;
 					goneView(contractImageView);
 					showView(contractImage);
 					goneView(contractFailedShade);
@@ -317,9 +318,9 @@ public class WorkNameCardActivity extends BaseActivity{
 				}
 				break;
 			case companyLogoType:
-				companyLogoBitmap = BmpUtil.loadBitmap(imagePath, 1280 * 800);
-				companyLogoBitmap = BmpUtil.rotateBitmap(companyLogoBitmap, 90, true);
-				if (companyLogoBitmap != null) {
+				bitmap = BmpUtil.rotateBitmap(BmpUtil.loadBitmap(imagePath, 1280 * 800), 90, true);
+				if (bitmap != null) {
+					companyLogoBitmap = bitmap;
 					goneView(companyLogoImageView);
 					showView(companyLogoImage);
 					goneView(companyLogoFailedShade);
