@@ -196,9 +196,9 @@ public abstract class BaseWebViewActivity extends WebViewActivityEx implements G
 					if (mIsCanGoBack) {
 						if (getWebView().canGoBack()) {
 							getWebView().goBack();
-							// On an empty title list, get(-1) throws, and the screen closes.
+							// On an empty title list, remove(-1) throws, and the screen closes.
 							try {
-								mTitleList.remove(mTitleList.get(mTitleList.size() - 1));
+								mTitleList.remove(mTitleList.size() - 1);
 							} catch (Exception e) {
 								finish();
 							}
