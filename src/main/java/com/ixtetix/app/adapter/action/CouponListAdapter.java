@@ -1,5 +1,6 @@
 package com.ixtetix.app.adapter.action;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,6 +12,9 @@ import com.ixtetix.app.adapter.viewholder.action.CouponViewHolder;
 import com.ixtetix.app.bean.action.Coupon;
 import com.ixtetix.app.bean.action.Coupon.TCoupon;
 import com.ixtetix.app.bean.vip.GroupCoupon;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import lib.hd.bean.Unit;
 import lib.hd.bean.Unit.TUnit;
@@ -24,6 +28,7 @@ import lib.self.network.image.NetworkImageView;
 public class CouponListAdapter extends
 		GroupAdapterEx<GroupCoupon, CouponViewHolder> {
 	private boolean isUseVoucher;
+	private final Map<CouponViewHolder, SimpleTarget<Drawable>> mIconTargets = new WeakHashMap<>();
 
 	public CouponListAdapter(boolean isUseVoucher) {
 		this.isUseVoucher = isUseVoucher;
@@ -67,14 +72,25 @@ public class CouponListAdapter extends
 		holder.getTvTypeName().setText(coupon.getString(TUnit.val));
 
 		final NetworkImageView ivUse = holder.getIvUseable();
-		Glide.with(getContext()).load(data.getString(TCoupon.exchange_icon))
+		SimpleTarget<Drawable> previous = mIconTargets.remove(holder);
+		if (previous != null) {
+			Glide.with(getContext()).clear(previous);
+		}
+		SimpleTarget<Drawable> iconTarget = Glide.with(getContext()).load(data.getString(TCoupon.exchange_icon))
 				.into(new SimpleTarget<Drawable>() {
 					@Override
 					public void onResourceReady(Drawable resource,
 												Transition<? super Drawable> transition) {
 						holder.getLayout().setBackgroundDrawable(resource);
 					}
+
+					@Override
+					public void onLoadCleared(Drawable placeholder) {
+						// A cleared icon may be reused by Glide, so the row goes back to its white background.
+						holder.getLayout().setBackgroundColor(Color.WHITE);
+					}
 				});
+		mIconTargets.put(holder, iconTarget);
 
 		// Usability comes from the group and not from the coupon, so every child in a group gets
 		// the same enabled and selected state.
