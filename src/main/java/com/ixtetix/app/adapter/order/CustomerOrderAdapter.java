@@ -45,16 +45,19 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
 
     @Override
     protected void refreshView(int position, CustomerOrderViewHolder holder) {
-        OrderListModel.OrderModel orderModel = getItem(position);
+        final OrderListModel.OrderModel orderModel = getItem(position);
 
         //用户名
         holder.getTvName().setText(orderModel.getUsername());
         //借款金额和单位
         String[] moneyAndUint = orderModel.getMoney().split(",");
-        // Money arrives as "amount,unit". Any other number of parts leaves both views untouched.
+        // Money arrives as "amount,unit". Any other number of parts clears both views.
         if (moneyAndUint.length == 2) {
             holder.getTvMoney().setText(moneyAndUint[0]);
             holder.getTvMoneyTag().setText(moneyAndUint[1]);
+        } else {
+            holder.getTvMoney().setText("");
+            holder.getTvMoneyTag().setText("");
         }
         //借款期限和单位
         String[] monthAndUnit = orderModel.getMonth().split(",");
@@ -62,6 +65,9 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
         if (monthAndUnit.length == 2) {
             holder.getTvMonth().setText(monthAndUnit[0]);
             holder.getTvMonthTag().setText(monthAndUnit[1]);
+        } else {
+            holder.getTvMonth().setText("");
+            holder.getTvMonthTag().setText("");
         }
         //借款详情
         if (!TextUtil.isEmpty(orderModel.getMsg_one())) {
@@ -132,6 +138,8 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
                 holder.getTvCountDown().setOnTickFinishListener(new CountDownView.TickFinishListener() {
                     @Override
                     public void onTickFinish() {
+                        // Marked expired so the rebind below does not start the countdown again.
+                        orderModel.setIs_overdue(0);
                         countDownFinish(holder);
                         // Rebinds every visible row once any single countdown ends.
                         CustomerOrderAdapter.this.notifyDataSetChanged();
