@@ -75,10 +75,13 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
 
         //借款期限和单位
         String[] monthAndUnit = data.getString(TOrder.month).split(",");
-        // The term arrives as "count,unit". Any other shape leaves both views untouched.
+        // The term arrives as "count,unit". Any other shape clears both views.
         if (monthAndUnit.length == 2) {
             holder.getTvMonth().setText(monthAndUnit[0]);
             holder.getTvMonthTag().setText(monthAndUnit[1]);
+        } else {
+            holder.getTvMonth().setText("");
+            holder.getTvMonthTag().setText("");
         }
 
         if (data.getBoolean(TOrder.is_audio)) {
@@ -95,6 +98,9 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
         if (moneyAndUint.length == 2) {
             holder.getTvMoney().setText(moneyAndUint[0]);
             holder.getTvMoneyTag().setText(moneyAndUint[1]);
+        } else {
+            holder.getTvMoney().setText("");
+            holder.getTvMoneyTag().setText("");
         }
         /*
          * 借款详情 如果msg_one 不为空
