@@ -102,6 +102,22 @@ public class CustomersTest extends AppTestBase {
         waitUntil(() -> ((Number) customer(user(), "20003").get("is_filing")).intValue() == 0);
     }
 
+    /** A free customer not shared in time shows expired once its countdown ends, and stays so when the list redraws. */
+    @Test
+    public void freeCustomerStaysExpiredWhenItsCountdownEnds() throws Exception {
+        mMobile = String.format("1370000%04d", ++sSeq);
+        MainActivity main = login(mMobile);
+        grab("20014");
+        Map<String, Object> free = customer(user(), "20014");
+        free.put("is_use", 1);
+        free.put("grab_time_ms", System.currentTimeMillis() - (4320 * 60 - 2) * 1000L);
+        click(main.findViewById(R.id.main_ll_tab_customer));
+        list(main, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
+        step();
+        assertTrue(texts(main).toString(), texts(main).contains("倒计时结束 订单失效"));
+    }
+
     /** A row opens the customer detail: the order, with the number to call. */
     @Test
     public void rowOpensCustomerDetail() throws Exception {
