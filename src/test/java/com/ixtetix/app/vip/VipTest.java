@@ -398,6 +398,15 @@ public class VipTest extends AppTestBase {
         assertTrue(cards().isEmpty());
     }
 
+    /** An amount below one yuan is typed as it is: its leading zero stays. */
+    @Test
+    public void amountBelowOneKeepsItsLeadingZero() throws Exception {
+        RechargeDetailActivity detail = toPayment();
+        EditText money = detail.findViewById(R.id.recharge_detail_et_money);
+        money.setText("0.5");
+        assertEquals("0.5", money.getText().toString());
+    }
+
     // --- helpers ---
 
     /** Logs in with an SMS code from the start and opens the 我的 tab. */
