@@ -345,16 +345,16 @@ public class PushOrderListFragment extends BaseSRListFragment<OrderListModel.Ord
 
     /**
      * Fills the weekly gold-order header from the server values, while the header itself stays
-     * hidden. The first line colors only its last two characters, so for free_num 3 the text "3单"
-     * turns red, and for 12 only "2单" does.
+     * hidden. The first line colors the whole number and its unit, so for free_num 3 the text "3单"
+     * turns red, and for 12 all of "12单" does.
      */
     private void setProgressData(OrderListModel.WeekGoldModel data) {
 
         // 本周获赠的金牌单数：0单
         String numberText = String.format("本周获赠的金牌单数：%s单", data.getFree_num());
         Spannable span = new SpannableString(numberText);
-        // The span covers the number's final character and the trailing "单" suffix.
-        span.setSpan(new ForegroundColorSpan(0xFFFF4747), numberText.length() - 2,
+        // The span covers the whole number and the trailing "单" suffix.
+        span.setSpan(new ForegroundColorSpan(0xFFFF4747), numberText.length() - String.valueOf(data.getFree_num()).length() - 1,
                 numberText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvGetNum.setText(span);
 
