@@ -291,6 +291,34 @@ public class CustomersTest extends AppTestBase {
         waitUntil(() -> imported.size() == 1);
     }
 
+    /** Deleting an imported customer takes its row out and closes the loading dialog. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deletingAnImportedCustomerClosesTheLoadingDialog() throws Exception {
+        loginToCustomerTab();
+        List<Map<String, Object>> imported = (List<Map<String, Object>>) user().store.computeIfAbsent("imported",
+                k -> java.util.Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+        imported.add(State.obj("id", "i1", "oid", "i1", "username", "赵六", "mobile", "13911112222", "letter", "Z",
+                "is_zhiding", 0, "is_filing", 0, "is_use", 0, "c_time", "2026-12-16 12:00"));
+        FragmentActivity host = bringUp(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerMainFragment()).commitNow();
+        step();
+        click(host.findViewById(R.id.customer_title_layout));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.customer_in_client));
+        ImportListAllFragment[] all = new ImportListAllFragment[1];
+        waitUntil(() -> (all[0] = findFragment(host.getSupportFragmentManager().getFragments(), ImportListAllFragment.class)) != null
+                && all[0].getCount() == 1);
+        ListView rows = all[0].getLv();
+        int first = rows.getHeaderViewsCount();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(first, null, rows), first, first);
+        step();
+        click(viewWithText(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_view_part), "删除"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> imported.isEmpty() && all[0].getCount() == 0);
+        step();
+        assertFalse(loading.isShowing());
+    }
+
     /** The phone book a device holds (ContactsContract's phone rows). */
     public static class PhoneBook extends android.content.ContentProvider {
         android.database.Cursor rows;
