@@ -50,7 +50,6 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 	public AutoTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
-		GlobalNotifier.getInstance().subscribe(this);
 		mDataList = new ArrayList<String>();
 		mHideList = new ArrayList<String>();
 		TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.auto_text);
@@ -160,6 +159,12 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 		tv.setTextColor(mTextColor); 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX , mTextSize);  
         return tv;  
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		GlobalNotifier.getInstance().subscribe(this);
 	}
 	
 	@Override
