@@ -219,6 +219,7 @@ public class MySurfaceView extends SurfaceView implements Runnable, SurfaceHolde
             initNum = shang * 5 + 1;
         }
         // Labels centred under the first and fifth segments, e.g. 11 and 15 when num is 14.
+        mTextPaint.setColor(mTextColor);
         canvas.drawText(String.format("%s单", initNum), mStart + interval / 2, mPBitmap.getHeight() * 3, mTextPaint);
         canvas.drawText(String.format("%s单", initNum + 4), mStart + interval / 2 + interval * 4, mPBitmap.getHeight() * 3, mTextPaint);
         if (num > 0) {
