@@ -31,7 +31,7 @@ import lib.self.utils.CacheUtilEx;
         ensureFileExist(sPhotographPath);
         sCityListPath = getSdcardPath() + KCityListPath;
         ensureFileExist(sCityListPath);
-        ensureFileExist(KBaseHomeDir + ".nomedia");
+        ensureFileExist(getSdcardPath() + KBaseHomeDir + ".nomedia");
         ensureFileExist(KDownloadDir);
         sHttpTaskPath = getSdcardPath() + KHttpTaskPath;
         ensureFileExist(sHttpTaskPath);
