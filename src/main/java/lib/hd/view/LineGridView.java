@@ -39,6 +39,7 @@ public class LineGridView extends GridView {
 		// 边框颜色
 		mLineColor = a.getColor(R.styleable.line_gridview_line_stroke_color,
 				ResLoader.getColor(R.color.divider));
+		a.recycle();
 	}
 
 	@Override
