@@ -23,7 +23,7 @@ public class DepositDate implements Serializable {
         None, Jan, Feb, Mar, Apr, May, June, July, Aug, Sept, Oct, Nov, Dec
     }
 
-    public static DepositDate getInstance() {
+    public static synchronized DepositDate getInstance() {
         if (sDepositDate == null) {
             synchronized (DepositDate.class) {
                 sDepositDate = new DepositDate();
