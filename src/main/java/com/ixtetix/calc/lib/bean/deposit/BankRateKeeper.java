@@ -28,7 +28,7 @@ public class BankRateKeeper {
         }
     }
 
-    public static BankRateKeeper getInstance() {
+    public static synchronized BankRateKeeper getInstance() {
         if (sBankRateKeeper == null) {
             synchronized (BankRateKeeper.class) {
                 sBankRateKeeper = new BankRateKeeper();
