@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class CalcClassifyMgr {
 
-    private static CalcClassifyMgr mSelf;
+    private static volatile CalcClassifyMgr mSelf;
 
     private CalcClassifyMgr() {
         // The header classify is kept in its own field. mClassifies must exist before the group
