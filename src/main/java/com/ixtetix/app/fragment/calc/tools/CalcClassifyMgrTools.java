@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class CalcClassifyMgrTools {
 
-    private static CalcClassifyMgrTools mSelf = null;
+    private static volatile CalcClassifyMgrTools mSelf = null;
 
     private CalcClassify mHeaderClassify;
     private ArrayList<CalcClassify> mClassifies;
