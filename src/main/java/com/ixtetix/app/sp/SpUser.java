@@ -14,7 +14,7 @@ import lib.self.util.sp.SpBase;
 public class SpUser extends SpBase {
 
     private final static String KFileName = "sp_user";
-    private static SpUser mSelf = null;
+    private static volatile SpUser mSelf = null;
 
     private SpUser(Context context, String file) {
         super(context, file);
