@@ -11,7 +11,7 @@ import java.util.Collections;
  * Groups the PersonalIncomeTax cities under their zone letters, then sorts the groups.
  */
 public class CityListData {
-    private static CityListData mCityListData;
+    private static volatile CityListData mCityListData;
     private ArrayList<CityListItem> mData;
     public static CityListData getInstance(){
         if(mCityListData == null){
