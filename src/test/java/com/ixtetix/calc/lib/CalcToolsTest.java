@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,8 +15,11 @@ import android.widget.TextView;
 import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
 import com.ixtetix.app.utils.ActivityUtil;
 import com.ixtetix.calc.lib.activity.CalcResultActivity;
+import com.ixtetix.calc.lib.activity.InputRatioActivity;
 import com.ixtetix.calc.lib.activity.MultiCalcActivity;
 import com.ixtetix.calc.lib.activity.popup.CancelableTimeWheelPopup;
+import com.ixtetix.calc.lib.activity.popup.DateWheelPopup;
+import com.ixtetix.calc.lib.adpater.request.DepositRateRequestAdapter;
 import com.ixtetix.calc.lib.bean.Calculator;
 import com.ixtetix.calc.lib.fragment.CalcFragment;
 import com.ixtetix.calc.lib.inputModule.mgr.AheadModuleMgr;
@@ -84,6 +88,8 @@ import com.ixtetix.calc.lib.result.HouseLoanResultPlus;
 import com.ixtetix.calc.lib.result.ShangHaiHouseDutyResult;
 
 import java.util.List;
+
+import lib.self.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -291,6 +297,40 @@ public class CalcToolsTest {
         cancel.performClick();
         assertTrue(popup.isFinishing());
         assertEquals(0, shadowOf(popup).getResultIntent().getIntExtra("date", -1));
+    }
+
+    /** The deposit rate entry takes a value typed anew after a leading zero was dropped and a lone point typed. */
+    @Test
+    public void depositRateEntryTakesAPartlyTypedNumber() {
+        Intent it = new Intent().putExtras(new DepositRateRequestAdapter(null).getRequestParams());
+        InputRatioActivity a = org.robolectric.Robolectric.buildActivity(InputRatioActivity.class, it).setup().get();
+        EditText value = a.findViewById(R.id.input_ratio_value);
+        value.setText("05");
+        value.setText(".");
+        value.setText("3.5");
+        assertEquals("3.5", value.getText().toString());
+    }
+
+    /** The deposit date picker answers a day its month has when the month or the year changes under it. */
+    @Test
+    public void depositDatePickerKeepsTheDayInItsMonth() {
+        // 31 January 1990, then February
+        assertEquals(19900228L, pickDate(new int[][]{{R.id.wv_date_day, 30}, {R.id.wv_date_month, 1}}));
+        // 29 February 1992, then 1993
+        assertEquals(19930228L, pickDate(new int[][]{{R.id.wv_date_year, 2}, {R.id.wv_date_month, 1},
+                {R.id.wv_date_day, 28}, {R.id.wv_date_year, 3}}));
+    }
+
+    /** Turns each wheel {id, item} in order as a finished scroll does, then confirms; the packed date answered. */
+    private static long pickDate(int[][] turns) {
+        DateWheelPopup popup = org.robolectric.Robolectric.buildActivity(DateWheelPopup.class).setup().get();
+        for (int[] t : turns) {
+            WheelView wheel = popup.findViewById(t[0]);
+            wheel.setCurrentItem(t[1]);
+            popup.onScrollingFinished(wheel);
+        }
+        popup.findViewById(R.id.btn_date_confirm).performClick();
+        return shadowOf(popup).getResultIntent().getLongExtra("date", 0);
     }
 
     @Test
