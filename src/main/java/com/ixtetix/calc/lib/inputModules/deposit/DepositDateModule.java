@@ -74,6 +74,7 @@ public class DepositDateModule extends BaseSelectShowTextModule<LongValue> {
     public void reset() {
         // Runs after super.reset, so the default date's text is what remains shown.
         super.reset();
+        showTip(false);
         mLongDate = DateUtil.getCurrLongDate();
         setDateText(mLongDate);
     }
