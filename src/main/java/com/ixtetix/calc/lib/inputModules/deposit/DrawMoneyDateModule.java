@@ -14,8 +14,8 @@ public class DrawMoneyDateModule extends BaseSelectShowTextModule<LongValue> {
     private static final String KZero = "0";
     private static final String KDateInterval = "-";
     /**
-     * Fixed once per process when the class initialises. onCreate and reset always restore this
-     * same date for every instance.
+     * Fixed once per process when the class initialises; onCreate and reset take the current date
+     * at the time they run.
      */
     private static final long KDefaultDate = DateUtil.getCurrLongDate();
     private long mLongDate;
@@ -62,7 +62,7 @@ public class DrawMoneyDateModule extends BaseSelectShowTextModule<LongValue> {
 
     @Override
     public void onCreate() {
-        mLongDate = KDefaultDate;
+        mLongDate = DateUtil.getCurrLongDate();
         setDateText(mLongDate);
     }
 
@@ -70,7 +70,8 @@ public class DrawMoneyDateModule extends BaseSelectShowTextModule<LongValue> {
     public void reset() {
         // Placed after super.reset so the default date text is what finally shows.
         super.reset();
-        mLongDate = KDefaultDate;
+        showTip(false);
+        mLongDate = DateUtil.getCurrLongDate();
         setDateText(mLongDate);
     }
 
