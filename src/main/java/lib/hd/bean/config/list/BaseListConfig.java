@@ -91,8 +91,7 @@ public class BaseListConfig extends BaseSingleton {
 
     /**
      * Parses the cached list config file. It falls back to the bundled raw list_config when the
-     * file is missing or the parse reports failure. Errors are only logged, so the returned
-     * response may be unsuccessful or partly filled.
+     * file is missing, cannot be read or parsed, or the parse reports failure. Errors are logged.
      */
     protected ConfigResponse getResponse() {
         ConfigResponse r = new ConfigResponse();
@@ -101,8 +100,7 @@ public class BaseListConfig extends BaseSingleton {
             try {
                 String fileChars = FileUtil.readFilePath(BaseCacheUtil
                         .getListConfigFileName());
-                // A JSONException here goes straight to the outer catch and skips the raw
-                // fallback.
+                // A JSONException here goes to the outer catch, which reads the raw fallback.
                 BaseJsonParser.parseNewConfigResponse(fileChars, r);
                 if (!r.isSucceed()) { // 缓存文件解析失败，改为读取默认的配置文件
                     // The fallback parses into the same response object, on top of whatever the
@@ -116,6 +114,12 @@ public class BaseListConfig extends BaseSingleton {
                 }
             } catch (Exception e) {
                 LogMgr.e(TAG, e);
+                r = new ConfigResponse();
+                try {
+                    BaseJsonParser.parseNewConfigResponse(ResLoader.getRawContent(R.raw.list_config), r);
+                } catch (JSONException e1) {
+                    LogMgr.e(TAG, e1);
+                }
             }
         } else {
             String fileChars = ResLoader.getRawContent(R.raw.list_config);
