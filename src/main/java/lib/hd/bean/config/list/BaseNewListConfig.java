@@ -44,8 +44,8 @@ public class BaseNewListConfig extends BaseSingleton {
     private ArrayList<String> mWorkLicenseMonths;
 
     /**
-     * Always returns a response. A parse or read error is only logged, and the response is
-     * returned with whatever was filled before the error.
+     * Always returns a response. A read or parse error of the downloaded file is logged and the
+     * bundled resource is read instead.
      */
     protected NewConfigResponse getResponse() {
         NewConfigResponse response = new NewConfigResponse();
@@ -59,6 +59,12 @@ public class BaseNewListConfig extends BaseSingleton {
                 JsonParser.parse(FileUtil.readFile(BaseCacheUtil.getListConfigFileName()), response);
             } catch (Exception e) {
                 LogMgr.error(TAG, e);
+                response = new NewConfigResponse();
+                try {
+                    JsonParser.parse(ResUtil.readRawString(R.raw.new_list_config), response);
+                } catch (JSONException e1) {
+                    LogMgr.error(TAG, e1);
+                }
             }
         } else {
             String d = ResUtil.readRawString(R.raw.new_list_config);
