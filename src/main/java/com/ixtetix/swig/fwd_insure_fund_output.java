@@ -1,5 +1,8 @@
 package com.ixtetix.swig;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -32,6 +35,49 @@ public class fwd_insure_fund_output implements Serializable{
    */
   @Override
   protected void finalize() {
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.defaultWriteObject();
+    out.writeInt(getStatus_code());
+    out.writeDouble(getPension_gr());
+    out.writeDouble(getMedical_gr());
+    out.writeDouble(getUnemployment_gr());
+    out.writeDouble(getFund_gr());
+    out.writeDouble(getMajor_medical_gr());
+    out.writeDouble(getPension_dw());
+    out.writeDouble(getMedical_dw());
+    out.writeDouble(getUnemployment_dw());
+    out.writeDouble(getInjury_dw());
+    out.writeDouble(getFertility_dw());
+    out.writeDouble(getMajor_medical_dw());
+    out.writeDouble(getFund_dw());
+    out.writeDouble(getInsure_fund_pay_gr());
+    out.writeDouble(getInsure_fund_pay_dw());
+  }
+
+  /**
+   * A deserialized copy allocates and owns its own native struct, filled from the stream.
+   */
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    swigCPtr = InsureFundJNI.new_fwd_insure_fund_output();
+    swigCMemOwn = true;
+    setStatus_code(in.readInt());
+    setPension_gr(in.readDouble());
+    setMedical_gr(in.readDouble());
+    setUnemployment_gr(in.readDouble());
+    setFund_gr(in.readDouble());
+    setMajor_medical_gr(in.readDouble());
+    setPension_dw(in.readDouble());
+    setMedical_dw(in.readDouble());
+    setUnemployment_dw(in.readDouble());
+    setInjury_dw(in.readDouble());
+    setFertility_dw(in.readDouble());
+    setMajor_medical_dw(in.readDouble());
+    setFund_dw(in.readDouble());
+    setInsure_fund_pay_gr(in.readDouble());
+    setInsure_fund_pay_dw(in.readDouble());
   }
 
   /**
