@@ -1,6 +1,7 @@
 package com.ixtetix.lib.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.ixtetix.lib.AppConstants;
@@ -59,6 +60,18 @@ public class SelectPhotoPopup extends BasePopupActivity {
             photoPath = ConfigPaths.getPhotographPath();
             PhotoUtils.takePhoto(this, photoPath, REQUEST_TAKE_PHOTO);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photo_path");
     }
 
     @Override
