@@ -184,4 +184,22 @@ public class RegTest extends AppTestBase {
         assertEquals("avatar_img", result.getStringExtra("type"));
         assertFalse(result.getStringExtra("pic_url").isEmpty());
     }
+
+    /** A photo taken while the system destroyed the popup behind the camera still goes to the crop step. */
+    @Test
+    public void photoTakenAfterThePopupWasRecreatedGoesToCrop() throws Exception {
+        MainActivity main = login("13900001404");
+        main.startActivity(new Intent(main, UpLoadHeadActivity.class));
+        click(waitFor(UpLoadHeadActivity.class).findViewById(R.id.upload_iv_head));
+        SelectPhotoPopup popup = waitFor(SelectPhotoPopup.class);
+        click(popup.findViewById(R.id.popup_tv_take_photo));
+        Intent camera = shadowOf(popup).getNextStartedActivityForResult().intent;
+        String photo = ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+
+        stack.get(stack.size() - 1).recreate();
+        Activity again = stack.get(stack.size() - 1).get();
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        String cut = shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra("pic_path");
+        assertTrue(cut, cut != null && cut.endsWith("/" + photo));
+    }
 }
