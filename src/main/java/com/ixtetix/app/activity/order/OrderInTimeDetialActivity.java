@@ -191,10 +191,11 @@ public class OrderInTimeDetialActivity extends BaseActivity {
 
     @Override
     public boolean onRetryClick() {
-        if (!super.onRetryClick()) {
+        boolean handled = super.onRetryClick();
+        if (!handled) {
             getDataFromNet();
         }
-        return super.onRetryClick();
+        return handled;
     }
 
     @Override
