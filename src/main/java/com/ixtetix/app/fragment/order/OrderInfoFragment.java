@@ -248,12 +248,12 @@ public class OrderInfoFragment extends BaseFragment implements GlobalNotifier.On
 
     @Override
     public boolean onRetryClick() {
-        // super.onRetryClick is called twice. The reload happens only when the first call returns
-        // false, and the method returns the second call's result.
-        if (!super.onRetryClick()) {
+        // The reload happens only when the base retry did not handle the tap.
+        boolean handled = super.onRetryClick();
+        if (!handled) {
             getDataFromNet();
         }
-        return super.onRetryClick();
+        return handled;
     }
 
     @Override
