@@ -137,10 +137,9 @@ public class BaseOrderDetailActivity extends BaseActivity {
 				if (infoList != null) {
 					for (int i = 0; i < infoList.size(); i++) {
 						OrderDetailGroupInfo orderDetailGroupInfo = infoList.get(i);
-						// A null group ends the whole method. The header, footer, showView and
-						// autoFit steps below are skipped too, not just this item.
+						// A null group is skipped; the remaining groups are still added.
 						if (orderDetailGroupInfo == null) {
-							return;
+							continue;
 						}
 						orderMgr.addGroupView(bodyLayout, orderDetailGroupInfo);
 					}
