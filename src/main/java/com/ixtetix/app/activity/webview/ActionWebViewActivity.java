@@ -188,6 +188,7 @@ public class ActionWebViewActivity extends WebViewActivity {
                     showToast("图片已保存到 " + CacheUtil.getFunnyImgDir() + " 文件夹");
                 } catch (IOException e) {
                     LogMgr.e(TAG, e);
+                    showToast("保存失败");
                 }
                 break;
             case close:
