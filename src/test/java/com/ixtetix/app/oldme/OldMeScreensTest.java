@@ -359,20 +359,25 @@ public class OldMeScreensTest extends AppTestBase {
         assertTrue(texts(confirm).contains(((TextView) a.findViewById(R.id.recharge_tv_city)).getText().toString()));
     }
 
-    /** 好友消息: a peer's city-wide promotion is a message (menu 301); opening it looks the peer up for the recommend dialog. */
+    /** A new peer whose city-wide promotion the stand-in keeps, as WholeCityPromotionActivity's post keeps it. */
     @SuppressWarnings("unchecked")
-    @Test
-    public void peerPromotionMessageOpensTheRecommendDialog() throws Exception {
-        signIn();
+    private State.User peerPromoting(String content) {
         State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq));
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("xid", peer.xid);
-        post.put("content", "专做房贷");
+        post.put("content", content);
         post.put("zone_id", "110100");
         post.put("time", System.currentTimeMillis() / 1000);
-        // as WholeCityPromotionActivity's post keeps it on the stand-in
         ((List<Map<String, Object>>) server().state().store.computeIfAbsent("promotions",
                 k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))).add(post);
+        return peer;
+    }
+
+    /** 好友消息: a peer's city-wide promotion is a message (menu 301); opening it looks the peer up for the recommend dialog. */
+    @Test
+    public void peerPromotionMessageOpensTheRecommendDialog() throws Exception {
+        signIn();
+        State.User peer = peerPromoting("专做房贷");
 
         MsgDetailListActivity d = bringUp(MsgDetailListActivity.class, new Intent(app(), MsgDetailListActivity.class).putExtra("data", 13));
         String text = "同行" + peer.profile.get("name") + "发布了推广：专做房贷";
@@ -386,18 +391,10 @@ public class OldMeScreensTest extends AppTestBase {
     }
 
     /** A promotion message whose peer is gone: the lookup is refused with the server's note, and a pull reloads the messages. */
-    @SuppressWarnings("unchecked")
     @Test
     public void refusedPeerLookupLeavesTheListReloadable() throws Exception {
         signIn();
-        State.User peer = server().state().newUser(String.format("1361499%04d", ++sSeq));
-        Map<String, Object> post = new LinkedHashMap<>();
-        post.put("xid", peer.xid);
-        post.put("content", "专做车贷");
-        post.put("zone_id", "110100");
-        post.put("time", System.currentTimeMillis() / 1000);
-        ((List<Map<String, Object>>) server().state().store.computeIfAbsent("promotions",
-                k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()))).add(post);
+        State.User peer = peerPromoting("专做车贷");
 
         MsgDetailListActivity d = bringUp(MsgDetailListActivity.class, new Intent(app(), MsgDetailListActivity.class).putExtra("data", 13));
         String text = "同行" + peer.profile.get("name") + "发布了推广：专做车贷";
