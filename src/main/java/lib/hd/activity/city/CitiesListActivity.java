@@ -492,7 +492,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
     final void refreshAdapters() {
         invalidate();
         if (hasFocusHelper()) cityAdapter.notifyDataSetChanged();
-        if (hasCityHelper()) hotAdapter.notifyDataSetChanged();
+        if (hasCityHelper() && hotAdapter != null) hotAdapter.notifyDataSetChanged();
     }
 
     /**
