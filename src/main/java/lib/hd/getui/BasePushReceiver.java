@@ -87,9 +87,9 @@ public abstract class BasePushReceiver extends BroadcastReceiver {
 			boolean result = PushManager.getInstance().sendFeedbackMessage(
 					context, taskId, messageId, 90001);
 
-			// The payload is handled only when it is present and the feedback receipt call
-			// returned true. Otherwise nothing is posted or shown.
-			if (payload != null && result) {
+			// The payload is handled only when it is present. Otherwise nothing is posted or
+			// shown.
+			if (payload != null) {
 				String data = new String(payload);
 				this.payload = data;
 				pushMessage = new GeTui();
