@@ -39,13 +39,12 @@ public final class LocationPublisher {
     }
 
     /**
-     * Callbacks run under the lock while iterating; a subscriber that subscribes or unsubscribes
-     * from inside its callback changes the list mid-iteration and gets
-     * ConcurrentModificationException.
+     * Callbacks run under the lock over a copy of the list; a subscriber that subscribes or
+     * unsubscribes from inside its callback takes effect from the next publish.
      */
     public void publishSucceed(GpsCity aData) {
         synchronized (this) {
-            for (OnLocationListener subscriber : sSubscriberList) {
+            for (OnLocationListener subscriber : new ArrayList<OnLocationListener>(sSubscriberList)) {
                 subscriber.onLocationSucceed(aData);
             }
         }
@@ -53,7 +52,7 @@ public final class LocationPublisher {
 
     public void publishFailed() {
         synchronized (this) {
-            for (OnLocationListener subscriber : sSubscriberList) {
+            for (OnLocationListener subscriber : new ArrayList<OnLocationListener>(sSubscriberList)) {
                 subscriber.onLocationFailed();
             }
         }
