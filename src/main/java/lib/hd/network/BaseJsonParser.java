@@ -348,8 +348,8 @@ public class BaseJsonParser extends JsonParserEx {
         // A success without details returns false, so getGlobalDetailObject yields null just as
         // for an error.
         if (jObject.has(GlobalTag.KDetails)) {
-            final String detail = jObject.getString(GlobalTag.KDetails);
-            if (isArray(detail)) {
+            final Object detail = jObject.get(GlobalTag.KDetails);
+            if (detail instanceof JSONArray || isArray(detail)) {
                 return false;
             } else {
                 return isparsedetail;
