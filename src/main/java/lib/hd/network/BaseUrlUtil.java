@@ -18,7 +18,7 @@ public abstract class BaseUrlUtil {
 	protected static String KReleaseDomainName1 = "https://interface.primary.example";
 	protected static String KReleaseDomainNameXdqApi2 = "https://appapi.backup.example";
 	protected static String KReleaseDomainName2 = "https://interface.backup.example";
-	private static String KGpsCityPart = "/capi/city/getCityFromGeocoding";
+	private static String KGpsCityPart = "capi/city/getCityFromGeocoding";
 	public static String KGpsCity = null;
 	public static final String KCaptcha = "home/Sns/get_verify_code";
 	public static final String KRegisterDevice = "home/sys/register_device";
