@@ -44,14 +44,14 @@ public abstract class BaseWindowAdService extends ServiceEx {
 
 
     private void requestAds() {
-        exeNetworkTask(downloading, createAdRequest());
+        exeNetworkTask(requestTaskId, createAdRequest());
     }
 
 
     @Override
     public Object onTaskResponse(int taskId, NetworkResult result) {
         GetGuideAdsResponse response = null;
-        if (downloading == 0) {
+        if (taskId == requestTaskId) {
             LogMgr.log(TAG, result.getText());
             response = new GetGuideAdsResponse();
             try {
@@ -78,7 +78,7 @@ public abstract class BaseWindowAdService extends ServiceEx {
 
     @Override
     public void onTaskSuccess(int taskId, Object data) {
-        if (downloading == 0) {
+        if (taskId == requestTaskId) {
             adResponse = (GetGuideAdsResponse) data;
             if (!adResponse.getData().isEmpty() && adResponse.getData().size() > 0) {
                 String netAdimgUrl = adResponse.getData().get(0).getString(GuideAd.TGuideAd.img);
