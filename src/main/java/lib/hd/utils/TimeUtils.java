@@ -127,10 +127,8 @@ public class TimeUtils {
         try {
             Date date = sdr.parse(time);
             long millis = date.getTime();
-            // Keeps the first 10 digits of the millisecond value, which are the seconds for any
-            // 13-digit value: 1419333420000 becomes "1419333420". Shorter values throw, land in
-            // the catch and give null.
-            times = String.valueOf(millis).substring(0, 10);
+            // Converts the millisecond value to whole seconds: 1419333420000 becomes "1419333420".
+            times = String.valueOf(millis / 1000);
         } catch (Exception e) {
             LogMgr.e("TimeUtils",e);
         }
