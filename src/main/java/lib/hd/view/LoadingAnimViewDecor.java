@@ -115,6 +115,7 @@ public class LoadingAnimViewDecor extends View implements OnTimerCallback, IDeco
 		canvas.drawArc(mArcOut, 0, 360 - 75, false, mPaintOut);
 		
 		canvas.restore();
+		canvas.save();
 		
 		// 内圈逆时针旋转
 		canvas.rotate(-degrees, mPointCenter.x, mPointCenter.y);
