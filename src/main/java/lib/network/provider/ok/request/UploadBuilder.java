@@ -23,6 +23,9 @@ public class UploadBuilder extends BaseBuilder {
     protected RequestCall buildCall() {
         PostFormBuilder b = fill(OkHttpUtils.post());
         for (NameValuePair p : request().getFileParams()) {
+            if (p.getValue() == null) {
+                continue;
+            }
             File f = new File(p.getValue());
             b.addFile(p.getName(), f.getName(), f);
         }
