@@ -54,6 +54,10 @@ public abstract class MultiGroupAdapterEx<T, VH extends ViewHolderEx> extends Ba
         int type = getGroupType(groupPosition);
         View v = obtainView(convertView, parent, getGroupConvertViewResId(type), type);
         VH holder = holderOf(v);
+        int stale = mGroupHolders.indexOfValue(holder);
+        if (stale >= 0) {
+            mGroupHolders.removeAt(stale);
+        }
         mGroupHolders.put(groupPosition, holder);
         refreshGroupView(groupPosition, isExpanded, holder, type);
         return v;
