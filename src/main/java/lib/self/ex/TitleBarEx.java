@@ -36,6 +36,7 @@ public class TitleBarEx extends RelativeLayout {
 
     private void init() {
         setId(View.generateViewId());
+        setVisibility(View.GONE);
         if (ParamsEx.TitleBarParams.getBgDrawableId() != 0) {
             setBackgroundResource(ParamsEx.TitleBarParams.getBgDrawableId());
         } else {
