@@ -58,10 +58,11 @@ public abstract class MyDialogEx extends DialogFragment implements View.OnClickL
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
         mDialog = super.onCreateDialog(savedInstanceState);
-        setStyle(R.style.DialogStyle, R.style.CreditAppTheme);
         // Subclasses supply the window attributes by overriding getParams.
-        mDialog.getWindow().setAttributes(getParams());
+        WindowManager.LayoutParams params = getParams();
+        if (params != null) mDialog.getWindow().setAttributes(params);
         return mDialog;
     }
 
