@@ -415,12 +415,18 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
     @Override
     @Deprecated
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Once a child is recorded, it is not cleared here, so every later result on this fragment
-        // goes to the last recorded child. Subclasses override onResultData, since this method is
-        // final.
+        // A recorded child receives one result and is then cleared, so later results on this
+        // fragment go to whoever records next. A child's result that reaches the child directly
+        // clears its record in the root too. Subclasses override onResultData, since this
+        // method is final.
         if (mFragChild != null) {
-            mFragChild.onResultData(requestCode, resultCode, data);
+            FragmentEx child = mFragChild;
+            mFragChild = null;
+            child.onResultData(requestCode, resultCode, data);
         } else {
+            if (mFragRoot != null && mFragRoot.mFragChild == this) {
+                mFragRoot.mFragChild = null;
+            }
             onResultData(requestCode, resultCode, data);
         }
     }
@@ -492,6 +498,9 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
         cancelAllNetworkRequest();
         cancelAllNetworkTask();
         mNetworkExecutor = null;
+        if (dialogEx != null) {
+            dialogEx.dismiss();
+        }
     }
 
     /*------ as activity ------*/
@@ -559,8 +568,10 @@ public abstract class FragmentEx extends Fragment implements IInitialize, INetwo
 
     protected void showLoadingDialog() {
         if (!isActivityFinishing()) {
-            // Each call builds a new dialog and overwrites dialogEx. dismissLoadingDialog only
-            // reaches the latest one.
+            // Each call dismisses the previous dialog before building a new one into dialogEx.
+            if (dialogEx != null) {
+                dialogEx.dismiss();
+            }
             dialogEx = initLoadingDialog();
             dialogEx.show();
         }
