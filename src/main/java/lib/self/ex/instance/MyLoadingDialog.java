@@ -52,10 +52,10 @@ public class MyLoadingDialog extends MyDialogEx implements DialogInterface.OnCan
 
     @Override
     public void setViewsValue() {
-        // Passing this stores the dialog as its own forward target. The != this checks in
-        // onCancel/onDismiss skip it, so they never call themselves.
-        setOnCancelListener(this);
-        setOnDismissListener(this);
+        // Registers the dialog with the superclass directly, so the caller's stored listeners are
+        // kept. The != this checks in onCancel/onDismiss stop them from calling themselves.
+        super.setOnCancelListener(this);
+        super.setOnDismissListener(this);
     }
 
     /**
