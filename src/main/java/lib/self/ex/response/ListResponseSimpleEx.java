@@ -26,7 +26,7 @@ public class ListResponseSimpleEx<T> implements ListResponse<T> {
 
     @Override
     public void setData(List<T> data) {
-        mData = data;
+        mData = data == null ? new ArrayList<>() : data;
     }
 
     @Override
