@@ -42,17 +42,22 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(child);
+            int spans = getSpanCount(parent);
+            int count = state.getItemCount();
+            boolean lastCol = (pos + 1) % spans == 0;
+            boolean lastRow = pos >= count - (count % spans == 0 ? spans : count % spans);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getLeft() - lp.leftMargin;
-            int right = child.getRight() + lp.rightMargin + mDivider.getIntrinsicWidth();
+            int right = child.getRight() + lp.rightMargin + (lastCol ? 0 : mDivider.getIntrinsicWidth());
             int top = child.getBottom() + lp.bottomMargin;
             mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
-            mDivider.draw(c);
+            if (!lastRow) mDivider.draw(c);
             int vTop = child.getTop() - lp.topMargin;
             int vBottom = child.getBottom() + lp.bottomMargin;
             int vLeft = child.getRight() + lp.rightMargin;
             mDivider.setBounds(vLeft, vTop, vLeft + mDivider.getIntrinsicWidth(), vBottom);
-            mDivider.draw(c);
+            if (!lastCol) mDivider.draw(c);
         }
     }
 }
