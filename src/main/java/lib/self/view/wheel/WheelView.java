@@ -112,6 +112,9 @@ public class WheelView extends View {
                         }
                     }
                 }
+                if (mScroller.isFinished()) {
+                    justify();
+                }
                 return true;
             }
         });
@@ -229,7 +232,7 @@ public class WheelView extends View {
     private void rebuild() {
         mItemsLayout.removeAllViews();
         int count = getItemsCount();
-        if (count > 0 && !mCyclic && mCurrentItem >= count) {
+        if (count > 0 && mCurrentItem >= count) {
             mCurrentItem = count - 1;
         }
         int half = mVisibleItems / 2 + 1;
