@@ -44,7 +44,7 @@ public class RatingView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int h = getDefaultSize((int) (16 * getResources().getDisplayMetrics().density), heightMeasureSpec);
+        int h = resolveSize((int) (16 * getResources().getDisplayMetrics().density), heightMeasureSpec);
         int w = resolveSize(h * KStars, widthMeasureSpec);
         setMeasuredDimension(w, h);
     }
