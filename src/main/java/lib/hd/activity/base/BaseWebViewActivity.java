@@ -100,7 +100,9 @@ public abstract class BaseWebViewActivity extends WebViewActivityEx implements G
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				mIsShowError = true;
+				if (request.isForMainFrame()) {
+					mIsShowError = true;
+				}
 			}
 
 
