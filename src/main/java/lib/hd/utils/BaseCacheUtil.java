@@ -32,7 +32,7 @@ import lib.self.utils.CacheUtilEx;
         sCityListPath = getSdcardPath() + KCityListPath;
         ensureFileExist(sCityListPath);
         ensureFileExist(getSdcardPath() + KBaseHomeDir + ".nomedia");
-        ensureFileExist(KDownloadDir);
+        ensureFileExist(getSdcardPath() + KDownloadDir);
         sHttpTaskPath = getSdcardPath() + KHttpTaskPath;
         ensureFileExist(sHttpTaskPath);
     }
