@@ -24,8 +24,7 @@ public abstract class BaseFullAdService extends ServiceEx {
     private final int downloadTaskId = 1;
 
     /**
-     * Never reset to 0. After the download starts, later responses parse to null and onTaskSuccess
-     * ignores them.
+     * Goes to 1 once a download starts and is never reset.
      */
     private int downloading = 0; //  0:请求数据  1:下载     这个变量标注现在的状态
 
@@ -51,7 +50,7 @@ public abstract class BaseFullAdService extends ServiceEx {
     @Override
     public Object onTaskResponse(int taskId, NetworkResult result) {
         GetGuideAdsResponse response = null;
-        if (downloading == 0) {
+        if (taskId == requestTaskId) {
             LogMgr.log(TAG, result.getText());
             response = new GetGuideAdsResponse();
             try {
@@ -78,7 +77,7 @@ public abstract class BaseFullAdService extends ServiceEx {
 
     @Override
     public void onTaskSuccess(int taskId, Object data) {
-        if (downloading == 0) {
+        if (taskId == requestTaskId) {
             adResponse = (GetGuideAdsResponse) data;
             // An empty ad list caches nothing and starts no download.
             if (!adResponse.getData().isEmpty()) {
