@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -331,6 +332,44 @@ public class CalcToolsTest {
         }
         popup.findViewById(R.id.btn_date_confirm).performClick();
         return shadowOf(popup).getResultIntent().getLongExtra("date", 0);
+    }
+
+    /** A tap on the month wheel while it still turns brings it to rest on a month, the one the picker answers. */
+    @Test
+    public void depositDatePickerAnswersTheMonthATapStopsOn() {
+        DateWheelPopup popup = org.robolectric.Robolectric.buildActivity(DateWheelPopup.class).setup().get();
+        WheelView month = popup.findViewById(R.id.wv_date_month);
+        float mid = month.getHeight() / 2f, row = month.getHeight() / 5f;
+        // drag January up by a row and a half and let go: the wheel turns on to 3月
+        touch(month, MotionEvent.ACTION_DOWN, mid);
+        for (int k = 1; k <= 6; k++) {
+            frames(popup, 20);
+            touch(month, MotionEvent.ACTION_MOVE, mid - row * k / 4);
+        }
+        frames(popup, 300);
+        touch(month, MotionEvent.ACTION_UP, mid - row * 1.5f);
+        frames(popup, 50);
+        touch(month, MotionEvent.ACTION_DOWN, mid);
+        touch(month, MotionEvent.ACTION_UP, mid);
+        frames(popup, 1000);
+        popup.findViewById(R.id.btn_date_confirm).performClick();
+        assertEquals(19900301L, shadowOf(popup).getResultIntent().getLongExtra("date", 0));
+    }
+
+    private static void touch(View v, int action, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Lets ms pass a frame at a time, each frame drawing the screen (which moves a turning wheel on). */
+    private static void frames(android.app.Activity a, long ms) {
+        View root = a.getWindow().getDecorView();
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @Test
