@@ -3,6 +3,7 @@ package com.ixtetix.app.peercircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -144,6 +145,24 @@ public class PeerCircleChatTest extends AppTestBase {
         assertEquals("您的联系人列表还是空的", lastToast());
         click(pc.findViewById(R.id.peer_circle_layout_add));
         assertEquals(AddPhoneContactActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Two contact refreshes in a row on the empty list (as the peer screens send them) leave no loading dialog once answered. */
+    @Test
+    public void repeatedContactRefreshLeavesNoLoadingDialog() throws Exception {
+        me("13800150052");
+        PeerCircleActivity pc = contacts();
+        int loads = calls("getContactList");
+        lib.hd.notify.IMNotifier.inst().notify(lib.hd.notify.IMNotifier.TIMNotifyType.refresh_contact);
+        lib.hd.notify.IMNotifier.inst().notify(lib.hd.notify.IMNotifier.TIMNotifyType.refresh_contact);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<android.app.Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        waitUntil(() -> calls("getContactList") >= loads + 4);
+        step();
+        step();
+        for (android.app.Dialog d : shown) {
+            assertFalse(d.isShowing());
+        }
     }
 
     private static int calls(String route) {
