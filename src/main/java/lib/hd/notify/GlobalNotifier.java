@@ -98,7 +98,7 @@ public class GlobalNotifier {
         order_call_after_follow,
         submit_order_empty_page,
         submit_order_finish,
-        // other-version screens (issues 13-15)
+        // other-version screens
         insurance_money,
     }
 

@@ -22,7 +22,7 @@ public class AppUtils {
         act.startActivity(intent);
     }
 
-    // other-version screens (issues 13-15)
+    // other-version screens
 
     /**
      * Opens the screen an app-scheme link names (its path is the screen tag, its query the
