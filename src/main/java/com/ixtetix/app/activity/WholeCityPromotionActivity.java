@@ -106,7 +106,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
             case R.id.activity_promotion_tv_submit:
                 promotionText = contentInput.getText().toString();
                 // An empty text never reaches the network.
-                if (TextUtil.isEmpty((CharSequence) promotionText)) {
+                if (TextUtil.isEmpty(promotionText)) {
                     showToast("请添加推广文案");
                 } else {
                     doRefresh();
@@ -141,7 +141,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
             // The zone name is read after the server has accepted the text. If it is empty, a
             // toast confirms the submission instead of the dialog.
             zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
-            if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
+            if (!TextUtil.isEmpty(zoneValue)) {
                 PromotionDialogStep dlg = new PromotionDialogStep(this);
                 dlg.setContentText("        通过示例金融认证后，您的推广信息将被送达全部" + zoneValue + "信贷圈用户，等待更多同行联系您吧。");
                 dlg.setTitleText("您已经成功提交推广信息");
@@ -173,7 +173,7 @@ public class WholeCityPromotionActivity extends BaseActivity {
         zoneValue = App.getAppUser().getUnit(User.TUser.zone_id).getString(Unit.TUnit.val);
 
         // With no zone name no dialog appears and the page closes directly.
-        if (!TextUtil.isEmpty((CharSequence) zoneValue)) {
+        if (!TextUtil.isEmpty(zoneValue)) {
 
             final PromotionDialogStep dlg = new PromotionDialogStep(this);
 

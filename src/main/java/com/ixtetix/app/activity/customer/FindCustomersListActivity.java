@@ -359,7 +359,7 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
             }
             // An empty or missing filter string is ignored, which leaves the highlight and the
             // list unchanged.
-            if (!TextUtil.isEmpty((CharSequence) jsonStr)) {
+            if (!TextUtil.isEmpty(jsonStr)) {
                 setFilterSelected(customFilterText, customFilterImage, true);
                 setFilterSelected(cityText, cityImage, false);
                 showLoadingDialog();

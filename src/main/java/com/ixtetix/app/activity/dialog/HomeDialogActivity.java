@@ -1017,7 +1017,7 @@ public class HomeDialogActivity extends BaseDialogActivity {
             // opens the web view. A URL matching neither check does nothing.
             if (mUrl.startsWith("http") || mUrl.startsWith("https")) {
                 Intent intent = new Intent(HomeDialogActivity.this, WebViewActivity.class);
-                intent.putExtra("title", (String) homeDialogModel.getUrl_desc().get(mUrl));
+                intent.putExtra("title", homeDialogModel.getUrl_desc().get(mUrl));
                 intent.putExtra("url", mUrl);
                 startActivity(intent);
             } else if (mUrl.contains("tel")) {

@@ -107,7 +107,7 @@ public class DiscoveryInputActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.activity_promotion_tv_submit:
 			// Empty content only shows a toast; no request is sent.
-			if (TextUtil.isEmpty((CharSequence) contentEdit.getText().toString())) {
+			if (TextUtil.isEmpty(contentEdit.getText().toString())) {
 				showToast("推广内容不能为空");
 			} else {
 				exeNetworkRequest(submitTaskType, NetworkRequestFactory.submitDiscoveryInput(contentEdit.getText().toString()));

@@ -69,7 +69,7 @@ public class DiscoveryRippleActivity extends BaseActivity {
 	public void initData() {
 		rippleViews = new ArrayList<RippleView>();
 		lastId = getIntent().getStringExtra("ripple_last_id");
-		if (TextUtil.isEmpty((CharSequence) lastId)) {
+		if (TextUtil.isEmpty(lastId)) {
 			lastId = defaultLastId;
 		}
 	}

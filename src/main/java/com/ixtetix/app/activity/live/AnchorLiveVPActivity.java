@@ -75,7 +75,7 @@ public class AnchorLiveVPActivity extends BaseViewPagerActivity implements LiveC
 
         configBuilder = StreamConfigFactory.createBuilder();
         // With no URL the builder keeps whatever StreamConfigFactory put in it.
-        if (!TextUtil.isEmpty((CharSequence) streamUrl)) {
+        if (!TextUtil.isEmpty(streamUrl)) {
             configBuilder.setmUrl(streamUrl);
         }
         streamer = new KSYStreamer(this);
