@@ -102,13 +102,13 @@ public class HelpSearchActivity extends BaseViewPagerActivity {
                         //每次清除list中的数据
                         list.clear();
                         for (int i = 0; i < helpCenterItems.size(); i++) {
-                            String s1 = helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.question);
+                            String question = helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.question);
                             // This is a plain, case-sensitive substring match on the untrimmed
                             // query. Every question must be non-null.
-                            if (s1.contains(mEtSearch.getText().toString())) {
+                            if (question.contains(mEtSearch.getText().toString())) {
                                 // Only the question and id are copied into the filtered items.
                                 HelpCenterItem item = new HelpCenterItem();
-                                item.save(HelpCenterItem.THelpItem.question, s1);
+                                item.save(HelpCenterItem.THelpItem.question, question);
                                 item.save(HelpCenterItem.THelpItem.id, helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.id));
                                 list.add(item);
                             }
@@ -163,10 +163,10 @@ public class HelpSearchActivity extends BaseViewPagerActivity {
                 ArrayList<HelpCenterItem> list = new ArrayList<>();
                 if (helpCenterItems != null && helpCenterItems.size() > 0) {
                     for (int i = 0; i < helpCenterItems.size(); i++) {
-                        String s = helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.question);
-                        if (s.contains(mEtSearch.getText().toString())) {
+                        String question = helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.question);
+                        if (question.contains(mEtSearch.getText().toString())) {
                             HelpCenterItem item = new HelpCenterItem();
-                            item.save(HelpCenterItem.THelpItem.question, s);
+                            item.save(HelpCenterItem.THelpItem.question, question);
                             item.save(HelpCenterItem.THelpItem.id, helpCenterItems.get(i).getString(HelpCenterItem.THelpItem.id));
                             list.add(item);
                         }
