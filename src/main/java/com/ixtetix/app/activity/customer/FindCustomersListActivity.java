@@ -49,8 +49,8 @@ import lib.self.ex.interfaces.IRefresh.TRefreshWay;
  */
 public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeData> {
 
-    private final int sourceA = 3;
-    private final int sourceB = 3;
+    private final int fromCustomersPage = 3;
+    private final int filterFromCustomersPage = 3;
     private TextView cityText, customFilterText;
     private ImageView cityImage, customFilterImage;
 
@@ -118,14 +118,14 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
         switch (v.getId()) {
             case R.id.order_in_time_city_layout:
                 Intent intent = new Intent(this, CitiesListActivity.class);
-                intent.putExtra("where_from", sourceA);
+                intent.putExtra("where_from", fromCustomersPage);
                 startActivityForResult(intent, CITY_REQUEST_CODE);
                 break;
             case R.id.order_in_time_custom_filter_layout:
                 Intent intent2 = new Intent(this, OrderInTimeFilterActivity.class);
-                // Both keys carry 3, since sourceA and sourceB are equal.
-                intent2.putExtra("from_where", sourceA);
-                intent2.putExtra("where_from", sourceB);
+                // Both keys carry 3, since fromCustomersPage and filterFromCustomersPage are equal.
+                intent2.putExtra("from_where", fromCustomersPage);
+                intent2.putExtra("where_from", filterFromCustomersPage);
                 startActivityForResult(intent2, FILTER_REQUEST_CODE);
                 break;
             default:
