@@ -553,12 +553,11 @@ public class FindCustomersDetialActivity extends BaseActivity
 	private void addInfoItem(final LinearLayout layout, final String title,
 			final String content)
 	{
-		// Inflated with a null root, so the layout params come from the addView call below. -1 and
-		// -2 are MATCH_PARENT and WRAP_CONTENT.
+		// Inflated with a null root, so the layout params come from the addView call below.
 		View item = getLayoutInflater().inflate(R.layout.order_info_item, null);
 		((TextView) item.findViewById(R.id.order_info_item_title)).setText(title);
 		((TextView) item.findViewById(R.id.order_info_item_content)).setText(content);
-		layout.addView(item, LayoutUtil.getLinearParams(-1, -2));
+		layout.addView(item, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	private void addInfoItemWithFormat(final LinearLayout layout,
@@ -578,7 +577,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		{
 			TextViewUtils.setNum(contentView, formatstring);
 		}
-		layout.addView(item, LayoutUtil.getLinearParams(-1, -2));
+		layout.addView(item, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	private void addFooterButton(final LinearLayout layout,
