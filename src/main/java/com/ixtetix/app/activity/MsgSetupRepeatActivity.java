@@ -198,8 +198,8 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.msg_setup_repeat_layout_everyday:
 
                 mEverydayRb.setChecked(true);
@@ -238,7 +238,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public Object onNetworkResponse(int arg0, NetworkResponse response) {
+    public Object onNetworkResponse(int id, NetworkResponse response) {
 
         BaseResponse result = new BaseResponse();
 
@@ -253,8 +253,8 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public void onNetworkSuccess(int arg0, Object arg1) {
-        BaseResponse result = (BaseResponse) arg1;
+    public void onNetworkSuccess(int id, Object data) {
+        BaseResponse result = (BaseResponse) data;
 
         if (result.isSucceed()) {
 
@@ -279,7 +279,7 @@ public class MsgSetupRepeatActivity extends BaseListActivity<String> {
 
 
     @Override
-    public void onNetworkError(int arg0, NetError arg1) {
+    public void onNetworkError(int id, NetError error) {
         dismissLoadingDialog();
         showToast("保存失败");
     }

@@ -71,11 +71,11 @@ public abstract class BaseTabViewPagerActivity extends BaseViewPagerActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Highlights the left tab at start, matching page 0.
