@@ -9,7 +9,6 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.microShop.SelectorPopupAdapter;
 import com.ixtetix.app.bean.microShop.MSCheck;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import lib.hd.activity.base.BasePopupActivity;
@@ -53,7 +52,7 @@ public class SelectorPopup extends BasePopupActivity {
                 Intent data = new Intent();
                 // The position indexes mData directly, so the adapter must show the items in the
                 // same order.
-                data.putExtra("data", (Serializable) mData.get(position));
+                data.putExtra("data", mData.get(position));
                 setResult(RESULT_OK, data);
                 finish();
             }

@@ -9,7 +9,6 @@ import com.ixtetix.app.R;
 import com.ixtetix.app.adapter.microShop.SingleSelectorAdapter;
 import com.ixtetix.app.model.ValueModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import lib.hd.activity.base.BasePopupActivity;
@@ -51,7 +50,7 @@ public class SingleSelectorPopup extends BasePopupActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent data = new Intent();
-                data.putExtra("data", (Serializable) mData.get(position));// 向上一个页面传值
+                data.putExtra("data", mData.get(position));// 向上一个页面传值
                 //在finish()之前返回执行结果，通过requestCode和resultCode表明哪个返回页面、以什么样的方式返回以便做出判断处理
                 setResult(RESULT_OK, data);
                 finish();
