@@ -361,8 +361,8 @@ public class MainActivity extends BaseMainActivity {
             case order_red:
                 // Unboxing means data must be a non-null Boolean, otherwise a NullPointerException
                 // is thrown.
-                boolean number = (boolean) data;
-                if (number) {
+                boolean showOrderRed = (boolean) data;
+                if (showOrderRed) {
                     ViewUtil.showView(mOrderRed);
                 } else {
                     ViewUtil.goneView(mOrderRed);
