@@ -1,5 +1,6 @@
 package com.ixtetix.app.activity.customer;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -115,8 +116,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		// loadState is still 0 here, so this first call always fetches the order detail.
 		getDataFromNet();
 
-		// -1 is 0xFFFFFFFF, opaque white.
-		setBackgroundColor(-1);
+		setBackgroundColor(Color.WHITE);
 
 		loaded = true;
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtetix.app.R;
+import com.ixtetix.app.activity.popup.MarketSharePopop;
 import com.ixtetix.app.activity.user.newReview.UserReviewPersonalMsgActivity;
 import com.ixtetix.app.bean.TPathTag;
 import com.ixtetix.app.model.ReceivingRedBagModel;
@@ -427,7 +428,7 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
         Spannable sp = new SpannableString(price);
         // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the span's end would take
         // the enlarged size.
-        sp.setSpan(new AbsoluteSizeSpan(size, true), start, length, 33);//区间可以根据具体的要求进行自定义设置
+        sp.setSpan(new AbsoluteSizeSpan(size, true), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//区间可以根据具体的要求进行自定义设置
         textView.setText(sp);
     }
     @Override
@@ -435,7 +436,7 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 99 is handled. A true "data" extra requests add_num under id 9.
         // Anything else, including a cancelled result with null data, closes the dialog.
-        if(requestCode == 99){
+        if(requestCode == MarketSharePopop.KShareRequestCode){
             if(data != null && data.getBooleanExtra("data", false)){
                 setViewState(DecorViewEx.TViewState.loading);
                 exeNetworkRequest(9, NetworkRequestUtils.generalPost("/xdq/redbag/add_num"));
