@@ -166,15 +166,15 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
                     case RedBag_Getting_Cash:
                         // isSwitch runs only for the outcomes where a bag was actually opened (5,
                         // 6, 7). Types 1 to 4 leave the entry point unmarked.
-                        isSwitch(getIntent().getStringExtra("what_red_bag"));
+                        markRedPacketOpened(getIntent().getStringExtra("what_red_bag"));
                         showWinView(receivingRedBag, "继续查找","查看余额",RedBag_Getting_Cash);
                         break;
                     case RedBag_Get_Traffic:
-                        isSwitch(getIntent().getStringExtra("what_red_bag"));
+                        markRedPacketOpened(getIntent().getStringExtra("what_red_bag"));
                         showWinView(receivingRedBag, "继续寻找","去兑换",RedBag_Get_Traffic);
                         break;
                     case RedBag_No_Prize:
-                        isSwitch(getIntent().getStringExtra("what_red_bag"));
+                        markRedPacketOpened(getIntent().getStringExtra("what_red_bag"));
                         showNotWin(receivingRedBag);
                         break;
                 }
@@ -211,7 +211,7 @@ public class RedEnvelopeDialogActivity extends BaseDialogActivity {
      * key. Keys matching no enum name are only stored. whatredbag must be non-null because equals
      * is called on it.
      */
-    private void isSwitch(final String whatredbag) {
+    private void markRedPacketOpened(final String whatredbag) {
         SpOauth.getInstance().save(whatredbag,"1");
         if (whatredbag.equals(GlobalNotifier.TNotifyType.red_customerlist.toString())) {
             GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.red_customerlist);
