@@ -569,13 +569,13 @@ public class HomeDialogActivity extends BaseDialogActivity {
         // This reads arr by row index, so arr must have at least as many entries as the layout has
         // rows. setChildTwoView only calls here when the size matches.
         for (int i = 0; i < tvTexts.size(); i++) {
-            tvTexts.get(i).setText(((HomeDialogModel.ArrModel) infoModel.getArr().get(i)).getTitle());
+            tvTexts.get(i).setText(infoModel.getArr().get(i).getTitle());
             final int finalI = i;
             tvSubmits.get(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, ((HomeDialogModel.ArrModel) infoModel.getArr().get(finalI)).getUrl());
+                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, infoModel.getArr().get(finalI).getUrl());
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -607,13 +607,13 @@ public class HomeDialogActivity extends BaseDialogActivity {
             }
         });
         for (int i = 0; i < tvTexts.size(); i++) {
-            tvTexts.get(i).setText(((HomeDialogModel.ArrModel) infoModel.getArr().get(i)).getTitle());
+            tvTexts.get(i).setText(infoModel.getArr().get(i).getTitle());
             final int finalI = i;
             tvSubmits.get(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, ((HomeDialogModel.ArrModel) infoModel.getArr().get(finalI)).getUrl());
+                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, infoModel.getArr().get(finalI).getUrl());
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -648,13 +648,13 @@ public class HomeDialogActivity extends BaseDialogActivity {
             }
         });
         for (int i = 0; i < tvTexts.size(); i++) {
-            tvTexts.get(i).setText(((HomeDialogModel.ArrModel) infoModel.getArr().get(i)).getTitle());
+            tvTexts.get(i).setText(infoModel.getArr().get(i).getTitle());
             final int finalI = i;
             tvSubmits.get(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, ((HomeDialogModel.ArrModel) infoModel.getArr().get(finalI)).getUrl());
+                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, infoModel.getArr().get(finalI).getUrl());
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -691,13 +691,13 @@ public class HomeDialogActivity extends BaseDialogActivity {
             }
         });
         for (int i = 0; i < tvTexts.size(); i++) {
-            tvTexts.get(i).setText(((HomeDialogModel.ArrModel) infoModel.getArr().get(i)).getTitle());
+            tvTexts.get(i).setText(infoModel.getArr().get(i).getTitle());
             final int finalI = i;
             tvSubmits.get(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, ((HomeDialogModel.ArrModel) infoModel.getArr().get(finalI)).getUrl());
+                        ActivityUtil.getInstance().startActivityByUrl(HomeDialogActivity.this, infoModel.getArr().get(finalI).getUrl());
                         finish();
                     } catch (JSONException e) {
                         e.printStackTrace();

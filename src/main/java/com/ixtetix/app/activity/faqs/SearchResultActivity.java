@@ -79,7 +79,7 @@ public class SearchResultActivity extends BaseSRListActivity<SearchResult> {
 	public void onItemClick(View view, int position) {
 		Intent intent = new Intent(this, FAQDetailActivity.class);
 		// FAQDetailActivity reads the question id from the "aid" extra.
-		intent.putExtra("aid", ((SearchResult) getItem(position)).getString(SearchResult.TSearchResult.id));
+		intent.putExtra("aid", getItem(position).getString(SearchResult.TSearchResult.id));
 		startActivity(intent);
 	}
 

@@ -56,7 +56,7 @@ public class MSPreviewThemeActivity extends BaseActivity{
 		add("潮彩", R.mipmap.ms_preview_theme_icon_theme4);
 		
 		// This must run after the adds, since it marks the item at mCurrItem as checked.
-		final MSPreviewTheme item = (MSPreviewTheme) this.mAdapter.getItem(this.mCurrItem);
+		final MSPreviewTheme item = this.mAdapter.getItem(this.mCurrItem);
 		item.save(TMSPreviewTheme.checked, true);
 	}
 	
@@ -99,10 +99,10 @@ public class MSPreviewThemeActivity extends BaseActivity{
 				
 				// All items are cleared before one is set, so exactly one stays checked.
 				for (int i = 0; i < mAdapter.getCount(); i++) {
-					final MSPreviewTheme item = (MSPreviewTheme) mAdapter.getItem(i);
+					final MSPreviewTheme item = mAdapter.getItem(i);
 					item.save(TMSPreviewTheme.checked, false);
 				}
-				final MSPreviewTheme item = (MSPreviewTheme) mAdapter.getItem(mCurrItem);
+				final MSPreviewTheme item = mAdapter.getItem(mCurrItem);
 				item.save(TMSPreviewTheme.checked, true);
 				
 				setBg();
@@ -182,7 +182,7 @@ public class MSPreviewThemeActivity extends BaseActivity{
 			this.mExecutorService = Executors.newSingleThreadExecutor();
 			this.mRunnable = new Runnable() {
 				public void run() {
-					Bitmap bm = ResLoader.getBitmap(((MSPreviewTheme) mAdapter.getItem(mCurrItem)).getInt(TMSPreviewTheme.bg_res_id));
+					Bitmap bm = ResLoader.getBitmap(mAdapter.getItem(mCurrItem).getInt(TMSPreviewTheme.bg_res_id));
 					// If no bitmap loads, the previous background stays.
 					if(null == bm) return;
 					
