@@ -563,13 +563,13 @@ public class FindCustomersDetialActivity extends BaseActivity
 	private void addInfoItemWithFormat(final LinearLayout layout,
 			final String title,
 			final String formatstring,
-			final boolean isNamePart)
+			final boolean asMoney)
 	{
 		View item = getLayoutInflater().inflate(R.layout.order_info_item, null);
 		((TextView) item.findViewById(R.id.order_info_item_title)).setText(title);
 		TextView contentView = ((TextView) item.findViewById(R.id.order_info_item_content));
 		// true formats the value as income, false formats it as a bank flow.
-		if (true == isNamePart)
+		if (true == asMoney)
 		{
 			TextViewUtils.setMoney(contentView, formatstring);
 		}
@@ -652,14 +652,14 @@ public class FindCustomersDetialActivity extends BaseActivity
 			final String play_time,
 			final String url)
 	{
-		View recordView = getLayoutInflater().inflate(R.layout.order_record_header, null);
+		View recordHeader = getLayoutInflater().inflate(R.layout.order_record_header, null);
 		// These views are kept in fields so playback callbacks can update them after the header is
 		// built.
-		this.playRecordView = (TextView) (recordView.findViewById(R.id.order_tv_play_record));
-		TextView sumTimeView = (TextView) (recordView.findViewById(R.id.order_tv_sum_time));
-		this.playTimeView = (TextView) (recordView.findViewById(R.id.order_tv_play_time));
-		this.commLineView = (TextView) (recordView.findViewById(R.id.order_tv_comm_line));
-		this.recordView = (RecordView) recordView.findViewById(R.id.order_iv_play_record_anim);
+		this.playRecordView = (TextView) (recordHeader.findViewById(R.id.order_tv_play_record));
+		TextView sumTimeView = (TextView) (recordHeader.findViewById(R.id.order_tv_sum_time));
+		this.playTimeView = (TextView) (recordHeader.findViewById(R.id.order_tv_play_time));
+		this.commLineView = (TextView) (recordHeader.findViewById(R.id.order_tv_comm_line));
+		this.recordView = (RecordView) recordHeader.findViewById(R.id.order_iv_play_record_anim);
 		this.playRecordView.setOnClickListener(new PlayRecordClickListener(this, url));
 		// An empty duration skips the total-time label. Any non-empty value must be numeric, or
 		// Integer.valueOf throws.
@@ -667,7 +667,7 @@ public class FindCustomersDetialActivity extends BaseActivity
 		{
 			setRecordDuration(sumTimeView, Integer.valueOf(audioDuration));
 		}
-		layout.addView(recordView);
+		layout.addView(recordHeader);
 	}
 
 	void downloadAudio(String url)
