@@ -490,9 +490,9 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
     private void loadFilter() {
         filterType = SpConfig.getInstance().getInt("find_customer_filter_type");
         if (filterType == 1) {
-            filter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
+            filter = SpConfig.getInstance().getEnumsValue("person_filter_from_customers", OrderFilterData.class);
         } else if (filterType == 0) {
-            filter = (OrderFilterData) SpConfig.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
+            filter = SpConfig.getInstance().getEnumsValue("company_filter_from_customers", OrderFilterData.class);
         }
     }
 }
