@@ -286,49 +286,49 @@ public class FindCustomersListActivity extends BaseSRListActivity<OrderInTimeDat
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.tao_list_refresh);
             }
         } else if (what == 3) {
-            BaseResponse response1 = (BaseResponse) response;
+            BaseResponse filterResponse = (BaseResponse) response;
             // After a filter is submitted, a success reloads the list. A failure only closes the
             // loading dialog.
-            if (response1.isSucceed()) {
+            if (filterResponse.isSucceed()) {
                 refresh(TRefreshWay.dialog);
             } else {
                 dismissLoadingDialog();
             }
         } else {
-            ApiResponse result2 = (ApiResponse) response;
+            ApiResponse grabResponse = (ApiResponse) response;
             // 1000 means the grab succeeded, so the row is marked with status 100 and redrawn.
             // currentOrder must be set before a 1000 response arrives.
-            switch (result2.getCode()) {
+            switch (grabResponse.getCode()) {
                 case 1000:
-                    CommonDialog messageDialog = createMessageDialog(result2.getError(), R.string.order_contact, R.string.order_contact_soon);
-                    messageDialog.setOnDialogClickListener(new ContactCustomerListener(this, result2));
+                    CommonDialog messageDialog = createMessageDialog(grabResponse.getError(), R.string.order_contact, R.string.order_contact_soon);
+                    messageDialog.setOnDialogClickListener(new ContactCustomerListener(this, grabResponse));
                     messageDialog.show();
                     currentOrder.save(OrderInTimeData.TOrderInTimeData.status, 100);
                     getAdapter().notifyDataSetChanged();
                     break;
                 case 7005:
-                    CommonDialog messageDialog2 = createMessageDialog(result2.getError(), R.string.order_msg, R.string.order_talk_later);
+                    CommonDialog messageDialog2 = createMessageDialog(grabResponse.getError(), R.string.order_msg, R.string.order_talk_later);
                     messageDialog2.setOnDialogClickListener(new OrderMsgListener(this));
                     messageDialog2.show();
                     break;
                 case 7006:
                     TipDialog serviceCloseDialog = new TipDialog(this);
                     serviceCloseDialog.setButtonText(R.string.order_close);
-                    serviceCloseDialog.setContent(result2.getError());
+                    serviceCloseDialog.setContent(grabResponse.getError());
                     serviceCloseDialog.setOnDialogClickListener(new ServiceCloseListener(this));
                     serviceCloseDialog.show();
                     break;
                 case 7010:
                     TipDialog closeDialog = new TipDialog(this);
                     closeDialog.setButtonText(R.string.order_close);
-                    closeDialog.setContent(result2.getError());
+                    closeDialog.setContent(grabResponse.getError());
                     closeDialog.show();
                     loadMode = 1;
                     break;
                 case 7011:
                     TipDialog closeDialog2 = new TipDialog(this);
                     closeDialog2.setButtonText(R.string.order_close);
-                    closeDialog2.setContent(result2.getError());
+                    closeDialog2.setContent(grabResponse.getError());
                     closeDialog2.show();
                     break;
                 default:
