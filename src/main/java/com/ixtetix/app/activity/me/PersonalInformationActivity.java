@@ -167,9 +167,9 @@ public class PersonalInformationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results from the grid opened with request code 100 that come back with code 1004
-        // are handled.
-        if (resultCode == 1004 && requestCode == 100) {
+        // Only results from the grid opened with request code 100 that come back with the picked
+        // items are handled.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 100) {
             ArrayList<ImageItem> tempImage = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // A null or empty list leaves the avatar unchanged and starts no upload.
             if (null != tempImage && tempImage.size() > 0) {
