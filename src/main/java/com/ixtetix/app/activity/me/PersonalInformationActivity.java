@@ -188,23 +188,23 @@ public class PersonalInformationActivity extends BaseActivity {
     public Object onNetworkResponse(int nKey, NetworkResponse response) {
 
         if (upLoadImage == nKey) {
-            UploadPicResponse eBusResponse = new UploadPicResponse();
+            UploadPicResponse uploadResponse = new UploadPicResponse();
             try {
                 // If parsing fails, the error is logged and the unfilled response is still
                 // returned.
-                JsonParser.parseUploadPic(response.getText(), eBusResponse);
+                JsonParser.parseUploadPic(response.getText(), uploadResponse);
             } catch (JSONException e) {
                 LogMgr.e(TAG, e);
             }
-            return eBusResponse;
+            return uploadResponse;
         } else if (upLoadPath == nKey) {
-            ErrorCodeResponse response1 = new ErrorCodeResponse();
+            ErrorCodeResponse userImageResponse = new ErrorCodeResponse();
             try {
-                JsonParser.parseErrorCode(response.getText(), response1);
+                JsonParser.parseErrorCode(response.getText(), userImageResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return response1;
+            return userImageResponse;
         }
         // Keys this screen does not own get no parsed result.
         return null;
@@ -214,26 +214,26 @@ public class PersonalInformationActivity extends BaseActivity {
     public void onNetworkSuccess(int nKey, Object response) {
 
         if (upLoadImage == nKey) {
-            UploadPicResponse eBusResponse = (UploadPicResponse) response;
-            if (eBusResponse.isSucceed()) {
+            UploadPicResponse uploadResponse = (UploadPicResponse) response;
+            if (uploadResponse.isSucceed()) {
                 // The local path is replaced by the value the server returns, and step two sends
                 // that value.
-                mImagePath = eBusResponse.getData();
+                mImagePath = uploadResponse.getData();
                 exeNetworkRequest(upLoadPath, NetworkRequestFactory.getUpUserImage(mImagePath));
             } else {
-                showToast(eBusResponse.getError());
+                showToast(uploadResponse.getError());
                 dismissLoadingDialog();
             }
         } else if (upLoadPath == nKey) {
-            ErrorCodeResponse response1 = (ErrorCodeResponse) response;
-            if (response1.isSucceed()) {
+            ErrorCodeResponse userImageResponse = (ErrorCodeResponse) response;
+            if (userImageResponse.isSucceed()) {
                 // From here on mImagePath holds the uploaded value, so the view and subscribers
                 // get that value and not the local file.
                 headImage.load(mImagePath, R.mipmap.ic_avatar_default);
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.user_iamge_path, mImagePath);
                 showToast("提交成功");
             } else {
-                showToast(response1.getError());
+                showToast(userImageResponse.getError());
             }
             // The dialog shown before step one is dismissed after step two, whether it succeeds or
             // fails.
