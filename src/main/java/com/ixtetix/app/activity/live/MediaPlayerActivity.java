@@ -450,9 +450,9 @@ public class MediaPlayerActivity extends BaseSRListActivity<LiveComment> impleme
     }
 
     @Override
-    public void onNetworkSuccess(int requestCode, Object action) {
-        super.onNetworkSuccess(requestCode, action);
-        comments = ((LiveCommentResponse) action).getData();
+    public void onNetworkSuccess(int requestCode, Object result) {
+        super.onNetworkSuccess(requestCode, result);
+        comments = ((LiveCommentResponse) result).getData();
         // Rebuilt on every response; when two comments share a period, the later row wins.
         periodIndex.clear();
         if (!comments.isEmpty()) {

@@ -455,11 +455,11 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
      * A parse failure is only logged, and the response is still returned as it stands.
      */
     @Override
-    public Object onNetworkResponse(int id, NetworkResponse ot) {
-        LogMgr.d(TAG, ot.getText());
+    public Object onNetworkResponse(int id, NetworkResponse nr) {
+        LogMgr.d(TAG, nr.getText());
         LiveCommentResponse response = new LiveCommentResponse();
         try {
-            JsonParser.parse(ot.getText(), response);
+            JsonParser.parse(nr.getText(), response);
         } catch (JSONException e) {
             LogMgr.d(TAG, e.toString());
         }
@@ -467,10 +467,10 @@ public class NewPlayerActivity extends BaseActivity implements OnSeekBarChangeLi
     }
 
     @Override
-    public void onNetworkSuccess(int id, Object o) {
-        super.onNetworkSuccess(id, o);
+    public void onNetworkSuccess(int id, Object result) {
+        super.onNetworkSuccess(id, result);
         // findCommentIndex's binary search expects these comments in ascending period order.
-        comments = ((LiveCommentResponse) o).getData();
+        comments = ((LiveCommentResponse) result).getData();
     }
 
     // binary search: index of the comment due at second + 1, else the last one before it, or -1
