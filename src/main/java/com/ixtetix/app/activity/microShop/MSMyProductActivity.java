@@ -256,7 +256,6 @@ public class MSMyProductActivity extends BaseSRListActivity<MSData> {
             hideFooterView();
         }
 
-        int what = mWhat;
         UserModel  userModel = SpUser.getInstance().getUserModel();
         // After each list load, stores 1 in the saved user model if the user has at least one
         // product, else 0.
