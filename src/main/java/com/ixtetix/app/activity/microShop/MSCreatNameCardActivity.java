@@ -34,7 +34,7 @@ public class MSCreatNameCardActivity extends BaseActivity {
     private TextView mTvSubmitBtn;
     private TextView mTvInForNum;
     private boolean isNameEmpty, isInfoEmpty, isMobileEmpty;
-    private String mCheck;
+    private String mInvalidNameCharRegex;
 
     @Override
     public int getContentViewId() {
@@ -45,7 +45,7 @@ public class MSCreatNameCardActivity extends BaseActivity {
     public void initData() {
         // Matches any character that is not an ASCII letter or a CJK ideograph in U+4E00–U+9FA5.
         // The name watcher strips these, so "Li 3明" becomes "Li明".
-        mCheck = "[^a-zA-Z\u4e00-\u9fa5]";
+        mInvalidNameCharRegex = "[^a-zA-Z\u4e00-\u9fa5]";
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MSCreatNameCardActivity extends BaseActivity {
                 changeStr = s.toString();
                 // Only computes the filtered text here; afterTextChanged applies it once the edit
                 // is complete.
-                checkAfterStr = changeStr.replaceAll(mCheck, "");
+                checkAfterStr = changeStr.replaceAll(mInvalidNameCharRegex, "");
             }
 
             @Override
