@@ -115,8 +115,8 @@ public class MSPreviewActivity extends ActionWebViewActivity{
 				data.save(TDialogData.content, "您需要添加微店产品后才能分享哦～添加产品后贷款客户能在线向您申请贷款，您还能获得更精确的客户资料。");
 				data.save(TDialogData.btn_left, "暂时忽略");
 				data.save(TDialogData.btn_right, "立即添加");
-				GlobalDialog onlineFail = DialogUtil.getDialog(this, data);
-				onlineFail.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
+				GlobalDialog addProductDialog = DialogUtil.getDialog(this, data);
+				addProductDialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
 					public void onDialogClick(BaseDialog.TDialogClickEvent event) {
 						if(event == BaseDialog.TDialogClickEvent.confirm) {
 							startActivity(MSInfoActivity.class);

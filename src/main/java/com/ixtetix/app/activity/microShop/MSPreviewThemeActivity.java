@@ -145,10 +145,10 @@ public class MSPreviewThemeActivity extends BaseActivity{
 			// the server.
 			m.setTheme(this.mCurrItem+1);
 			SpUser.getInstance().setUserModel(m);
-			Intent data1=new Intent();
+			Intent resultData=new Intent();
 			// This extra tells MSPreviewActivity to reload the preview with the new theme.
-			data1.putExtra("theme",true);
-			setResult(RESULT_OK,data1);
+			resultData.putExtra("theme",true);
+			setResult(RESULT_OK,resultData);
 			finish();
 		}else{
 			showToast(result.getError());

@@ -28,9 +28,9 @@ public abstract class MSBaseModifyActivity extends BaseViewPagerActivity {
         GlobalDialog dialog = DialogUtil.getDoubleBtnDialog(this, title, getString(R.string.dialog_cancel), getString(R.string.dialog_confirm));
         dialog.setOnDialogClickListener(new BaseDialog.OnDialogClickListener() {
             @Override
-            public void onDialogClick(BaseDialog.TDialogClickEvent tag) {
+            public void onDialogClick(BaseDialog.TDialogClickEvent event) {
                 // Only confirm closes the screen; cancel or dismiss keeps the edits.
-                switch (tag) {
+                switch (event) {
                     case confirm:
                         finish();
                         break;
