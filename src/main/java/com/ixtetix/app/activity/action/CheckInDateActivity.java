@@ -279,7 +279,7 @@ public class CheckInDateActivity extends BaseActivity {
         //本月第一天为星期几
         int firstDayInWeek = fullCal.get(Calendar.DAY_OF_WEEK);
 
-        int sunday = 1;
+        int sunday = Calendar.SUNDAY;
         // First previous-month day to show. For example, if this month starts on a Wednesday (4)
         // after a 30-day month, 30 - 3 + 1 = 28, giving 28, 29 and 30.
         int preMonthStartDay = preCal.getActualMaximum(Calendar.DAY_OF_MONTH) - (firstDayInWeek - sunday) + 1;
