@@ -141,9 +141,9 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
                 case 2:
                     // Request code 2 with RESULT_OK marks the contacts task done. It also saves
                     // the flag in the stored user, so the next initData shows the task as done.
-                    NewcomerTask task3 = getItem(2);
-                    task3.save(NewcomerTask.TNewcomerTask.status, true);
-                    task3.save(NewcomerTask.TNewcomerTask.btn_content, contactsImportedLabel);
+                    NewcomerTask contactsTask = getItem(2);
+                    contactsTask.save(NewcomerTask.TNewcomerTask.status, true);
+                    contactsTask.save(NewcomerTask.TNewcomerTask.btn_content, contactsImportedLabel);
 
                     App.getAppUser().save(User.TUser.task_mail_list, true);
                     App.saveUser();
@@ -176,12 +176,12 @@ public class NewcomerTaskActivity extends BaseListActivity<NewcomerTask> {
                 task.save(NewcomerTask.TNewcomerTask.btn_content, certifiedLabel);
                 break;
             case refresh_newcomer_task_ms:
-                NewcomerTask task2 = getItem(1);
+                NewcomerTask shopTask = getItem(1);
                 // Task 1's status comes from the is_product flag that the product forms set in the
                 // stored user model before they send this notify; the label follows it.
                 boolean product = SpUser.getInstance().getBoolean(SpUser.getInstance().getUserModel().getIs_product());
-                task2.save(NewcomerTask.TNewcomerTask.status, product);
-                task2.save(NewcomerTask.TNewcomerTask.btn_content, product ? shopOpenedLabel : openShopLabel);
+                shopTask.save(NewcomerTask.TNewcomerTask.status, product);
+                shopTask.save(NewcomerTask.TNewcomerTask.btn_content, product ? shopOpenedLabel : openShopLabel);
                 break;
         }
         // Refreshes the list for every notify type, including types not handled above.
