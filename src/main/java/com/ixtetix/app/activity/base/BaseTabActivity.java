@@ -61,7 +61,7 @@ public abstract class BaseTabActivity extends BaseFragMgrActivity {
     public void setViewsValue() {
         // 0 opens the left tab and any other value opens the right one. setActivateItem has an
         // effect only if it is called before this runs.
-        if (mActivateItem == 0) {
+        if (mActivateItem == KTabLeft) {
             performClickTabLeft();
         } else {
             performClickTabRight();

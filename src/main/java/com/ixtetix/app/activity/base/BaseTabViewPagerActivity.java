@@ -61,7 +61,7 @@ public abstract class BaseTabViewPagerActivity extends BaseViewPagerActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 0) {
+                if (position == KTabLeft) {
                     mTvTabLeft.setSelected(true);
                     mTvTabRight.setSelected(false);
                 } else {
