@@ -138,12 +138,12 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton
             if (id == 20) {
                 // The cached user is only updated after the server accepts the change. It is saved
                 // at the end of this branch, so the next visit starts from the accepted value.
-                mUser.setIs_system_news(isToggle(state));
+                mUser.setIs_system_news(toSwitchValue(state));
                 mTabSystem.setToggleState(state, false, true);
                 if (state) showToast("系统通知已开启");
                 else       showToast("系统通知已关闭");
             } else if (id == 21) {
-                mUser.setIs_activity_news(isToggle(state));
+                mUser.setIs_activity_news(toSwitchValue(state));
                 mTabActive.setToggleState(state, false, true);
                 if (state) showToast("活动通知已开启");
                 else       showToast("活动通知已关闭");
@@ -183,7 +183,7 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton
                 showLoadingDialog();
                 // setSwitch takes the system value first and the activity value second. The unused
                 // one is null, so each request carries only one switch, as "1" or "0".
-                exeNetworkRequest(what, NetworkRequestUtils.setSwitch(String.valueOf(isToggle(toggle)),null));
+                exeNetworkRequest(what, NetworkRequestUtils.setSwitch(String.valueOf(toSwitchValue(toggle)),null));
                 break;
             case 21:
                 /** 活动通知 */
@@ -191,7 +191,7 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton
                 showLoadingDialog();
                 // Same request as case 20 with the arguments swapped, so only the activity switch
                 // is sent.
-                exeNetworkRequest(what, NetworkRequestUtils.setSwitch(null,String.valueOf(isToggle(toggle))));
+                exeNetworkRequest(what, NetworkRequestUtils.setSwitch(null,String.valueOf(toSwitchValue(toggle))));
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class MsgCenterSetupActivity extends BaseActivity implements ToggleButton
     /**
      * Maps the toggle to the 1/0 form used both in the request and in the user model.
      */
-    private int isToggle(boolean toggle) {
+    private int toSwitchValue(boolean toggle) {
         if (toggle) return KOn;
 
         return KOff;
