@@ -195,11 +195,11 @@ public class DiscoveryInputActivity extends BaseActivity {
 				}
 			} else if (taskType == loadTaskType) {
 				DiscoveryInputDownData discoveryInputDownData = (DiscoveryInputDownData) dataResponse.getData();
-				int id = discoveryInputDownData.getInt(DiscoveryInputDownData.TDiscoveryInputDownData.status);
+				int status = discoveryInputDownData.getInt(DiscoveryInputDownData.TDiscoveryInputDownData.status);
 				timeText.setText(discoveryInputDownData
 						.getString(DiscoveryInputDownData.TDiscoveryInputDownData.promotion_state));
 				// Any status other than 0 locks the form and shows the returned promotion_msg.
-				if (id != defaultStatus) {
+				if (status != defaultStatus) {
 					setSubmitEnabled(false);
 					contentEdit
 							.setText(discoveryInputDownData
