@@ -62,7 +62,7 @@ public class WalletActivity extends BaseSRListActivity<MakeMoney> implements Wal
      * withdraw text.
      */
     private int mWithdarwStatus;  //是否跳提现  1是
-    private final int KWithdarwStatusOne=1;
+    private final int KWithdarwStatusJump=1;
     private NetworkImageView mIvRedPacket;
     private JumpRule mJumpRule;//记录提现url
     private final String KTitle="温馨提示";
@@ -231,7 +231,7 @@ public class WalletActivity extends BaseSRListActivity<MakeMoney> implements Wal
                 // Status 1 opens the withdraw web page, with the token added to the URL. Any other
                 // value shows the server's text instead. If that text is empty, the click does
                 // nothing beyond the statistics event.
-                if(mWithdarwStatus == KWithdarwStatusOne){
+                if(mWithdarwStatus == KWithdarwStatusJump){
                     Intent intent = new Intent(this, ActionWebViewActivity.class);
                     intent.putExtra("js_title", true);
                     String urlNeedVerifyAndToken = ActivityUtil.getInstance().getUrlNeedVerifyAndToken(mWithdarwUrl, mToken);
