@@ -51,7 +51,7 @@ import lib.self.LogMgr;
  */
 public class TestActivity extends BaseActivity {
 
-    private HorizontalScrollView test;
+    private HorizontalScrollView moneyBarScroll;
     private MoneyBarView mBarView;
 
     private ArrayList<String> mList;
@@ -86,7 +86,7 @@ public class TestActivity extends BaseActivity {
     public void findViews() {
         // These casts throw ClassCastException if the layout gives these ids to views of another
         // type.
-        test = (HorizontalScrollView) findViewById(R.id.test);
+        moneyBarScroll = (HorizontalScrollView) findViewById(R.id.test);
         mBarView = (MoneyBarView) findViewById(R.id.moneyBarView);
     }
 
@@ -107,9 +107,9 @@ public class TestActivity extends BaseActivity {
 
         // Posting defers the scroll until the view hierarchy has been measured and laid out;
         // scrolling right away would act on views with no size yet.
-        test.post(new Runnable() {
+        moneyBarScroll.post(new Runnable() {
             public void run() {
-                test.scrollTo(mBarView.getScollWidth(), 0);
+                moneyBarScroll.scrollTo(mBarView.getScollWidth(), 0);
             }
         });
 
