@@ -37,19 +37,19 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
     private View mLayoutHeader;
     private View mLayoutOne;
     private View mLayoutThree;
-    private TextView tv1;
-    private TextView tv2;
-    private TextView tv3;
-    private TextView tv4;
-    private TextView tv5;
-    private TextView tv6;
-    private TextView tv7;
-    private TextView tv8;
-    private TextView tv9;
-    private TextView tv10;
-    private TextView tv11;
-    private TextView tv12;
-    private TextView tv13;
+    private TextView cardNameView;
+    private TextView cardExplainView;
+    private TextView useStatusView;
+    private TextView usedDescView;
+    private TextView usedNumView;
+    private TextView usedUnitView;
+    private TextView restCardDescView;
+    private TextView restCardNumView;
+    private TextView restUnitView;
+    private TextView buyDateDescView;
+    private TextView buyDateView;
+    private TextView expiryDateDescView;
+    private TextView expiryDateView;
 
     private final String KVcdEmptyContent = "海量会员优质客户等你抢！";
     private final String KVpkEmptyContent = "海量金牌优质客户等你抢！";
@@ -60,8 +60,8 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
     private final String KDescFour = "已过期";
 
       /**
-       * These are the use_status codes sent by the server. Any other code leaves tv3's text and
-       * background as the layout defines them.
+       * These are the use_status codes sent by the server. Any other code leaves the status
+       * view's text and background as the layout defines them.
        */
       private final int KOne = 1;
       private final int KTwo = 2;
@@ -115,21 +115,22 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
         mLayoutHeader = findViewById(R.id.activity_using_the_details_header_layout);
         mLayoutOne = findViewById(R.id.activity_using_the_details_header_layout_one);
         mLayoutThree = findViewById(R.id.activity_using_the_details_header_layout_three);
-        // These fields point into the header layout. tv1, tv3, tv7-tv9 and tv12-tv13 are filled
-        // for every card type; tv2, tv4-tv6, tv10 and tv11 only for non-VIP cards.
-        tv1 = (TextView) findViewById(R.id.item_type_three_three_text_tv1);
-        tv2 = (TextView) findViewById(R.id.item_type_three_three_text_tv2);
-        tv3 = (TextView) findViewById(R.id.item_type_three_three_text_tv3);
-        tv4 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv1);
-        tv5 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv2);
-        tv6 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv3);
-        tv7 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv1);
-        tv8 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv2);
-        tv9 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv3);
-        tv10 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_three_text_tv1);
-        tv11 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_three_text_tv2);
-        tv12 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_four_text_tv1);
-        tv13 = (TextView) findViewById(R.id.activity_using_the_details_header_layout_four_text_tv2);
+        // These fields point into the header layout. The name, status, remaining-card and expiry
+        // views are filled for every card type; the explanation, usage and purchase-date views
+        // only for non-VIP cards.
+        cardNameView = (TextView) findViewById(R.id.item_type_three_three_text_tv1);
+        cardExplainView = (TextView) findViewById(R.id.item_type_three_three_text_tv2);
+        useStatusView = (TextView) findViewById(R.id.item_type_three_three_text_tv3);
+        usedDescView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv1);
+        usedNumView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv2);
+        usedUnitView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_one_text_tv3);
+        restCardDescView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv1);
+        restCardNumView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv2);
+        restUnitView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_two_text_tv3);
+        buyDateDescView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_three_text_tv1);
+        buyDateView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_three_text_tv2);
+        expiryDateDescView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_four_text_tv1);
+        expiryDateView = (TextView) findViewById(R.id.activity_using_the_details_header_layout_four_text_tv2);
     }
 
 
@@ -181,37 +182,37 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
             } else {
                 // Only non-VIP cards fill the explanation, usage-count and purchase-date rows,
                 // because the VIP branch hides those sections.
-                tv2.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.card_explain));
-                tv4.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_desc));
-                tv5.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_num));
-                tv6.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_unit));
-                tv10.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.buy_date_desc));
-                tv11.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.buy_date));
+                cardExplainView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.card_explain));
+                usedDescView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_desc));
+                usedNumView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_num));
+                usedUnitView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.is_used_unit));
+                buyDateDescView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.buy_date_desc));
+                buyDateView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.buy_date));
             }
-            tv1.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.card_name));
-            tv7.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_card_desc));
-            tv8.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_card_num));
-            tv9.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_unit));
-            tv12.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.expiry_date_desc));
-            tv13.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.expiry_date));
+            cardNameView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.card_name));
+            restCardDescView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_card_desc));
+            restCardNumView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_card_num));
+            restUnitView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.rest_unit));
+            expiryDateDescView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.expiry_date_desc));
+            expiryDateView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.expiry_date));
 
             int state = res.getInt(UsingTheDetailsResponse.TUsingTheDetailsResponse.use_status);
             if (state == KOne) {
                 // 使用中
-                tv3.setText(KDescOne);
-                tv3.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_one));
+                useStatusView.setText(KDescOne);
+                useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_one));
             } else if (state == KTwo) {
                 // 未使用
-                tv3.setText(KDescTwo);
-                tv3.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_two));
+                useStatusView.setText(KDescTwo);
+                useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_two));
             } else if (state == KThree) {
                 //已经用完
-                tv3.setText(KDescThree);
-                tv3.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_three));
+                useStatusView.setText(KDescThree);
+                useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_three));
             } else if (state == KFour) {
                 // 已经过期
-                tv3.setText(KDescFour);
-                tv3.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_four));
+                useStatusView.setText(KDescFour);
+                useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_four));
             }
         } else {
             showToast(res.getError());
