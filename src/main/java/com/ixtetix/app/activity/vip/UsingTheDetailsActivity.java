@@ -54,19 +54,19 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
     private final String KVcdEmptyContent = "海量会员优质客户等你抢！";
     private final String KVpkEmptyContent = "海量金牌优质客户等你抢！";
 
-    private final String KDescOne = "使用中";
-    private final String KDescTwo = "未使用";
-    private final String KDescThree = "已用完";
-    private final String KDescFour = "已过期";
+    private final String KDescInUse = "使用中";
+    private final String KDescUnused = "未使用";
+    private final String KDescUsedUp = "已用完";
+    private final String KDescExpired = "已过期";
 
       /**
        * These are the use_status codes sent by the server. Any other code leaves the status
        * view's text and background as the layout defines them.
        */
-      private final int KOne = 1;
-      private final int KTwo = 2;
-      private final int KThree = 3;
-      private final int KFour = 4;
+      private final int KStatusInUse = 1;
+      private final int KStatusUnused = 2;
+      private final int KStatusUsedUp = 3;
+      private final int KStatusExpired = 4;
 
     /**
      * Card type 1 is the VIP card. It hides header sections one and three, and its empty-list
@@ -197,21 +197,21 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
             expiryDateView.setText(res.getString(UsingTheDetailsResponse.TUsingTheDetailsResponse.expiry_date));
 
             int state = res.getInt(UsingTheDetailsResponse.TUsingTheDetailsResponse.use_status);
-            if (state == KOne) {
+            if (state == KStatusInUse) {
                 // 使用中
-                useStatusView.setText(KDescOne);
+                useStatusView.setText(KDescInUse);
                 useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_one));
-            } else if (state == KTwo) {
+            } else if (state == KStatusUnused) {
                 // 未使用
-                useStatusView.setText(KDescTwo);
+                useStatusView.setText(KDescUnused);
                 useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_two));
-            } else if (state == KThree) {
+            } else if (state == KStatusUsedUp) {
                 //已经用完
-                useStatusView.setText(KDescThree);
+                useStatusView.setText(KDescUsedUp);
                 useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_three));
-            } else if (state == KFour) {
+            } else if (state == KStatusExpired) {
                 // 已经过期
-                useStatusView.setText(KDescFour);
+                useStatusView.setText(KDescExpired);
                 useStatusView.setBackgroundColor(getResources().getColor(R.color.my_vip_card_bg_four));
             }
         } else {
