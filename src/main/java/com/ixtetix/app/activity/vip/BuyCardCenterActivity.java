@@ -346,8 +346,8 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
 
             // The balance is limited to two decimals and a missing remain value counts as 0.0. The
             // trailing unit character is then enlarged.
-            String str_1 = NumberUtil.limitDoubleDecimal(buyCardCenterInfo.getDouble(TBuyCardCenterInfo.remain, 0.0), 2) + "元";
-            setSize(mBalance, str_1, 14, str_1.length() - 1, str_1.length());
+            String balanceText = NumberUtil.limitDoubleDecimal(buyCardCenterInfo.getDouble(TBuyCardCenterInfo.remain, 0.0), 2) + "元";
+            setSize(mBalance, balanceText, 14, balanceText.length() - 1, balanceText.length());
             String s = buyCardCenterInfo.getString(TBuyCardCenterInfo.new_vip_imgs);
             try {
                 // At most three images are shown, one per slot in array order, and extra entries
@@ -400,8 +400,8 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
             if (buyCardCenterInfo.getInt(TBuyCardCenterInfo.card_number) > 0) {
                 showView(mGoldCount);
                 showView(mGoldRemain);
-                String str_2 = buyCardCenterInfo.getString(TBuyCardCenterInfo.card_number) + "单";
-                setSize(mGoldCount, str_2, 15, str_2.length() - 1, str_2.length());
+                String goldCountText = buyCardCenterInfo.getString(TBuyCardCenterInfo.card_number) + "单";
+                setSize(mGoldCount, goldCountText, 15, goldCountText.length() - 1, goldCountText.length());
             } else {
                 goneView(mGoldRemain);
                 mGoldCount.setText("未购买");
@@ -412,8 +412,8 @@ public class BuyCardCenterActivity extends BaseFragMgrActivity {
                 showView(mOridinaryCount);
                 showView(mOridinaryRemain);
                 // The last character of card_num is enlarged, so the value must be non-empty.
-                String str_3 = buyCardCenterInfo.getString(TBuyCardCenterInfo.card_num);
-                setSize(mOridinaryCount, str_3, 15, str_3.length() - 1, str_3.length());
+                String ordinaryCountText = buyCardCenterInfo.getString(TBuyCardCenterInfo.card_num);
+                setSize(mOridinaryCount, ordinaryCountText, 15, ordinaryCountText.length() - 1, ordinaryCountText.length());
             } else {
                 goneView(mOridinaryRemain);
                 mOridinaryCount.setText("未购买");
