@@ -890,7 +890,7 @@ public class UserReviewQualityCertActivity extends BaseActivity {
         }
     }
 
-    Gson gson2 = new Gson();
+    Gson gson = new Gson();
 
     /**
      * The image fields are read from the bean, so contractOrProve must have run first to copy the
@@ -900,7 +900,7 @@ public class UserReviewQualityCertActivity extends BaseActivity {
     private void submitAllData() {
 
             /*表单提交数据*/
-        String data = gson2.toJson(getLoanProduct());
+        String data = gson.toJson(getLoanProduct());
         LogMgr.e("gson", data);
         exeNetworkRequest(KSubmitCert, NetworkRequestFactory.authUserThree(authUserBean.getString(AuthUserBean.TAuthUserBean.prove_img),
                 authUserBean.getString(AuthUserBean.TAuthUserBean.group_img),
@@ -950,18 +950,18 @@ public class UserReviewQualityCertActivity extends BaseActivity {
         // Besides answering the question, this writes each group's slot paths into the bean, and
         // submitAllData later sends the bean's values. A group with no tagged slot leaves its bean
         // value untouched, so an earlier server value stays in place.
-        StringBuffer buffer1 = imgsStringBuffer(ivContractOne, ivContractTwo, ivContractThree);
-        if (!TextUtil.isEmpty(buffer1.toString())) {
+        StringBuffer contract = imgsStringBuffer(ivContractOne, ivContractTwo, ivContractThree);
+        if (!TextUtil.isEmpty(contract.toString())) {
             // imgsStringBuffer ends every path with a comma, so exactly one trailing character is
             // dropped. For example, slots one and three tagged "a" and "c" give "a,c," and then
             // "a,c". The gap closes, so on the next load "c" fills slot two.
-            String imgs = buffer1.toString().substring(0, buffer1.toString().length() - 1);
+            String imgs = contract.toString().substring(0, contract.toString().length() - 1);
             authUserBean.save(AuthUserBean.TAuthUserBean.contract_img, imgs);
         }
-        StringBuffer buffer2 = imgsStringBuffer(ivProveOne, ivProveTwo, ivProveThree);
-        if (!TextUtil.isEmpty(buffer2.toString())) {
-            String imgs2 = buffer2.toString().substring(0, buffer2.toString().length() - 1);
-            authUserBean.save(AuthUserBean.TAuthUserBean.certification_img, imgs2);
+        StringBuffer prove = imgsStringBuffer(ivProveOne, ivProveTwo, ivProveThree);
+        if (!TextUtil.isEmpty(prove.toString())) {
+            String imgs = prove.toString().substring(0, prove.toString().length() - 1);
+            authUserBean.save(AuthUserBean.TAuthUserBean.certification_img, imgs);
         }
 
         StringBuffer shebao = imgsStringBuffer(imgShebaoOne, imgShebaoTwo, imgShebaoThree);
