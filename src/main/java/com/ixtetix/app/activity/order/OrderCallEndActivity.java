@@ -426,7 +426,7 @@ public class OrderCallEndActivity extends BaseActivity implements AdapterView.On
             LogMgr.d(TAG, e);
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        String timeStr = formatter.format((long) mNowMillion);
+        String timeStr = formatter.format(mNowMillion);
         mTvTime.setText(timeStr);
 
         // Submit is enabled only once a status is chosen as well; 0 means no status has been

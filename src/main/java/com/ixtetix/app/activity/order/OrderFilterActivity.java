@@ -164,7 +164,7 @@ public class OrderFilterActivity extends BaseActivity implements AdapterView.OnI
         if(null == globalOrderFilterModel){
             String json = ResLoader.getRawContent(R.raw.new_order_filter_config);
             SpOauth.getInstance()
-                    .save("order_filter_info", (Object) GsonQuick.toObject(json, GlobalOrderFilterModel.class));
+                    .save("order_filter_info", GsonQuick.toObject(json, GlobalOrderFilterModel.class));
         }
         getDataFromNet();
     }

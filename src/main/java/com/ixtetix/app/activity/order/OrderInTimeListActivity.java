@@ -415,7 +415,7 @@ public class OrderInTimeListActivity extends BaseSRListActivity<OrderInTimeData>
 				json = data.getStringExtra("company_json");
 			}
 			
-			if (!TextUtil.isEmpty((CharSequence) json)) {
+			if (!TextUtil.isEmpty(json)) {
 				setFilterItemSelected(customFilterText, customFilterArrow, true);
 				setFilterItemSelected(typeText, typeArrow, false);
 				setFilterItemSelected(cityText, cityArrow, false);
