@@ -96,7 +96,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
     public void initData() {
         // "c_uid" takes priority; "peer_info" is read only as a fallback for the uid.
         contactUid = getIntent().getStringExtra("c_uid");
-        if (TextUtil.isEmpty((CharSequence) contactUid)) {
+        if (TextUtil.isEmpty(contactUid)) {
             peerInfo = (CircleContactListItem) getIntent().getSerializableExtra("peer_info");
             contactUid = peerInfo.getString(CircleContactListItem.TCircleContactListItem.uid);
         }
@@ -283,14 +283,14 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
 
         String bankName = info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.bank_name);
         // An empty bank name leaves the view's existing text in place.
-        if (!TextUtil.isEmpty((CharSequence) bankName)) {
+        if (!TextUtil.isEmpty(bankName)) {
             bankNameView.setText(bankName);
         }
 
         String remarkName = info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.c_remark);
         // A remark becomes the main label, with the real name in parentheses; e.g. remark "老王",
         // name "王明" gives "老王" and "(王明)".
-        if (!TextUtil.isEmpty((CharSequence) remarkName)) {
+        if (!TextUtil.isEmpty(remarkName)) {
             remarkNameView.setText(remarkName);
             nameView.setText("(" + info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.name) + ")");
             showView(nameView);
@@ -342,7 +342,7 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                 // parenthesised name.
                 remarkName = (String) value;
 
-                if (!TextUtil.isEmpty((CharSequence) remarkName)) {
+                if (!TextUtil.isEmpty(remarkName)) {
                     remarkNameView.setText(remarkName);
                     nameView.setText("(" + peerName + ")");
                     showView(nameView);

@@ -277,7 +277,7 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
             } else if (resultCode == 2) { //企业
                 jsonStr = data.getStringExtra("company_json");
             }
-            if (!TextUtil.isEmpty((CharSequence) jsonStr)) {
+            if (!TextUtil.isEmpty(jsonStr)) {
 
                 // Filter highlighted, city cleared: only one header entry shows as selected.
                 setFilterSelected(customFilterText, customFilterImage, true);
