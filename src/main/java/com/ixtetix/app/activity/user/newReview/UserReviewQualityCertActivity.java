@@ -442,7 +442,7 @@ public class UserReviewQualityCertActivity extends BaseActivity {
                 count = authUserBean.getList().size();
                 mProductDetail.removeAllViews();
                 for (int i = 0; i < authUserBean.getList().size(); i++) {
-                    LoanProductBean bean = (LoanProductBean) authUserBean.getList().get(i);
+                    LoanProductBean bean = authUserBean.getList().get(i);
                     addProduct(bean);
                 }
             } else {

@@ -494,7 +494,7 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
         // value disables submit.
         if ("1".equals(authUserBean.getString(TAuthUserBean.bank_category))) {
             if (mWorkfinancialTypeRg.getCheckedValues() != null&&mWorkfinancialTypeRg.getCheckedValues().size() > 0 ) {
-                String bankType = ((String) mWorkfinancialTypeRg.getCheckedValues().get(0)).trim();
+                String bankType = mWorkfinancialTypeRg.getCheckedValues().get(0).trim();
 
                 if ("其他".equals(bankType)) {
                     return true;
