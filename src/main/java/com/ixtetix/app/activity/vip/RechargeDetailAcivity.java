@@ -468,8 +468,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             }
             // Credit the paid amount locally. For example, need 350 and a payment of 200 give a
             // need of 150 and a balance higher by 200.
-            this.remainMoney += (double) this.amount;
-            this.needRecharge -= (double) this.amount;
+            this.remainMoney += this.amount;
+            this.needRecharge -= this.amount;
             this.remainText.setText(NumberUtil.format(this.remainMoney, 2));
             this.needRechargeText.setText(NumberUtil.format(this.needRecharge, 2));
             // Once the balance covers the price, move straight to confirming the purchase,
@@ -500,7 +500,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 this.moneyEdit.setText(String.valueOf(3000));
             }
             RechargeResultDialog recharge_dialog = new RechargeResultDialog(this);
-            recharge_dialog.setRechargeAmount(NumberUtil.format((double) this.amount, 2));
+            recharge_dialog.setRechargeAmount(NumberUtil.format(this.amount, 2));
             recharge_dialog.setRemain(NumberUtil.format(this.remainMoney, 2));
             recharge_dialog.setNeedRecharge(NumberUtil.format(this.needRecharge, 2));
             // The result dialog can only be closed through its confirm button.
