@@ -658,8 +658,7 @@ public class OrderFilterActivity extends BaseActivity implements AdapterView.OnI
      */
     protected StringTokenizer split(String str)
     {
-        StringTokenizer st = new StringTokenizer(str, KSplit);
-        return st;
+        return new StringTokenizer(str, KSplit);
     }
 
     /**

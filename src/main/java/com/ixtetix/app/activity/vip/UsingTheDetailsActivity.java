@@ -89,9 +89,7 @@ public class UsingTheDetailsActivity extends BaseSRListActivity {
 
     @Override
     public View getFooterView() {
-        View footView = inflate(R.layout.activity_using_the_details_footer, null);
-
-        return footView;
+        return inflate(R.layout.activity_using_the_details_footer, null);
     }
 
     @Override
