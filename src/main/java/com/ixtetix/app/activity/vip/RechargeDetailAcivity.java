@@ -440,9 +440,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK. A "pay_result" other than "fail" or "success" does
-            // nothing.
-            if (resultCode == -1) {
+            // A "pay_result" other than "fail" or "success" does nothing.
+            if (resultCode == RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
                 if (result.equals("fail")) {
                     showPayFailDialog();
@@ -450,7 +449,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     onRechargeSuccess();
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -1110,7 +1110,7 @@ public class UserReviewQualityCertActivity extends BaseActivity {
                 }
             }
         } else
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // A missing path shows an error and starts no upload.
             String str = data.getStringExtra("pic_path");
             if (str == null) {
