@@ -388,7 +388,7 @@ public class NewFeedbackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked items are read only for this result code together with request code 100 from the
         // add-image click.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null || requestCode != 100) {
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             } else {
