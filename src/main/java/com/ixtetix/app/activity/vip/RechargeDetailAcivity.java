@@ -166,7 +166,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         this.moneyEdit.addTextChangedListener(new MoneyTextWatcher(this));
         // WeChat is the default choice, so the highlight and payType must stay in step.
         this.wechatLayout.setSelected(true);
-        this.payType = 1;
+        this.payType = PAY_TYPE_WECHAT;
     }
 
     @Override
@@ -176,16 +176,16 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             case R.id.me_recharge_detail_layout_alipay:
                 // The payType values 0, 1 and 2 are also used as the network task ids in
                 // getDataFromNet.
-                selectPayType(0);
-                this.payType = 0;
+                selectPayType(PAY_TYPE_ALIPAY);
+                this.payType = PAY_TYPE_ALIPAY;
                 return;
             case R.id.me_recharge_detail_layout_wechat:
-                selectPayType(1);
-                this.payType = 1;
+                selectPayType(PAY_TYPE_WECHAT);
+                this.payType = PAY_TYPE_WECHAT;
                 return;
             case R.id.me_recharge_detail_layout_lianlian:
-                selectPayType(2);
-                this.payType = 2;
+                selectPayType(PAY_TYPE_LIANLIAN);
+                this.payType = PAY_TYPE_LIANLIAN;
                 return;
             case R.id.me_recharge_detail_bt_recharge:
                 getDataFromNet();
@@ -208,13 +208,13 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         this.lianlianLayout.setSelected(false);
         this.wechatLayout.setSelected(false);
         switch (type) {
-            case 0:
+            case PAY_TYPE_ALIPAY:
                 this.alipayLayout.setSelected(true);
                 return;
-            case 1:
+            case PAY_TYPE_WECHAT:
                 this.wechatLayout.setSelected(true);
                 return;
-            case 2:
+            case PAY_TYPE_LIANLIAN:
                 this.lianlianLayout.setSelected(true);
                 return;
             default:
@@ -243,15 +243,15 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             return;
         }
         switch (this.payType) {
-            case 0:
+            case PAY_TYPE_ALIPAY:
                 // Alipay and WeChat both create a Ping++ charge and differ only in the channel
                 // string.
                 exeNetworkRequest(this.payType, NetworkRequestFactory.getPingPlusCharge(this.amount, this.alipayPayType));
                 return;
-            case 1:
+            case PAY_TYPE_WECHAT:
                 exeNetworkRequest(this.payType, NetworkRequestFactory.getPingPlusCharge(this.amount, this.wechatPayType));
                 return;
-            case 2:
+            case PAY_TYPE_LIANLIAN:
                 exeNetworkRequest(this.payType, NetworkRequestFactory.getLianlianPayOrder(this.amount));
                 return;
             default:
@@ -265,8 +265,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         switch (taskId) {
             // Task ids 0 to 2 are payment requests and 3 to 4 are order requests. A parse failure
             // is logged, and the response is returned anyway so onTaskSuccess can check isSucceed.
-            case 0:
-            case 1:
+            case PAY_TYPE_ALIPAY:
+            case PAY_TYPE_WECHAT:
                 GetPingPlusChargeResponse response1 = new GetPingPlusChargeResponse();
                 try {
                     JsonParser.parsePingPlusPayOrder(volleyResponse.getText(), response1);
@@ -274,7 +274,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     LogMgr.debugError(this.TAG, e);
                 }
                 return response1;
-            case 2:
+            case PAY_TYPE_LIANLIAN:
                 LianLianPayOrderResponse response2 = new LianLianPayOrderResponse();
                 try {
                     JsonParser.parseLianlianPayOrder(volleyResponse.getText(), response2);
@@ -282,7 +282,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     e2.printStackTrace();
                 }
                 return response2;
-            case 3:
+            case TASK_UNFINISHED_ORDER:
                 UnfinishedOrderIDResponse response3 = new UnfinishedOrderIDResponse();
                 try {
                     JsonParser.parse(volleyResponse.getText(), response3);
@@ -290,7 +290,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     LogMgr.debugError(this.TAG, e3);
                 }
                 return response3;
-            case 4:
+            case TASK_UPDATE_ORDER:
                 BaseResponse response = new BaseResponse();
                 try {
                     JsonParser.parse(volleyResponse.getText(), response);
@@ -312,8 +312,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         String order;
         Intent intent;
         switch (taskId) {
-            case 0:
-            case 1:
+            case PAY_TYPE_ALIPAY:
+            case PAY_TYPE_WECHAT:
                 GetPingPlusChargeResponse response1 = (GetPingPlusChargeResponse) data;
                 if (!response1.isSucceed()) {
                     showToast(response1.getError());
@@ -324,9 +324,9 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 // The charge returned by the server is handed to the Ping++ payment screen. Its
                 // result arrives in onActivityResult under request code 1.
                 intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", order);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_CODE_PAYMENT);
                 return;
-            case 2:
+            case PAY_TYPE_LIANLIAN:
                 LianLianPayOrderResponse response2 = (LianLianPayOrderResponse) data;
                 if (response2.isSucceed()) {
                     new LianLianPayManager().pay(this, App.getAppUser().getInt(User.TUser.xid), response2.getData(), this.amount, 100, this);
@@ -335,7 +335,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     showToast(response2.getError());
                     return;
                 }
-            case 3:
+            case TASK_UNFINISHED_ORDER:
                 UnfinishedOrderIDResponse response = (UnfinishedOrderIDResponse) data;
                 if (response.isSucceed()) {
                     // Once the order exists, clear needCreateOrder. The next onRechargeSuccess
@@ -355,7 +355,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 setViewState(TViewState.failed);
                 showToast(response.getError());
                 return;
-            case 4:
+            case TASK_UPDATE_ORDER:
                 BaseResponse response3 = (BaseResponse) data;
                 if (response3.isSucceed()) {
                     unfinishedOrder = new UnfinishedOrder();
@@ -384,8 +384,8 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         // Only the order tasks switch the page to the failed state. Payment task errors just close
         // the loading dialog.
         switch (taskId) {
-            case 3:
-            case 4:
+            case TASK_UNFINISHED_ORDER:
+            case TASK_UPDATE_ORDER:
                 setViewState(TViewState.failed);
                 return;
             default:
@@ -439,7 +439,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_PAYMENT) {
             // A "pay_result" other than "fail" or "success" does nothing.
             if (resultCode == RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
@@ -449,7 +449,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                     onRechargeSuccess();
                 }
             }
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CONFIRM_BUY && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -489,7 +489,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 }
                 intent.putExtra("coupon", this.coupon);
                 intent.putExtra("from_recharge_detail", true);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, REQUEST_CODE_CONFIRM_BUY);
                 return;
             }
             // Re-prefill the next instalment with the same truncation and 3000 cap used at start.
@@ -534,9 +534,9 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         setViewState(TViewState.loading);
         if (this.needCreateOrder) {
             // Create and modify are separate tasks, 3 and 4, so onTaskSuccess can tell them apart.
-            exeNetworkRequest(3, NetworkRequestFactory.createUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId));
+            exeNetworkRequest(TASK_UNFINISHED_ORDER, NetworkRequestFactory.createUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId));
         } else if (this.orderChanged) {
-            exeNetworkRequest(4, NetworkRequestFactory.modifyUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId, this.goodId));
+            exeNetworkRequest(TASK_UPDATE_ORDER, NetworkRequestFactory.modifyUnfinishedOrder(cardType, this.cardInfo.getString(TRechargeCardInfo.card_type), zoneId, couponId, this.goodId));
         }
         return true;
     }
