@@ -158,10 +158,10 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         this.needRechargeText.setText(NumberUtil.format(this.needRecharge, 2));
         // Prefill the amount, truncated to an int and capped at 3000. For example, 350.75 gives
         // "350" and 3500 gives "3000".
-        if (this.needRecharge <= 3000.0d) {
+        if (this.needRecharge <= maxAmount) {
             this.moneyEdit.setText(String.valueOf((int) this.needRecharge));
         } else {
-            this.moneyEdit.setText(String.valueOf(3000));
+            this.moneyEdit.setText(String.valueOf(maxAmount));
         }
         this.moneyEdit.addTextChangedListener(new MoneyTextWatcher(this));
         // WeChat is the default choice, so the highlight and payType must stay in step.
@@ -238,7 +238,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
         }
         // Accepted amounts run from 0 to 3000 inclusive, the same cap as the prefill.
         this.amount = Integer.parseInt(moneyStr);
-        if (this.amount > 3000 || this.amount < 0) {
+        if (this.amount > maxAmount || this.amount < 0) {
             showToast("请输入正确的充值金额");
             return;
         }
@@ -493,10 +493,10 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
                 return;
             }
             // Re-prefill the next instalment with the same truncation and 3000 cap used at start.
-            if (this.needRecharge <= 3000.0d) {
+            if (this.needRecharge <= maxAmount) {
                 this.moneyEdit.setText(String.valueOf((int) this.needRecharge));
             } else {
-                this.moneyEdit.setText(String.valueOf(3000));
+                this.moneyEdit.setText(String.valueOf(maxAmount));
             }
             RechargeResultDialog recharge_dialog = new RechargeResultDialog(this);
             recharge_dialog.setRechargeAmount(NumberUtil.format(this.amount, 2));
