@@ -272,10 +272,10 @@ public class WorkNameCardActivity extends BaseActivity{
 					showView(workCardImage);
 					workCardPicked = true;
 					workCardUploaded = false;
-					// 1 is the value of workCardType. The contains check keeps the list free of
-					// duplicates when the same slot is picked again.
-					if (!pickedTypes.contains(1)) {
-						pickedTypes.add(1);
+					// The contains check keeps the list free of duplicates when the same slot is
+					// picked again.
+					if (!pickedTypes.contains(workCardType)) {
+						pickedTypes.add(workCardType);
 					}
 				} else {
 					showToast("照片有问题");
@@ -292,8 +292,8 @@ public class WorkNameCardActivity extends BaseActivity{
 					nameCardImage.setImageBitmap(nameCardBitmap);
 					nameCardPicked = true;
 					nameCardUploaded = false;
-					if (!pickedTypes.contains(2)) {
-						pickedTypes.add(2);
+					if (!pickedTypes.contains(nameCardType)) {
+						pickedTypes.add(nameCardType);
 					}
 				} else {
 					showToast("照片有问题");
@@ -310,8 +310,8 @@ public class WorkNameCardActivity extends BaseActivity{
 					contractImage.setImageBitmap(contractBitmap);
 					contractPicked = true;
 					contractUploaded = false;
-					if (!pickedTypes.contains(6)) {
-						pickedTypes.add(6);
+					if (!pickedTypes.contains(contractType)) {
+						pickedTypes.add(contractType);
 					}
 				} else {
 					showToast("照片有问题");
@@ -328,8 +328,8 @@ public class WorkNameCardActivity extends BaseActivity{
 					companyLogoImage.setImageBitmap(companyLogoBitmap);
 					companyLogoPicked = true;
 					companyLogoUploaded = false;
-					if (!pickedTypes.contains(7)) {
-						pickedTypes.add(7);
+					if (!pickedTypes.contains(companyLogoType)) {
+						pickedTypes.add(companyLogoType);
 					}
 				} else {
 					showToast("照片有问题");
