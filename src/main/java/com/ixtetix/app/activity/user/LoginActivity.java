@@ -523,7 +523,7 @@ public class LoginActivity extends ActivityEx {
             // null.
             if (mUnionId != null) {
                 showLoadingDialog();
-                exeNetworkRequest(3, NetworkRequestUtils.loginWxVerify(mOpenId, mUnionId));
+                exeNetworkRequest(KWxLogin, NetworkRequestUtils.loginWxVerify(mOpenId, mUnionId));
             } else {
                 showToast("授权失败请稍后重试");
             }
