@@ -142,9 +142,9 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
         LogMgr.debug(TAG, respons2.getText());
         Object response = null;
         switch (num) {
-        // 2 equals MODE_ADD_CONTACT. That reply is parsed as a plain BaseResponse, and every
-        // other id goes to the base class handling.
-        case 2:
+        // The add-contact reply is parsed as a plain BaseResponse, and every other id goes to
+        // the base class handling.
+        case MODE_ADD_CONTACT:
             response = new BaseResponse();
             try {
                 JsonParser.parse(respons2.getText(), (BaseResponse) response);
