@@ -138,8 +138,8 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
     }
 
     @Override
-    public Object onNetworkResponse(int num, NetworkResponse respons2) {
-        LogMgr.debug(TAG, respons2.getText());
+    public Object onNetworkResponse(int num, NetworkResponse networkResponse) {
+        LogMgr.debug(TAG, networkResponse.getText());
         Object response = null;
         switch (num) {
         // The add-contact reply is parsed as a plain BaseResponse, and every other id goes to
@@ -147,13 +147,13 @@ public class FindPeersActivity extends BaseSRListActivity<CircleContactListItem>
         case MODE_ADD_CONTACT:
             response = new BaseResponse();
             try {
-                JsonParser.parse(respons2.getText(), (BaseResponse) response);
+                JsonParser.parse(networkResponse.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
             break;
         default:
-            response = super.onNetworkResponse(num, respons2);
+            response = super.onNetworkResponse(num, networkResponse);
             break;
         }
         return response;

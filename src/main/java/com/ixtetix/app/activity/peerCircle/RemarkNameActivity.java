@@ -99,14 +99,14 @@ public class RemarkNameActivity extends BaseActivity {
     }
 
     @Override
-    public Object onNetworkResponse(int num, NetworkResponse respons2) {
+    public Object onNetworkResponse(int num, NetworkResponse networkResponse) {
         // The dialog closes on every reply. A JSONException is only logged, and the response
         // object is still returned.
         dismissLoadingDialog();
-        LogMgr.debug(TAG, respons2.getText());
+        LogMgr.debug(TAG, networkResponse.getText());
         BaseResponse response = new BaseResponse();
         try {
-            JsonParser.parse(respons2.getText(), response);
+            JsonParser.parse(networkResponse.getText(), response);
         } catch (JSONException e) {
             LogMgr.debug(TAG, e);
         }

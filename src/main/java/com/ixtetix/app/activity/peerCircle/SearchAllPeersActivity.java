@@ -218,8 +218,8 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
     }
 
     @Override
-    public Object onNetworkResponse(int num, NetworkResponse respons2) {
-        LogMgr.debug(TAG, respons2.getText());
+    public Object onNetworkResponse(int num, NetworkResponse networkResponse) {
+        LogMgr.debug(TAG, networkResponse.getText());
         Object response = null;
         switch (num) {
         // Only the add-contact reply is parsed as a plain result here; list replies go to the base
@@ -227,13 +227,13 @@ public class SearchAllPeersActivity extends BaseSRListActivity<CircleContactList
         case MODE_ADD_CONTACT:
             response = new BaseResponse();
             try {
-                JsonParser.parse(respons2.getText(), (BaseResponse) response);
+                JsonParser.parse(networkResponse.getText(), (BaseResponse) response);
             } catch (JSONException e) {
                 LogMgr.debug(TAG, e);
             }
             break;
         default:
-            response = super.onNetworkResponse(num, respons2);
+            response = super.onNetworkResponse(num, networkResponse);
             break;
         }
         return response;
