@@ -142,24 +142,24 @@ public class PicUploadActivity extends BaseActivity {
         } else {
 
             // A view matching no case still opens the picker, with request code 0 (requestSingle).
-            int t = 0;
+            int requestCode = 0;
             switch (view.getId()) {
                 case R.id.pic_upload_view_style1:
-                    t = requestSingle;
+                    requestCode = requestSingle;
                     break;
 
                 case R.id.pic_upload_view_style2_left:
-                    t = requestLeft;
+                    requestCode = requestLeft;
                     break;
 
                 case R.id.pic_upload_view_style2_right:
-                    t = requestRight;
+                    requestCode = requestRight;
                     break;
             }
 
             Intent i = new Intent(PicUploadActivity.this, SelectPhotoPopup.class);
             i.putExtra("pic_need_cut", false);
-            startActivityForResult(i, t);
+            startActivityForResult(i, requestCode);
         }
     }
 
