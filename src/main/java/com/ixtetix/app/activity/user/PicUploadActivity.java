@@ -141,8 +141,8 @@ public class PicUploadActivity extends BaseActivity {
 
         } else {
 
-            // A view matching no case still opens the picker, with request code 0 (requestSingle).
-            int requestCode = 0;
+            // A view matching no case still opens the picker, with requestSingle.
+            int requestCode = requestSingle;
             switch (view.getId()) {
                 case R.id.pic_upload_view_style1:
                     requestCode = requestSingle;
