@@ -214,16 +214,16 @@ public class YearOrderActivity extends BaseSRListActivity<OrderListModel.OrderMo
             OrderListModel<OrderListModel.OrderModel> baseModel = (OrderListModel<OrderListModel.OrderModel>) result;
             mOrderTip = baseModel.getTips();
             mShareInfo = baseModel.getShare_info();
-            String color1 = "#333333", bgColor = "#ffffff";
+            String textColor = "#333333", bgColor = "#ffffff";
             if (baseModel.isSucceed()) {
                 YearHeaderModel data = baseModel.getWeek_head_info();
                 if (data != null) {
                     // The server sends colors without '#'; Color.parseColor throws on anything but
                     // a valid hex color, so these must be 6 or 8 hex digits.
-                    color1 = data.getText_color() == null ? "#333333" : "#" + data.getText_color();
+                    textColor = data.getText_color() == null ? "#333333" : "#" + data.getText_color();
                     bgColor = data.getBg_color() == null ? "#ffffff" : "#" + data.getBg_color();
-                    getTitleBar().addTextViewMid(data.getTitle(), Color.parseColor(color1));
-                    mTvEndTime.setTextColor(Color.parseColor(color1));
+                    getTitleBar().addTextViewMid(data.getTitle(), Color.parseColor(textColor));
+                    mTvEndTime.setTextColor(Color.parseColor(textColor));
                     mIvBg.load(data.getBanner());
                     switch (mType) {
                         // Type 1: remaining count shows only after the card is bought; the buy bar
@@ -261,7 +261,7 @@ public class YearOrderActivity extends BaseSRListActivity<OrderListModel.OrderMo
                 // On a failed list, the countdown reads all zeros and the count shows "*".
                 setRemainTime(0);
                 mTvRemainNumber.setText(KRemainCount + "*");
-                getTitleBar().addTextViewMid(getResources().getString(R.string.titlebar_year_VIP_order), Color.parseColor(color1));
+                getTitleBar().addTextViewMid(getResources().getString(R.string.titlebar_year_VIP_order), Color.parseColor(textColor));
             }
             getTitleBar().setBackgroundColor(Color.parseColor(bgColor));
             return;
