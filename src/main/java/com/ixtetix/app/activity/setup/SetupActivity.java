@@ -131,15 +131,15 @@ public class SetupActivity extends BaseActivity {
             break;
 
             case R.id.setup_layout_private_nuo: {
-                String privacynuo = SpConfig.getInstance().getString("agreement_url");
+                String agreementPath = SpConfig.getInstance().getString("agreement_url");
 
                 // The stored agreement value is appended to the base URL as is. An empty stored
                 // value leaves only the base URL.
-                String nuo = UrlUtil.privacy_nuo_url + privacynuo;
-                LogMgr.e("url承诺书", nuo);
+                String promiseUrl = UrlUtil.privacy_nuo_url + agreementPath;
+                LogMgr.e("url承诺书", promiseUrl);
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", "承诺书(信贷员版)");
-                intent.putExtra("url", nuo);
+                intent.putExtra("url", promiseUrl);
                 startActivity(intent);
             }
 
