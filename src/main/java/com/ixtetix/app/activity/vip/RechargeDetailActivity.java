@@ -610,9 +610,9 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
                 break;
             case KGoldVipOrder:           //金卡vip充值
 
-                String zone = null;
+                String groupCardType = null;
                 if (mCardInfo != null && mCardInfo.getVipInfo() != null) {
-                    zone = mCardInfo.getVipInfo().getString(TRechargeCardInfo.card_type);
+                    groupCardType = mCardInfo.getVipInfo().getString(TRechargeCardInfo.card_type);
                 }
 
                 String city_id = mCardInfo.getString(TRechargeCardInfo.zone);
@@ -622,7 +622,7 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
                 bonus_order = mCoupon == null ? "" : mCoupon.getString(TCoupon.id);
                 cash_order = mRedBag == null ? "" : mRedBag.getString(TCoupon.id);
 
-                exeNetworkRequest(what, NetworkRequestFactory.goldvipOrder(city_id, good_id, price, bonus_order, cash_order, mOrderID, zone));
+                exeNetworkRequest(what, NetworkRequestFactory.goldvipOrder(city_id, good_id, price, bonus_order, cash_order, mOrderID, groupCardType));
                 break;
 
             case KWeChat: //微信支付
