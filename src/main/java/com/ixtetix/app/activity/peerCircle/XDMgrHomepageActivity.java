@@ -362,11 +362,11 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                 break;
             case no_disturb:
                 if (null != value) {
-                    XDMgrHomepageInfo info1 = (XDMgrHomepageInfo) value;
+                    XDMgrHomepageInfo notifiedInfo = (XDMgrHomepageInfo) value;
                     // The notify is global, so it only applies when its uid matches the peer shown
                     // here.
-                    if (info1.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.uid).equals(info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.uid))) {
-                        info.save(XDMgrHomepageInfo.TXDMgrHomepageInfo.is_no_disturb, info1.getBoolean(XDMgrHomepageInfo.TXDMgrHomepageInfo.is_no_disturb));
+                    if (notifiedInfo.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.uid).equals(info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.uid))) {
+                        info.save(XDMgrHomepageInfo.TXDMgrHomepageInfo.is_no_disturb, notifiedInfo.getBoolean(XDMgrHomepageInfo.TXDMgrHomepageInfo.is_no_disturb));
                     }
                 }
                 break;
