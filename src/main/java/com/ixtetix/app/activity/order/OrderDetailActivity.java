@@ -168,9 +168,9 @@ public class OrderDetailActivity extends BaseActivity {
 				}
 				if (model != null) {
 					for (int i = 0; i < model.size(); i++) {
-						OrderDetailModel.DataInfoModel data2 = model.get(i);
-						if (data2 == null) continue;
-						mMgr.addGroupView(mLayoutBody, data2);
+						OrderDetailModel.DataInfoModel dataInfo = model.get(i);
+						if (dataInfo == null) continue;
+						mMgr.addGroupView(mLayoutBody, dataInfo);
 					}
 				}
 				autoFitAll(mLayoutBody);
