@@ -137,10 +137,10 @@ public class TAOListActivity extends BaseSRListActivity<OrderAndTaoListItemData>
                 break;
             //筛选
             case R.id.order_in_time_custom_filter_layout:
-                Intent i2 = new Intent(this, OrderInTimeFilterActivity.class);
-                i2.putExtra("from_where", fromCustomersPage);
-                i2.putExtra("where_from", fromCustomersPage);
-                startActivityForResult(i2, filterRequestCode);
+                Intent filterIntent = new Intent(this, OrderInTimeFilterActivity.class);
+                filterIntent.putExtra("from_where", fromCustomersPage);
+                filterIntent.putExtra("where_from", fromCustomersPage);
+                startActivityForResult(filterIntent, filterRequestCode);
 
                 break;
 
