@@ -32,11 +32,11 @@ public abstract class LiveFragmentEx extends BaseFragment {
     public int popularityValue = 0;
     public String clientId = "";
     /** Handler Message */
-    public final int msgGiftAnimation = 3;
+    public final int msgPopularityUpdate = 3;
     public final int msgCommentRefresh = 4;
-    public final int msgPopularityUpdate = 5;
+    public final int msgGiftAnimation = 5;
     public final int msgHeartbeat = 6;
-    public final int msgMarquee = 7;
+    public final int msgCommentCooldown = 7;
 
     /** WebSocket Client */
     public URI socketUri;
@@ -135,11 +135,11 @@ public abstract class LiveFragmentEx extends BaseFragment {
      */
     public void disconnectSocket() {
         if (heartbeatHandler != null) {
-            heartbeatHandler.removeMessages(msgGiftAnimation);
-            heartbeatHandler.removeMessages(msgCommentRefresh);
             heartbeatHandler.removeMessages(msgPopularityUpdate);
+            heartbeatHandler.removeMessages(msgCommentRefresh);
+            heartbeatHandler.removeMessages(msgGiftAnimation);
             heartbeatHandler.removeMessages(msgHeartbeat);
-            heartbeatHandler.removeMessages(msgMarquee);
+            heartbeatHandler.removeMessages(msgCommentCooldown);
 
             heartbeatHandler = null;
         }
