@@ -56,7 +56,7 @@ public abstract class LiveFragmentEx extends BaseFragment {
     public RefreshGiftLayout giftLayout;
     public ListView commentList;
 
-    public int missedPongs = 0;
+    public int commentCooldownLeft = 0;
     public final String pongMessage = "\"type\":\"pong\"";
     /**
      * The heartbeat fires every 10 000 ms, that is, 10 seconds after startHeartbeat and then on

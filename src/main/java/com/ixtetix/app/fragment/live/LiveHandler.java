@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The live room's UI messages (what = the codes LiveFragmentEx posts): 3 online count, 4 a new
  * comment (latestComment), 5 a gift (latestComment), 6 the heartbeat (a pong every
- * heartbeatIntervalMs while connected), 7 the comment cooldown (missedPongs counts the 5 seconds
+ * heartbeatIntervalMs while connected), 7 the comment cooldown (commentCooldownLeft counts the 5 seconds
  * down; no new comment until it is 0).
  */
 public class LiveHandler extends Handler {
@@ -69,7 +69,7 @@ public class LiveHandler extends Handler {
             case 7:
                 // arg1 0: a comment was just sent; else the seconds left + 1
                 int left = msg.arg1 == 0 ? KCooldownSeconds : msg.arg1 - 1;
-                f.missedPongs = left;
+                f.commentCooldownLeft = left;
                 if (left > 0) {
                     sendMessageDelayed(obtainMessage(7, left, 0), 1000);
                 }

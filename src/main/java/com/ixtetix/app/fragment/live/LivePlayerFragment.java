@@ -464,7 +464,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 
 			if (TextUtils.isEmpty(text)) {
 				showToast("发送内容不能为空");
-			} else if (missedPongs != 0) {
+			} else if (commentCooldownLeft != 0) {
 				showToast("两次评论时间间隔不能少于5秒");
 			} else {
 				sendComment(text);
