@@ -218,13 +218,13 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 // replaced, not incremented.
                 popularityValue = latestComment.getInt(TLiveComment.client_count);
                 // 更新在线人数
-                heartbeatHandler.sendEmptyMessage(3);
+                heartbeatHandler.sendEmptyMessage(msgPopularityUpdate);
             } else if (type.equals("say")) {
                 // 新评论
-                heartbeatHandler.sendEmptyMessage(4);
+                heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
             } else if (type.equals("gift")) {
                 // 新礼物
-                heartbeatHandler.sendEmptyMessage(5);
+                heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
             }
 
 

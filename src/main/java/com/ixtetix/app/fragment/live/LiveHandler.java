@@ -64,14 +64,14 @@ public class LiveHandler extends Handler {
                 if (f.connected && f.webSocketClient != null) {
                     f.webSocketClient.send(f.pongMessage);
                 }
-                sendEmptyMessageDelayed(6, f.heartbeatIntervalMs);
+                sendEmptyMessageDelayed(f.msgHeartbeat, f.heartbeatIntervalMs);
                 break;
             case 7:
                 // arg1 0: a comment was just sent; else the seconds left + 1
                 int left = msg.arg1 == 0 ? KCooldownSeconds : msg.arg1 - 1;
                 f.commentCooldownLeft = left;
                 if (left > 0) {
-                    sendMessageDelayed(obtainMessage(7, left, 0), 1000);
+                    sendMessageDelayed(obtainMessage(f.msgCommentCooldown, left, 0), 1000);
                 }
                 break;
             case KCountdown:

@@ -202,24 +202,24 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 				// popularityValue is set before message 3 is posted. Keep that order.
 				popularityValue = latestComment.getInt(
 						TLiveComment.client_count);
-				heartbeatHandler.sendEmptyMessage(3);
+				heartbeatHandler.sendEmptyMessage(msgPopularityUpdate);
 			} else if (type.equals("logout")) {
 				popularityValue = latestComment.getInt(
 						TLiveComment.client_count);
-				heartbeatHandler.sendEmptyMessage(3);
+				heartbeatHandler.sendEmptyMessage(msgPopularityUpdate);
 			} else if (type.equals("say")) {
 				// own comments are already shown when sent
 				if (!currentUser.getString(
 						TUser.xid).equals(
 						latestComment.getString(
 								TLiveComment.xdy_id)))
-					heartbeatHandler.sendEmptyMessage(4);
+					heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
 			} else if (type.equals("gift")) {
 				if (!currentUser.getString(
 						TUser.xid).equals(
 						latestComment.getString(
 								TLiveComment.xdy_id)))
-					heartbeatHandler.sendEmptyMessage(5);
+					heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
 			}
 
 		} catch (JSONException e) {
@@ -247,14 +247,14 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 				TLiveComment.avatar,
 				currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val));
 		latestComment.save(TLiveComment.content, content);
-		heartbeatHandler.sendEmptyMessage(4);
+		heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
 
 		// The comment is shown locally before it goes out. This is why onMessage skips "say"
 		// messages carrying the user's own id.
 		sendMessage(GsonQuick.toJsonFromMap(commentParams));
 
 		commentInput.setText("");
-		heartbeatHandler.sendEmptyMessage(7);
+		heartbeatHandler.sendEmptyMessage(msgCommentCooldown);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 					TLiveComment.avatar,
 					currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val));
 			latestComment.save(TLiveComment.gift_id, selectedGiftId);
-			heartbeatHandler.sendEmptyMessage(5);
+			heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
 
 			// The selection is cleared after sending, so the next gift must be picked again.
 			selectGift(0);
