@@ -13,7 +13,7 @@ public class ImportListFilingFragment extends BaseImportFragment {
 
     @Override
     public void getDataFromNet() {
-        exeNetworkRequest(997, NetworkRequestFactory.orderList(getOffset(), getLimit(), KRequestCustom));
+        exeNetworkRequest(KGetImportList, NetworkRequestFactory.orderList(getOffset(), getLimit(), KRequestCustom));
     }
 
     @Override

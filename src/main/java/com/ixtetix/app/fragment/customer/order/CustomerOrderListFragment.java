@@ -102,14 +102,14 @@ public class CustomerOrderListFragment extends BaseCustomerFragment<OrderListMod
         mType = this.getArguments().getInt(Extra.KType, 0);
         // Request id 998 must match the case in onNetworkResponse, or the reply goes to the base
         // class parser.
-        exeNetworkRequest(998, NetworkRequestUtils.getCustomerOrderList(mType, getOffset(), getLimit()));
+        exeNetworkRequest(KGetCustomerList, NetworkRequestUtils.getCustomerOrderList(mType, getOffset(), getLimit()));
     }
 
     @Override
     public Object onNetworkResponse(int id, NetworkResponse nr) {
         LogMgr.d(TAG, nr.getText());
         switch (id) {
-            case 998:
+            case KGetCustomerList:
                 OrderListModel<OrderListModel.OrderModel> baseListModel = new OrderListModel<>();
                 try {
                     // baseListModel takes the envelope fields; json is the inner part, or null
