@@ -1,5 +1,6 @@
 package com.ixtetix.app.fragment.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -154,13 +155,13 @@ public class RegisterFragment extends BaseModifyFragment {
         if (taskTag == TASK_REGISTER) {
 			UserLoginResponse response = (UserLoginResponse) obj;
 			if (response.isSucceed()) {
-				// On success it starts the IM login service and returns -1, which is
-				// Activity.RESULT_OK, to the caller before finishing.
+				// On success it starts the IM login service and returns Activity.RESULT_OK to the
+				// caller before finishing.
 				SpUser.getInstance().setUser(response.getData());
 				getActivity().startService(
 						new Intent(getActivity(), LoginIMServisce.class));
 				showToast("注册成功");
-				setResult(-1);
+				setResult(Activity.RESULT_OK);
 				finish();
 			} else {
 				showToast(response.getError());
