@@ -323,7 +323,7 @@ public class BuyRechargeCardProress extends DialogActivityEx {
 //		增加还剩已经支付的钱
 		mTvPaidPrice.setText(NumberUtil.limitDoubleDecimal(paidprice, 2));
 //		进度
-		double i=(double)paidprice/totalPrice*100;
+		double i=paidprice/totalPrice*100;
 		// Example: 300 / 850 * 100 = 35.29, so the bar shows 35.
 		int progress=(int)Math.round(i);
 		if(progress>0){

@@ -125,7 +125,7 @@ public class ConfirmBuyVpkDialog extends DialogActivityEx {
 
         String num = rechargeCard.getString(RechargeCardInfo.TRechargeCardInfo.number);
         // A count that is empty or "0" is hidden rather than shown as "0单".
-        if (TextUtil.isEmpty((CharSequence) num) || num.equals("0")) {
+        if (TextUtil.isEmpty(num) || num.equals("0")) {
             goneView(numText);
         } else {
             numText.setText(num + "单");

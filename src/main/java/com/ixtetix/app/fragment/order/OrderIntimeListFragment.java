@@ -141,7 +141,7 @@ public class OrderIntimeListFragment extends OrderBaseListFragment
 
             // An empty or missing filter string sends no request and leaves the button highlights
             // as they were.
-            if (!TextUtil.isEmpty((CharSequence) filterSn)) {
+            if (!TextUtil.isEmpty(filterSn)) {
                 // Update filter buttons state.
                 updateFilterState(customFilterText, customFilterImage, true);
                 updateFilterState(typeText, typeImage, false);

@@ -325,7 +325,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                 setItemsEnabled(false);
                 saveUserInfo();
                 setResult(Activity.RESULT_OK);
-                final UserReviewSubmit responseBean2 = (UserReviewSubmit) response.getData();
+                final UserReviewSubmit responseBean2 = response.getData();
                 // The promotion offer appears only when the server reports is_auth_mark equal to
                 // AUTH_MARK_NONE.
                 if (responseBean2.getInt(UserReviewSubmit.TUserReviewSubmit.is_auth_mark) == AUTH_MARK_NONE) {
@@ -366,7 +366,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                 TUser config = (TUser) item.getSerializable(TFormItem.config);
                 switch (config) {
                     case i_img:
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.i_img).getString(Unit.TUnit.val))) {
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.i_img).getString(Unit.TUnit.val))) {
                             item.save(TFormItem.text, "已上传");
                         }
                         break;
@@ -375,20 +375,20 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                         // contract_img set with c_img and group_img empty gives 2, which is
                         // enough. Pass or wait status marks the row regardless of the count.
                         int count = 0;
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.p_img).getString(Unit.TUnit.val)))
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.p_img).getString(Unit.TUnit.val)))
                             count++;
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.c_img).getString(Unit.TUnit.val)))
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.c_img).getString(Unit.TUnit.val)))
                             count++;
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.contract_img).getString(Unit.TUnit.val)))
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.contract_img).getString(Unit.TUnit.val)))
                             count++;
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.group_img).getString(Unit.TUnit.val)))
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.group_img).getString(Unit.TUnit.val)))
                             count++;
                         if (count >= 2 || checkStatus == User.TCheckStatus.pass || checkStatus == User.TCheckStatus.wait) {
                             item.save(TFormItem.text, "已上传");
                         }
                         break;
                     case avatar_img:
-                        if (!TextUtil.isEmpty((CharSequence) currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val))) {
+                        if (!TextUtil.isEmpty(currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val))) {
                             item.save(TFormItem.text, "已上传");
                         }
                         // falls through to bind the unit as well
@@ -491,7 +491,7 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
      */
     public void showPromotionDialog() {
         String city = App.getAppUser().getUnit(TUser.zone_id).getString(Unit.TUnit.val);
-        if (!TextUtil.isEmpty((CharSequence) city)) {
+        if (!TextUtil.isEmpty(city)) {
             PromotionDialogStep dialog = new PromotionDialogStep(getActivity());
             dialog.setContentText(
                     "        作为示例平台的新用户，您有一次向加盟示例平台的" + city + "全体信贷员推广自己的机会，为您结交更多同行好友，机会难得，请您珍惜呦。");
