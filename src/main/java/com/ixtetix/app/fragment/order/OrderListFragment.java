@@ -188,10 +188,10 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
      * result.
      */
     @Override
-    public Object onNetworkResponse(int oid, NetworkResponse nr) {
+    public Object onNetworkResponse(int id, NetworkResponse nr) {
 
         LogMgr.d(TAG, nr.getText());
-        if (29 == oid) {
+        if (29 == id) {
 
             OrderListModel<OrderModel> model = new OrderListModel<OrderModel>();
             try {
@@ -236,14 +236,14 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
     }
 
     @Override
-    public void onNetworkSuccess(int oid, Object nr) {
-        if (29 == oid) {
-            OrderListModel model = (OrderListModel) nr;
+    public void onNetworkSuccess(int id, Object result) {
+        if (29 == id) {
+            OrderListModel model = (OrderListModel) result;
             // The base class only receives a successful result, so no rows are appended on
             // failure.
             if (model.isSucceed()) {
 
-                super.onNetworkSuccess(oid, nr);
+                super.onNetworkSuccess(id, result);
                 WeekGoldModel weekGoldModel = model.getWeek_gold();
                 ConditionModel conditionModel = model.getCondition();
 
@@ -278,7 +278,7 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
             //抢单
             dismissLoadingDialog();
 
-            BaseModel<AfterGrabOrderModel> model = (BaseModel<AfterGrabOrderModel>) nr;
+            BaseModel<AfterGrabOrderModel> model = (BaseModel<AfterGrabOrderModel>) result;
 
             // This runs for every grab result, successful or not.
             mMgr.afterGrabOrder(getActivity(),model, mOrderType, true);
@@ -295,10 +295,10 @@ public class OrderListFragment extends BaseSRListFragment<OrderModel> {
 
 
     @Override
-    public void onNetworkError(int oid, NetError error) {
-        super.onNetworkError(oid, error);
+    public void onNetworkError(int id, NetError error) {
+        super.onNetworkError(id, error);
 
-        if (oid==29){
+        if (id==29){
             setViewState(DecorViewEx.TViewState.failed);
         }
         else {
