@@ -143,13 +143,13 @@ public class GrabOrderListFragment extends BaseFragMgrFragment {
             setCurrentItem(R.id.tab_view_pager_title_mid_tv_right);
         }
         //红包判断
-        String ipon = SpUser.getInstance().getString("red_icon");
+        String redIconUrl = SpUser.getInstance().getString("red_icon");
         // The icon image loads only when a non-empty "red_icon" is stored. Its visibility is
         // decided in setCurrentItem.
-        if ("".equals(ipon) || null == ipon) {
+        if ("".equals(redIconUrl) || null == redIconUrl) {
 
         }else {
-            mIvRedPacket.load(ipon);
+            mIvRedPacket.load(redIconUrl);
         }
         setOnClickListener(R.id.img_ren_packet);
 

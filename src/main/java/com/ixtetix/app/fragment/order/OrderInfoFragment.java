@@ -101,11 +101,11 @@ public class OrderInfoFragment extends BaseFragment implements GlobalNotifier.On
         mSvBody = findViewById(R.id.order_sv_detail_info);
         mIvRedPacket = findViewById(R.id.img_ren_packet);
         mIvShareRedPacket = findViewById(R.id.img_share_packet);
-        String curl = SpUser.getInstance().getString("red_icon");
+        String redIconUrl = SpUser.getInstance().getString("red_icon");
         // The null check comes second, but "".equals(null) is false, so a null URL still skips the
         // load.
-        if (!"".equals(curl)&&curl!=null){
-            mIvRedPacket.load(curl);  //显示红包图标
+        if (!"".equals(redIconUrl)&&redIconUrl!=null){
+            mIvRedPacket.load(redIconUrl);  //显示红包图标
         }
         // The red packet icon shows only when the cached Red_Envelopes entry has red_customerlist
         // "0". No cache, or any other value, hides it.
