@@ -126,9 +126,9 @@ public class FindFragment extends BaseSRListFragment<FindListModel.FindInfoModel
 
 
     @Override
-    public void onGlobalNotify(GlobalNotifier.TNotifyType n, Object r) {
-        super.onGlobalNotify(n, r);
-        switch (n) {
+    public void onGlobalNotify(GlobalNotifier.TNotifyType type, Object obj) {
+        super.onGlobalNotify(type, obj);
+        switch (type) {
             // The list reloads after a "signed" notification.
             case signed:
                 refresh();

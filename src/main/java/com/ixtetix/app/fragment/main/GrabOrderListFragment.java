@@ -221,9 +221,9 @@ public class GrabOrderListFragment extends BaseFragMgrFragment {
     }
 
     @Override
-    public void onGlobalNotify(GlobalNotifier.TNotifyType n, Object r) {
-        super.onGlobalNotify(n, r);
-        switch (n) {
+    public void onGlobalNotify(GlobalNotifier.TNotifyType type, Object obj) {
+        super.onGlobalNotify(type, obj);
+        switch (type) {
             // Either red packet notification hides the icon.
             case red_rob:
                 goneView(mIvRedPacket);
