@@ -325,10 +325,10 @@ public class UserReviewInfoFragment extends BaseModifyFragment {
                 setItemsEnabled(false);
                 saveUserInfo();
                 setResult(Activity.RESULT_OK);
-                final UserReviewSubmit responseBean2 = response.getData();
+                final UserReviewSubmit submitResult = response.getData();
                 // The promotion offer appears only when the server reports is_auth_mark equal to
                 // AUTH_MARK_NONE.
-                if (responseBean2.getInt(UserReviewSubmit.TUserReviewSubmit.is_auth_mark) == AUTH_MARK_NONE) {
+                if (submitResult.getInt(UserReviewSubmit.TUserReviewSubmit.is_auth_mark) == AUTH_MARK_NONE) {
                     showPromotionDialog();
                 }
             } else {
