@@ -354,13 +354,13 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
     public void onItemClick(View view, int position) {
 
         // 进入聊天页面
-        final String st = getResources().getString(R.string.Cant_chat_with_yourself);
+        final String selfChatTip = getResources().getString(R.string.Cant_chat_with_yourself);
         final EMConversation conversation = getItem(position).getConversation();
         final String username = conversation.getUserName();
 
 
         if (username.equals(ChatAccount.getInstance().getUserName()))
-            showToast(st);
+            showToast(selfChatTip);
         else {
             Intent intent = new Intent(getActivity(), ChatActivity.class);
             if (conversation.isGroup()) {

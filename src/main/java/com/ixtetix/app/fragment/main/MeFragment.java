@@ -315,10 +315,10 @@ public class MeFragment extends BaseFragment implements AdapterView.OnItemClickL
         switch (v.getId()) {
 
             case R.id.img_ren_packet:
-                Intent intent3 = new Intent(getActivity(), RedEnvelopeDialogActivity.class);
+                Intent redBagIntent = new Intent(getActivity(), RedEnvelopeDialogActivity.class);
                 // Tells the dialog which red bag was opened, using the notify type's name.
-                intent3.putExtra("what_red_bag", TNotifyType.red_my.toString());
-                startActivity(intent3);
+                redBagIntent.putExtra("what_red_bag", TNotifyType.red_my.toString());
+                startActivity(redBagIntent);
                 break;
             case R.id.me_ll_user_info:
                 Intent intent = new Intent(getActivity(), PersonalInformationActivity.class);
@@ -335,9 +335,9 @@ public class MeFragment extends BaseFragment implements AdapterView.OnItemClickL
                 startActivity(MyVIPActivity.class);
                 break;
             case R.id.me_layout_my_coin:
-                Intent intent1 = new Intent(getActivity(), MyCoinActivity.class);
-                intent1.putExtra("myCoinCount",header.getString(MyCenterHeader.TMyCenterHeader.haodaibi));
-                startActivity(intent1);
+                Intent coinIntent = new Intent(getActivity(), MyCoinActivity.class);
+                coinIntent.putExtra("myCoinCount",header.getString(MyCenterHeader.TMyCenterHeader.haodaibi));
+                startActivity(coinIntent);
                 break;
         }
     }
