@@ -340,8 +340,7 @@ public class ChatAllHistoryFragment extends BaseSRListFragment<HDConversation> i
         getListView().setOnTouchListener(new ChatListTouchListener(this));
 
         searchEditText = (EditText) findViewById(R.id.query);
-        String strSearch = getResources().getString(R.string.search);
-        searchEditText.setHint(strSearch);
+        searchEditText.setHint(getResources().getString(R.string.search));
         searchClearButton = (ImageButton) findViewById(R.id.search_clear);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         searchClearButton.setOnClickListener(new SearchClearListener(this));

@@ -192,8 +192,7 @@ public class PushOrderListFragment extends BaseSRListFragment<OrderListModel.Ord
                 String json = JsonParserUtil.getGlobalDetailObject(response.getText(), model);
 
                 if (json != null) {
-                    AfterGrabOrderModel object = GsonQuick.toObject(json, AfterGrabOrderModel.class);
-                    model.setData(object);
+                    model.setData(GsonQuick.toObject(json, AfterGrabOrderModel.class));
 
                 }
 

@@ -119,8 +119,7 @@ public class UserTrackFragment extends BaseSRListFragment<OrderUserTrackListMode
 				break;
 			case R.id.order_add_follow_btn:
 				//添加跟进
-				Intent intent1 = OrderCallEndActivity.getInstance(App.ct(), mOid, null, OrderCallEndActivity.TActivateType.add_track);
-				startActivity(intent1);
+				startActivity(OrderCallEndActivity.getInstance(App.ct(), mOid, null, OrderCallEndActivity.TActivateType.add_track));
 				break;
 			case R.id.img_ren_packet:
 				intent = new Intent(getContext(), RedEnvelopeDialogActivity.class);
