@@ -30,7 +30,7 @@ public class HomeViewHolder extends ViewHolderEx {
     }
 
     public View getHomeActivityLayout() {
-        return (View) getView(R.id.home_item_layout_activity);
+        return getView(R.id.home_item_layout_activity);
     }
 
     public TextView getHomeNote1() {
@@ -50,7 +50,7 @@ public class HomeViewHolder extends ViewHolderEx {
     }
 
     public View getHomeRecommendOrderLayout() {
-        return (View) getView(R.id.home_item_layout_recommend_order);
+        return getView(R.id.home_item_layout_recommend_order);
     }
 
     public NoCacheListView getHomeRecommendOrderLv() {

@@ -18,7 +18,7 @@ public class HomeOrderViewHolder extends ViewHolderEx {
     }
 
     public View getOrderItem() {
-        return (View) getView(R.id.home_order_item);
+        return getView(R.id.home_order_item);
     }
 
     public ImageView getOrdersIv() {

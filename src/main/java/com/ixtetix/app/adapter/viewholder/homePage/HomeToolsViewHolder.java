@@ -18,7 +18,7 @@ public class HomeToolsViewHolder extends ViewHolderEx {
     }
 
     public View getToolsItem() {
-        return (View) getView(R.id.home_tools_item);
+        return getView(R.id.home_tools_item);
     }
 
     public ImageView getHomeToolsIv() {

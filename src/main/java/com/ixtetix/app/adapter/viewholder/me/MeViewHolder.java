@@ -31,7 +31,7 @@ public class MeViewHolder extends ViewHolderEx {
     }
 
     public View getRedDot() {
-        return (View) getView(R.id.me_grid_item_red_dot);
+        return getView(R.id.me_grid_item_red_dot);
     }
 
     public NetworkImageView getBaoKuanTip() {

@@ -17,7 +17,7 @@ public class MyVipViewHolder extends ViewHolderEx {
     }
 
     public View getPlaceholderView() {
-        return (View) getView(R.id.my_vip_item_view_placeholder);
+        return getView(R.id.my_vip_item_view_placeholder);
     }
 
     public TextView getTvName() {
@@ -49,7 +49,7 @@ public class MyVipViewHolder extends ViewHolderEx {
     }
 
     public View getLayoutDetail() {
-        return (View) getView(R.id.my_vip_item_layout_detail);
+        return getView(R.id.my_vip_item_layout_detail);
     }
 
     public TextView getTvUseStatus() {

@@ -47,7 +47,7 @@ public class RechargeVipCardChildViewHolder extends ViewHolderEx {
     }
 
     public View getViewGift() {
-        return (View) getView(R.id.recharge_vip_child_layout_gift);
+        return getView(R.id.recharge_vip_child_layout_gift);
     }
 
     public NetworkImageView getIvGift() {
