@@ -22,7 +22,7 @@ public class LoginIMServisce extends ServiceEx {
 		imPwd = App.getAppUser().getString(User.TUser.im_pwd);
 		// Without a stored IM id and password there is nothing to log in with, so the service
 		// stops at once.
-		if(TextUtil.isEmpty((CharSequence)imId)||TextUtil.isEmpty((CharSequence)imPwd)){
+		if(TextUtil.isEmpty(imId)||TextUtil.isEmpty(imPwd)){
 			stopSelf();
 		}else{
 			EMChatManager.getInstance().login(imId, imPwd, callback);
