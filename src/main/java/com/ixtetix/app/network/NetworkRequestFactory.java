@@ -34,8 +34,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest getMyCenterData() {
-        NetworkRequest task = newPost("Mycenter/index", false);
-        return task;
+        return newPost("Mycenter/index", false);
     }
 
     /**
@@ -195,8 +194,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     public static NetworkRequest getGuideAds() {
         // Built directly rather than through newGet, so it has no headers, no global parameters
         // and no xid. The host is UrlUtil.getDomainName().
-        NetworkRequest task = new NetworkRequest(NetworkRequest.TNetworkMethod.get, UrlUtil.getDomainName() + "bapi/Advert/getGuideAds");
-        return task;
+        return new NetworkRequest(NetworkRequest.TNetworkMethod.get, UrlUtil.getDomainName() + "bapi/Advert/getGuideAds");
     }
 
     public static NetworkRequest userGetInfo() {
@@ -267,8 +265,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest getCallStatus() {
-        NetworkRequest task = newPost("Customercall/call_status", false);
-        return task;
+        return newPost("Customercall/call_status", false);
     }
 
     /**
@@ -409,8 +406,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     // ********************** 获取"会员中心界面"的信息 start **********************
     public static NetworkRequest getVIPCenterInfo() {
-        NetworkRequest task = newPost("bapi/userinfo/retNew", true);
-        return task;
+        return newPost("bapi/userinfo/retNew", true);
     }
     // ********************** 获取"会员中心界面"的信息 end **********************
 
@@ -454,8 +450,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     // ********************** 获取"VIP购买"的信息 start **********************
     public static NetworkRequest getVipRechargeList() {
-        NetworkRequest task = newPost("bapi/XdyCardNew/VipCardList", true);
-        return task;
+        return newPost("bapi/XdyCardNew/VipCardList", true);
     }
 
     public static NetworkRequest selectCoupon(String zone_id, String price, String type,
@@ -782,8 +777,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     // 普通版订单筛选 获取数据(待定)
     public static NetworkRequest orderListFilterData() {
-        NetworkRequest task = newPost("bapi/NewShare/getListShare", true);
-        return task;
+        return newPost("bapi/NewShare/getListShare", true);
     }
 
 
@@ -830,8 +824,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
 
     // ********************** 获取"批量挖单推送筛选 获取数据"的信息 start **********************
     public static NetworkRequest pushOrderListFilterData() {
-        NetworkRequest task = newPost("bapi/NewOrderPush/getWhere", true);
-        return task;
+        return newPost("bapi/NewOrderPush/getWhere", true);
     }
 
     // 托管单推送筛选
@@ -842,8 +835,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
     }
 
     public static NetworkRequest getAutoOrderFilter() {
-        NetworkRequest task = newPost("bapi/NewScreen/getListShare", true);
-        return task;
+        return newPost("bapi/NewScreen/getListShare", true);
     }
 
     //  优速贷订单列表
@@ -881,8 +873,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest msShareSuccess() {
-        NetworkRequest task = newGet("bapi/microshop/sharerecord", true);
-        return task;
+        return newGet("bapi/microshop/sharerecord", true);
     }
 
     /**
@@ -904,8 +895,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest msShowAllProduct() {
-        NetworkRequest task = newPost("bapi/Product/showAllProduct", true);
-        return task;
+        return newPost("bapi/Product/showAllProduct", true);
     }
 
     /**
@@ -914,8 +904,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest msShowAll() {
-        NetworkRequest task = newPost("bapi/Product/showAll", true);
-        return task;
+        return newPost("bapi/Product/showAll", true);
     }
 
     /**
@@ -959,8 +948,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return NetworkRequest
      */
     public static NetworkRequest isUserReview() {
-        NetworkRequest task = newPost("xdq/userChange", true);
-        return task;
+        return newPost("xdq/userChange", true);
     }
 
     /**
@@ -1345,8 +1333,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return
      */
     public static NetworkRequest getAuthUserData() {
-        NetworkRequest task = newPost("Mycenter/authuser_info", false);
-        return task;
+        return newPost("Mycenter/authuser_info", false);
     }
 
     /**
@@ -1393,8 +1380,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return
      */
     public static NetworkRequest feedbackList() {
-        NetworkRequest task = newPost("Mycenter/up_user_feedback_list", false);
-        return task;
+        return newPost("Mycenter/up_user_feedback_list", false);
     }
 
     /**
@@ -1416,8 +1402,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return
      */
     public static NetworkRequest appVersionUpdate() {
-        NetworkRequest task = newPost("Mycenter/appversion", false);
-        return task;
+        return newPost("Mycenter/appversion", false);
     }
 
     /**
@@ -1427,8 +1412,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return
      */
     public static NetworkRequest helpCenterList() {
-        NetworkRequest task = newPost("Mycenter/helpcenterlist", false);
-        return task;
+        return newPost("Mycenter/helpcenterlist", false);
     }
 
     /**
@@ -1438,8 +1422,7 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * @return
      */
     public static NetworkRequest helpCenterAll() {
-        NetworkRequest task = newPost("Mycenter/helpcenterall", false);
-        return task;
+        return newPost("Mycenter/helpcenterall", false);
     }
 
     /**
@@ -1545,13 +1528,11 @@ public class NetworkRequestFactory extends BaseNetworkRequestFactory {
      * 功能描述: 账户钱包
      */
     public static NetworkRequest WalletPage() {
-        NetworkRequest task = newPost("Wallet/getWalletList");
-        return task;
+        return newPost("Wallet/getWalletList");
     }
 
     public static NetworkRequest setupMarket() {
-        NetworkRequest task = newPost("Page/getPageById");
-        return task;
+        return newPost("Page/getPageById");
     }
 
     public static NetworkRequest statistics(String data) {

@@ -154,7 +154,6 @@ public class RechargeGoldAdapter extends GroupAdapterEx<RechargeCardInfo, Rechar
 	@Override
 	public RechargeCardInfo getChild(int groupPosition, int childPosition) {
 		RechargeCardInfo group = getGroup(groupPosition);
-		RechargeCardInfo childInfo = group.getVipList().get(childPosition);
-		return childInfo;
+		return group.getVipList().get(childPosition);
 	}
 }
