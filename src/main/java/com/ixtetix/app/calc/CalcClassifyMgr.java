@@ -134,13 +134,13 @@ public class CalcClassifyMgr {
     }
 
     private void initIncomeTax() {
-        CalcClassify cCar = new CalcClassify();
-        cCar.setName("个人所得税计算器");
-        cCar.setDrawableId(R.mipmap.calc_main_icon_group_title_income_tax);
-        getSingleCalc(cCar, "月薪", R.mipmap.calc_main_icon_income_tax_month_salary, MonthSalaryTaxMgr.class);
-        getSingleCalc(cCar, "年终奖", R.mipmap.calc_main_icon_income_tax_year_end_bonus, IncomeBonusTaxMgr.class);
-        getSingleCalc(cCar, "五险一金", R.mipmap.calc_main_icon_income_tax_five_insurances, FiveInsurancesTaxMgr.class);
-        mClassifies.add(cCar);
+        CalcClassify cIncomeTax = new CalcClassify();
+        cIncomeTax.setName("个人所得税计算器");
+        cIncomeTax.setDrawableId(R.mipmap.calc_main_icon_group_title_income_tax);
+        getSingleCalc(cIncomeTax, "月薪", R.mipmap.calc_main_icon_income_tax_month_salary, MonthSalaryTaxMgr.class);
+        getSingleCalc(cIncomeTax, "年终奖", R.mipmap.calc_main_icon_income_tax_year_end_bonus, IncomeBonusTaxMgr.class);
+        getSingleCalc(cIncomeTax, "五险一金", R.mipmap.calc_main_icon_income_tax_five_insurances, FiveInsurancesTaxMgr.class);
+        mClassifies.add(cIncomeTax);
     }
 
     /**
