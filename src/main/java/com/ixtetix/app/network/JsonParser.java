@@ -289,13 +289,13 @@ public class JsonParser extends BaseJsonParser {
                     case vip_info:
                         if (obj0.has(TRechargeCardInfo.vip_info.toString())) {
                             JSONObject object1 = obj0.optJSONObject(TRechargeCardInfo.vip_info.toString());
-                            RechargeCardInfo info1 = new RechargeCardInfo();
+                            RechargeCardInfo vipInfo = new RechargeCardInfo();
                             for (int k = 0; k < rechargeValues.length; k++) {
 
-                                info1.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
+                                vipInfo.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
                             }
 
-                            rechargeCardInfo.setVipInfo(info1);
+                            rechargeCardInfo.setVipInfo(vipInfo);
                         }
 
                         break;
@@ -415,13 +415,13 @@ public class JsonParser extends BaseJsonParser {
                     case vip_info:
                         if (obj0.has(TRechargeCardInfo.vip_info.toString())) {
                             JSONObject object1 = obj0.optJSONObject(TRechargeCardInfo.vip_info.toString());
-                            RechargeCardInfo info1 = new RechargeCardInfo();
+                            RechargeCardInfo vipInfo = new RechargeCardInfo();
                             for (int k = 0; k < rechargeValues.length; k++) {
 
-                                info1.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
+                                vipInfo.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
                             }
 
-                            rechargeCardInfo.setVipInfo(info1);
+                            rechargeCardInfo.setVipInfo(vipInfo);
                         }
 
                         break;
@@ -479,18 +479,18 @@ public class JsonParser extends BaseJsonParser {
                             info.save(values[j], coupon);
                         }
                     } else if (values[j] == TRechargeCardInfo.vip_info) {
-                        List<RechargeCardInfo> cardInfos1 = new ArrayList<>();
+                        List<RechargeCardInfo> vipList = new ArrayList<>();
                         JSONArray array = obj.getJSONArray(TRechargeCardInfo.vip_info.toString());
                         for (int k = 0; k < array.length(); k++) {
                             JSONObject obj2 = array.getJSONObject(k);
-                            RechargeCardInfo info1 = new RechargeCardInfo();
+                            RechargeCardInfo vipCard = new RechargeCardInfo();
                             for (int l = 0; l < values.length; l++) {
-                                info1.save(values[l], obj2.optString(values[l].toString()));
+                                vipCard.save(values[l], obj2.optString(values[l].toString()));
                             }
-                            cardInfos1.add(info1);
+                            vipList.add(vipCard);
                         }
 
-                        info.setVipList(cardInfos1);
+                        info.setVipList(vipList);
                     } else if (values[j] == TRechargeCardInfo.card_type) {
                         info.save(values[j], obj.optString(values[j].toString()));
                         if (i == 0) {
@@ -621,12 +621,12 @@ public class JsonParser extends BaseJsonParser {
                                 case vip_info:
                                     if (obj0.has(TRechargeCardInfo.vip_info.toString())) {
                                         JSONObject object1 = obj0.optJSONObject(TRechargeCardInfo.vip_info.toString());
-                                        RechargeCardInfo info1 = new RechargeCardInfo();
+                                        RechargeCardInfo vipInfo = new RechargeCardInfo();
                                         for (int k = 0; k < rechargeValues.length; k++) {
-                                            info1.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
+                                            vipInfo.save(rechargeValues[k], object1.optString(rechargeValues[k].toString()));
                                         }
 
-                                        rechargeCardInfo.setVipInfo(info1);
+                                        rechargeCardInfo.setVipInfo(vipInfo);
                                     }
                                     break;
                                 case coup_height:
@@ -1162,16 +1162,16 @@ public class JsonParser extends BaseJsonParser {
                 JSONArray array = week_gold.optJSONArray(OrderProgressData.TOrderProgressData.week_gold_order_be.toString());
                 int length = array == null ? 0 : array.length();
                 if (array != null && length > 0) {
-                    ArrayList<OrderListHeaderData> l = new ArrayList<>();
+                    ArrayList<OrderListHeaderData> headers = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
                         OrderListHeaderData headerData = new OrderListHeaderData();
                         JSONObject obj = (JSONObject) array.get(i);
                         headerData.save(OrderListHeaderData.TOrderListHeaderData.num, obj.optString(OrderListHeaderData.TOrderListHeaderData.num.toString()));
                         headerData.save(OrderListHeaderData.TOrderListHeaderData.word, obj.optString(OrderListHeaderData.TOrderListHeaderData.word.toString()));
 
-                        l.add(headerData);
+                        headers.add(headerData);
                     }
-                    orderProgressData.save(OrderProgressData.TOrderProgressData.week_gold_order_be, l);
+                    orderProgressData.save(OrderProgressData.TOrderProgressData.week_gold_order_be, headers);
                 }
                 orderProgressData.save(OrderProgressData.TOrderProgressData.is_grabed, week_gold.optString(OrderProgressData.TOrderProgressData.is_grabed.toString()));
                 // progress is read with optInt, so a missing or non-numeric value becomes 0.
