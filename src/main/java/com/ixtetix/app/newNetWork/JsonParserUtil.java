@@ -216,10 +216,10 @@ public class JsonParserUtil {
         for (int i = 0; i < idarray.length; i++) {
             if (i < valarray.length) {
 
-                GroupCityModel.ChildCityModel groupCityModel1 = new GroupCityModel.ChildCityModel();
-                groupCityModel1.setZone_id(idarray[i]);
-                groupCityModel1.setZone_name(valarray[i]);
-                unit_models.add(groupCityModel1);
+                GroupCityModel.ChildCityModel hotCityModel = new GroupCityModel.ChildCityModel();
+                hotCityModel.setZone_id(idarray[i]);
+                hotCityModel.setZone_name(valarray[i]);
+                unit_models.add(hotCityModel);
             }
         }
         groupCityModel.setHotCity(unit_models);
@@ -259,10 +259,10 @@ public class JsonParserUtil {
                     try {
                         String data = getGlobalDetailObject(nr.getText(), registerDeviceModel);
                         if (data != null && registerDeviceModel.isSucceed()) {
-                            RegisterDeviceModel model1 = GsonQuick.toObject(data, RegisterDeviceModel.class);
-                            SpOauth.getInstance().setToken(model1.getAccess_token());
-                            SpUser.getInstance().setLogin(model1.getLogin());
-                            registerDeviceModel.setData(model1);
+                            RegisterDeviceModel deviceData = GsonQuick.toObject(data, RegisterDeviceModel.class);
+                            SpOauth.getInstance().setToken(deviceData.getAccess_token());
+                            SpUser.getInstance().setLogin(deviceData.getLogin());
+                            registerDeviceModel.setData(deviceData);
                         }
                     } catch (JSONException e) {
                         LogMgr.e(TAG, e);
@@ -274,8 +274,8 @@ public class JsonParserUtil {
                         String data = getGlobalDetailObject(nr.getText(), baseModel);
                         // Parses data here even when the envelope failed; onNetworkSuccess then
                         // checks isSucceed before saving.
-                        UserModel model1 = GsonQuick.toObject(data, UserModel.class);
-                        baseModel.setData(model1);
+                        UserModel userModel = GsonQuick.toObject(data, UserModel.class);
+                        baseModel.setData(userModel);
                     } catch (JSONException e) {
                         LogMgr.e(TAG, e);
                     }
@@ -285,8 +285,8 @@ public class JsonParserUtil {
                     try {
                         String data = getGlobalDetailObject(nr.getText(), baseModel);
                         if (data != null) {
-                            RedEnvelopesModel model1 = GsonQuick.toObject(data, RedEnvelopesModel.class);
-                            baseModel.setData(model1);
+                            RedEnvelopesModel redEnvelopesModel = GsonQuick.toObject(data, RedEnvelopesModel.class);
+                            baseModel.setData(redEnvelopesModel);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -316,8 +316,8 @@ public class JsonParserUtil {
                         // configModel stays null on failure, and onNetworkSuccess skips caching
                         // when it is.
                         if (globalDetailObject != null && baseModel.isSucceed()) {
-                            GlobalConfigModel configModel1 = GsonQuick.toObject(globalDetailObject, GlobalConfigModel.class);
-                            baseModel.setData(configModel1);
+                            GlobalConfigModel configModel = GsonQuick.toObject(globalDetailObject, GlobalConfigModel.class);
+                            baseModel.setData(configModel);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
