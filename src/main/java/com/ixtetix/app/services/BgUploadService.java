@@ -238,7 +238,7 @@ public class BgUploadService extends ServiceEx {
     }
 
     // 推送设置请求，-1 表示该项不修改
-    protected void executePushTask(int what, int order_push, int s, int e, int all_day_push, String unique_id) {
-        exeNetworkRequest(what, NetworkRequestFactory.orderSetup(order_push, s, e, all_day_push, unique_id));
+    protected void executePushTask(int what, int order_push, int beginTime, int endTime, int all_day_push, String unique_id) {
+        exeNetworkRequest(what, NetworkRequestFactory.orderSetup(order_push, beginTime, endTime, all_day_push, unique_id));
     }
 }
