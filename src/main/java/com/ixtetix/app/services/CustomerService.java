@@ -105,10 +105,10 @@ public class CustomerService extends ServiceEx {
 
     @Override
     public void onNetworkSuccess(int what, Object response) {
-        BaseResponse commonr = (BaseResponse) response;
+        BaseResponse commonResponse = (BaseResponse) response;
 
         // Only type 1 filing results notify listeners.
-        if(commonr.isSucceed()&& type == typeOne){
+        if(commonResponse.isSucceed()&& type == typeOne){
             notifyFiling(filingType,isSet);
         }
     }
