@@ -147,9 +147,9 @@ public class NewOrderCustomerAdapter extends AdapterEx<Order, NewOrderInTimeVH> 
 
 
         if (data.getBoolean(TOrder.is_zhiding)) {
-            showView(holder.getIvTop());
+            showView(holder.getTvTop());
         } else {
-            goneView(holder.getIvTop());
+            goneView(holder.getTvTop());
         }
 
         // This is checked before the is_use flag. It goes straight to the expired text without

@@ -67,10 +67,7 @@ public class NewOrderInTimeVH extends ViewHolderEx {
         return getView(R.id.order_item_iv_free);
     }
 
-    /**
-     * Returns a TextView despite the Iv prefix.
-     */
-    public TextView getIvTop() {
+    public TextView getTvTop() {
         return getView(R.id.order_top);
     }
 
