@@ -37,10 +37,10 @@ public class ContactUtil {
                 }
 
                 String contactName = phoneCursor.getString(KPhonesDisplayNanmeIndex);
-                OrderContact number = new OrderContact();
-                number.save(OrderContact.TOrderContact.username, contactName);
-                number.save(OrderContact.TOrderContact.mobile, phoneNumber);
-                datas.add(number);
+                OrderContact contact = new OrderContact();
+                contact.save(OrderContact.TOrderContact.username, contactName);
+                contact.save(OrderContact.TOrderContact.mobile, phoneNumber);
+                datas.add(contact);
             }
             phoneCursor.close();
         }
@@ -65,10 +65,10 @@ public class ContactUtil {
                 }
 
                 String contactName = phoneCursor.getString(KPhonesDisplayNanmeIndex);
-                OrderContact number = new OrderContact();
-                number.save(OrderContact.TOrderContact.username, contactName);
-                number.save(OrderContact.TOrderContact.mobile, phoneNumber);
-                datas.add(number);
+                OrderContact contact = new OrderContact();
+                contact.save(OrderContact.TOrderContact.username, contactName);
+                contact.save(OrderContact.TOrderContact.mobile, phoneNumber);
+                datas.add(contact);
             }
             phoneCursor.close();
         }
