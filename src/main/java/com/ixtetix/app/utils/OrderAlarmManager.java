@@ -29,8 +29,8 @@ public class OrderAlarmManager {
     /**
      * Saves the whole list under "track_alarm", then schedules a single alarm for lastTime.
      */
-    public void saveRemarkTime(Context context, ArrayList<String[]> str, long lastTime, String title, String content) {
-        SpUser.getInstance().save("track_alarm", str);
+    public void saveRemarkTime(Context context, ArrayList<String[]> trackAlarms, long lastTime, String title, String content) {
+        SpUser.getInstance().save("track_alarm", trackAlarms);
         createAlarm(context, ALARM_ID_SHARE++, lastTime, title, content);
     }
 
