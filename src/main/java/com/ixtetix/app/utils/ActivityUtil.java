@@ -117,8 +117,7 @@ public class ActivityUtil {
                 int start = decodeUrl.indexOf("{");
                 int end = decodeUrl.lastIndexOf("}") + 1;
                 if (start < 0 || end <= start) return param;
-                String subUrl = decodeUrl.substring(start, end);
-                return subUrl;
+                return decodeUrl.substring(start, end);
             } else return param;
         }
 
