@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ixtetix.app.App;
 import com.ixtetix.app.activity.MainActivity;
+import com.ixtetix.app.newNetWork.Constants;
 import com.ixtetix.app.newNetWork.JsonParserUtil;
 import com.ixtetix.app.newNetWork.NetworkRequestUtils;
 import com.ixtetix.app.utils.PushJumpManager;
@@ -67,8 +68,8 @@ public class CCPushIntentService extends GTIntentService {
         NetworkRequest request = BaseNetworkRequestFactory.uploadCid(s, BaseUrlUtil.getDomainName() + "bapi/sys/up_push_code");
         JsonParserUtil jsonParserUtil = new JsonParserUtil();
         // The same client id is uploaded twice, to two endpoints under request codes 32 and 31.
-        jsonParserUtil.exeNetworkRequest(32, request);
-        jsonParserUtil.exeNetworkRequest(31, NetworkRequestUtils.upPushCode(s));//上传push_id
+        jsonParserUtil.exeNetworkRequest(Constants.NetWork_UploadCid, request);
+        jsonParserUtil.exeNetworkRequest(Constants.NetWork_UploadNewCid, NetworkRequestUtils.upPushCode(s));//上传push_id
     }
 
     @Override
