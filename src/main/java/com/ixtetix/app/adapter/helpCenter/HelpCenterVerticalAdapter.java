@@ -28,7 +28,7 @@ public class HelpCenterVerticalAdapter extends BaseAdapter<HelpCenterItem, HelpV
 		if (!"".equals(keyWord)) {
 			
 			holder.getTvContent().setText(
-					putstr(keyWord,helpCenterModel.getString(HelpCenterItem.THelpItem.question),getContext()));
+					highlightKeyword(keyWord,helpCenterModel.getString(HelpCenterItem.THelpItem.question),getContext()));
 		} else {
 			
 			holder.getTvContent().setText(
@@ -46,7 +46,7 @@ public class HelpCenterVerticalAdapter extends BaseAdapter<HelpCenterItem, HelpV
 	 * and 4..6. The keyword must be non-empty: indexOf("") always returns a match, so the loop
 	 * would never end.
 	 */
-	public SpannableStringBuilder putstr(String keyword, String strtext,Context context) {
+	public SpannableStringBuilder highlightKeyword(String keyword, String strtext,Context context) {
 		String docInfo = strtext;
 		int keywordIndex = docInfo.indexOf(keyword);
 		SpannableStringBuilder style = new SpannableStringBuilder(docInfo);
@@ -54,12 +54,12 @@ public class HelpCenterVerticalAdapter extends BaseAdapter<HelpCenterItem, HelpV
 		while (keywordIndex != -1) {
 			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.calc_text_color_value)), keywordIndex, keywordIndex + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
-			int tempkeywordTempIndex = keyword.length() + keywordIndex;
+			int matchEnd = keyword.length() + keywordIndex;
 			// The search restarts just past the last match and the relative index is shifted back
 			// to an absolute one. So "aa" in "aaa" marks only 0..2.
-			keywordIndex = docInfo.substring(tempkeywordTempIndex,docInfo.length()).indexOf(keyword);
+			keywordIndex = docInfo.substring(matchEnd,docInfo.length()).indexOf(keyword);
 			if (keywordIndex != -1) {
-				keywordIndex += tempkeywordTempIndex;
+				keywordIndex += matchEnd;
 			}
 		}
 		
