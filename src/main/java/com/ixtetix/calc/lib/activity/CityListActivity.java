@@ -83,8 +83,7 @@ public class CityListActivity extends BaseActivity implements SideBar.OnTouchLet
                     public boolean onChildClick(ExpandableListView parent,
                             View v, int groupPosition, int childPosition,
                             long id) {
-                        // The cast assumes every item in a group is a CityIFItem.
-                        mData = (CityIFItem) mCityData.get(groupPosition).getItems()
+                        mData = mCityData.get(groupPosition).getItems()
                                 .get(childPosition);
 
                         finish();

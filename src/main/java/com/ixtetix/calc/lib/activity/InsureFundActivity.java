@@ -231,7 +231,7 @@ public class InsureFundActivity extends BaseActivity {
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 				// Positions index straight into mInsureFundPayRatios, the list passed to the
 				// adapter's setData.
-				NameValueItem nameValueItem = (NameValueItem) mInsureFundPayRatios.get(groupPosition).getItems().get(childPosition);
+				NameValueItem nameValueItem = mInsureFundPayRatios.get(groupPosition).getItems().get(childPosition);
 
 				Intent intent = new Intent(InsureFundActivity.this, InputRatioActivity.class);
 				Bundle bundle = new Bundle();

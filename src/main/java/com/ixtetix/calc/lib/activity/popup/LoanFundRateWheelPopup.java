@@ -92,7 +92,7 @@ public class LoanFundRateWheelPopup extends BasePopupActivity {
         for (Rate rate : mChosedRate.getRateConfigs()) {
             this.mLoanRates.add(rate.getString(Rate.TRate.date));
             this.mRateKeeper.put(rate.getString(Rate.TRate.date),
-                                 ((DiscountValueConfig) rate.getDiscountValueConfigs().get(KStartPosition)).getString(DiscountValueConfig.TDiscountValueConfig.value));
+                                 rate.getDiscountValueConfigs().get(KStartPosition).getString(DiscountValueConfig.TDiscountValueConfig.value));
         }
         this.mAdapterTitle = new WheelAdapter(R.layout.wheel_item);
     }
