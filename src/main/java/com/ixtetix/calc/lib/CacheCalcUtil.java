@@ -63,18 +63,15 @@ public class CacheCalcUtil extends BaseCacheUtil {
      * this again for the same result.
      */
     public static File getResultSaveFile() {
-        File file = new File(getResultSaveFilePath());
-        return file;
+        return new File(getResultSaveFilePath());
     }
 
     public static File getConfigInfoFile() {
-        File file = new File(getConfigInfoFilePath());
-        return file;
+        return new File(getConfigInfoFilePath());
     }
 
     public static File getPersonalTaxInfoFile() {
-        File file = new File(getPersonalTaxInfoFilePath());
-        return file;
+        return new File(getPersonalTaxInfoFilePath());
     }
 
     /**

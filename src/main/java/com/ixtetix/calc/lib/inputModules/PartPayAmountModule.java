@@ -21,8 +21,7 @@ public class PartPayAmountModule extends BasePlainTextModule<DoubleValue> {
 	public DoubleValue getValue() {
 		// Empty text is passed straight to Multiply10000, with no empty-text guard as in
 		// NewHousePriceModule.
-		double r = MathUtil.Multiply10000(getText());
-		return DoubleValue.valueOf(r);
+		return DoubleValue.valueOf(MathUtil.Multiply10000(getText()));
 	}
 
 	@Override

@@ -90,12 +90,10 @@ public class RateChangeValueModule extends com.ixtetix.calc.lib.inputModules.bas
 		// The result is the module width minus the arrow, the unit label and their margins. For
 		// example, 720 - 30 - 10 - 10 - 0 - 10 - 10 - 40 = 610. The result is 0 or negative before
 		// layout. Each child must use MarginLayoutParams, or the cast throws.
-		int r = this.getWidth() - mRightArrow.getWidth()
+		return this.getWidth() - mRightArrow.getWidth()
 				- ivArrowLp.leftMargin - ivArrowLp.rightMargin
 				- etLp.rightMargin - tvUnitLp.leftMargin
 				- tvUnitLp.rightMargin - mTvUnit.getWidth();
-		
-		return r;
 	}
 	
 	@Override

@@ -129,9 +129,7 @@ public class DepositConfigParser {
 			LogMgr.i("json", e.toString());
 		}
 
-		DepositConfig config = parseDepositConfig(json);
-		
-		return config;
+		return parseDepositConfig(json);
 	}
 	
 	

@@ -25,14 +25,12 @@ public class CancelableDateRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Bundle getRequestParams() {
-		final Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override
 	public Object getResult() {
 		// Bundle.getInt yields 0 if date is absent.
-		final int date = getResponseParams().getInt("date");
-		return date;
+		return getResponseParams().getInt("date");
 	}
 }

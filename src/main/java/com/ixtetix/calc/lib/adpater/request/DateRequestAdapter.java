@@ -26,13 +26,11 @@ public class DateRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Bundle getRequestParams() {
-		final Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override
 	public Object getResult() {
-		final int date = getResponseParams().getInt("date");
-		return date;
+		return getResponseParams().getInt("date");
 	}
 }

@@ -24,8 +24,7 @@ public class DepositDateRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Bundle getRequestParams() {
-		final Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override

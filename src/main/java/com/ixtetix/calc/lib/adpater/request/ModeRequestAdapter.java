@@ -22,8 +22,7 @@ public class ModeRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Bundle getRequestParams() {
-		final Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override

@@ -20,8 +20,7 @@ public class SeatCountRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Bundle getRequestParams() {
-		final Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override
