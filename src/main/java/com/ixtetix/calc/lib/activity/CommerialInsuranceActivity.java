@@ -149,164 +149,164 @@ public class CommerialInsuranceActivity extends CarFullBaseActivity<CI> {
             mListCI.clear();
         }
 
-        CI item1;
-        CI item2;
-        CI item3;
-        CI item4;
-        CI item5;
-        CI item6;
-        CI item7;
-        CI item8;
-        CI item9;
+        CI diSanZheZeRenXian;
+        CI cheLiangSunShiXian;
+        CI quanCheDaoQiangXian;
+        CI boLiDanDuPoSuiXian;
+        CI ziRanSunShiXian;
+        CI buJiMianPeiTeYueXian;
+        CI wuGuoZeRenXian;
+        CI cheShangRenYuanZeRenXian;
+        CI cheShenHuaHenXian;
 
         // 第三者责任险
-        item1 = new CI();
-        item1.setName(ResLoader
+        diSanZheZeRenXian = new CI();
+        diSanZheZeRenXian.setName(ResLoader
                 .getString(R.string.car_full_di_san_zhe_ze_ren_xian));
         int price = getOutput().getDiSanZheZeRenXian();
-        item1.setValue(StringUtil.toString(price));
+        diSanZheZeRenXian.setValue(StringUtil.toString(price));
         // A zero price forces the row unchecked whatever the stored check flag says. The flag
         // itself is left unchanged.
         if (price == 0) {
-            item1.setSelected(false);
+            diSanZheZeRenXian.setSelected(false);
         } else {
-            item1.setSelected(getInput().isCheckDiSanZheZeRenXian());
+            diSanZheZeRenXian.setSelected(getInput().isCheckDiSanZheZeRenXian());
         }
         // Integer division: 150000 shows as "15万", and any amount below 10000 shows as "0万".
-        item1.setNotes((getInput().getSelectDszzrxPeiFuEDu() / 10000) + "万");
-        item1.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_dszzrx_paid_amount)));
-        item1.setCanModify(true);
+        diSanZheZeRenXian.setNotes((getInput().getSelectDszzrxPeiFuEDu() / 10000) + "万");
+        diSanZheZeRenXian.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_dszzrx_paid_amount)));
+        diSanZheZeRenXian.setCanModify(true);
 
         // 车辆损失险
-        item2 = new CI();
-        item2.setName(ResLoader
+        cheLiangSunShiXian = new CI();
+        cheLiangSunShiXian.setName(ResLoader
                 .getString(R.string.car_full_che_liang_sun_shi_xian));
         price = getOutput().getCheLiangSunShiXian();
-        item2.setValue(StringUtil.toString(price));
+        cheLiangSunShiXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item2.setSelected(false);
+            cheLiangSunShiXian.setSelected(false);
         } else {
-            item2.setSelected(getInput().isCheckCheLiangSunShiXian());
+            cheLiangSunShiXian.setSelected(getInput().isCheckCheLiangSunShiXian());
         }
-        item2.setNotes("");
-        item2.setCanModify(false);
+        cheLiangSunShiXian.setNotes("");
+        cheLiangSunShiXian.setCanModify(false);
 
         // 全车盗抢险
-        item3 = new CI();
-        item3.setName(ResLoader
+        quanCheDaoQiangXian = new CI();
+        quanCheDaoQiangXian.setName(ResLoader
                 .getString(R.string.car_full_quan_che_dao_qiang_xian));
         price = getOutput().getQuanCheDaoQiangXian();
-        item3.setValue(StringUtil.toString(price));
+        quanCheDaoQiangXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item3.setSelected(false);
+            quanCheDaoQiangXian.setSelected(false);
         } else {
-            item3.setSelected(getInput().isCheckQuanCheDaoQiangXian());
+            quanCheDaoQiangXian.setSelected(getInput().isCheckQuanCheDaoQiangXian());
         }
-        item3.setNotes("");
-        item3.setCanModify(false);
+        quanCheDaoQiangXian.setNotes("");
+        quanCheDaoQiangXian.setCanModify(false);
 
         // 玻璃单独破碎险
-        item4 = new CI();
-        item4.setName(ResLoader
+        boLiDanDuPoSuiXian = new CI();
+        boLiDanDuPoSuiXian.setName(ResLoader
                 .getString(R.string.car_full_bo_li_dan_du_po_sui_xian));
         price = getOutput().getBoLiDanDuPoSuiXian();
-        item4.setValue(StringUtil.toString(price));
+        boLiDanDuPoSuiXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item4.setSelected(false);
+            boLiDanDuPoSuiXian.setSelected(false);
         } else {
-            item4.setSelected(getInput().isCheckBoLiDanDuPoSuiXian());
+            boLiDanDuPoSuiXian.setSelected(getInput().isCheckBoLiDanDuPoSuiXian());
         }
-        item4.setNotes(getInput().isJinKou() ? "进口" : "国产");
-        item4.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_select_production_place)));
-        item4.setCanModify(true);
+        boLiDanDuPoSuiXian.setNotes(getInput().isJinKou() ? "进口" : "国产");
+        boLiDanDuPoSuiXian.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_select_production_place)));
+        boLiDanDuPoSuiXian.setCanModify(true);
 
         // 自然损失险
-        item5 = new CI();
-        item5.setName(ResLoader
+        ziRanSunShiXian = new CI();
+        ziRanSunShiXian.setName(ResLoader
                 .getString(R.string.car_full_zi_ran_sun_shi_xian));
         price = getOutput().getZiRanSunShiXian();
-        item5.setValue(StringUtil.toString(price));
+        ziRanSunShiXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item5.setSelected(false);
+            ziRanSunShiXian.setSelected(false);
         } else {
-            item5.setSelected(getInput().isCheckZiRanSunShiXian());
+            ziRanSunShiXian.setSelected(getInput().isCheckZiRanSunShiXian());
         }
-        item5.setNotes("");
-        item5.setCanModify(false);
+        ziRanSunShiXian.setNotes("");
+        ziRanSunShiXian.setCanModify(false);
 
         // 不计免赔特约险
-        item6 = new CI();
-        item6.setName(ResLoader
+        buJiMianPeiTeYueXian = new CI();
+        buJiMianPeiTeYueXian.setName(ResLoader
                 .getString(R.string.car_full_bu_ji_mian_pei_te_yue_xian));
         price = getOutput().getBuJiMianPeiTeYueXian();
-        item6.setValue(StringUtil.toString(price));
+        buJiMianPeiTeYueXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item6.setSelected(false);
+            buJiMianPeiTeYueXian.setSelected(false);
         } else {
-            item6.setSelected(getInput().isCheckBuJiMianPeiTeYueXian());
+            buJiMianPeiTeYueXian.setSelected(getInput().isCheckBuJiMianPeiTeYueXian());
         }
-        item6.setNotes("");
-        item6.setCanModify(false);
+        buJiMianPeiTeYueXian.setNotes("");
+        buJiMianPeiTeYueXian.setCanModify(false);
 
         // 无过责任险
-        item7 = new CI();
-        item7.setName(ResLoader
+        wuGuoZeRenXian = new CI();
+        wuGuoZeRenXian.setName(ResLoader
                 .getString(R.string.car_full_wu_guo_ze_ren_xian));
         price = getOutput().getWuGuoZeRenXian();
-        item7.setValue(StringUtil.toString(price));
+        wuGuoZeRenXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item7.setSelected(false);
+            wuGuoZeRenXian.setSelected(false);
         } else {
-            item7.setSelected(getInput().isCheckWuGuoZeRenXian());
+            wuGuoZeRenXian.setSelected(getInput().isCheckWuGuoZeRenXian());
         }
-        item7.setNotes("");
-        item7.setCanModify(false);
+        wuGuoZeRenXian.setNotes("");
+        wuGuoZeRenXian.setCanModify(false);
 
         // 车上人员责任险
-        item8 = new CI();
-        item8.setName(ResLoader.getString(R.string.car_full_che_shang_ren_yuan_ze_ren_xian));
+        cheShangRenYuanZeRenXian = new CI();
+        cheShangRenYuanZeRenXian.setName(ResLoader.getString(R.string.car_full_che_shang_ren_yuan_ze_ren_xian));
         price = getOutput().getCheShangRenYuanZeRenXian();
-        item8.setValue(StringUtil.toString(price));
+        cheShangRenYuanZeRenXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item8.setSelected(false);
+            cheShangRenYuanZeRenXian.setSelected(false);
         } else {
-            item8.setSelected(getInput().isCheckCheShangRenYuanZeRenXian());
+            cheShangRenYuanZeRenXian.setSelected(getInput().isCheckCheShangRenYuanZeRenXian());
         }
-        item8.setNotes("");
-        item8.setCanModify(false);
+        cheShangRenYuanZeRenXian.setNotes("");
+        cheShangRenYuanZeRenXian.setCanModify(false);
 
         // 车身划痕险
-        item9 = new CI();
-        item9.setName(ResLoader
+        cheShenHuaHenXian = new CI();
+        cheShenHuaHenXian.setName(ResLoader
                 .getString(R.string.car_full_che_shen_hua_hen_xian));
         price = getOutput().getCheShenHuaHenXian();
-        item9.setValue(StringUtil.toString(price));
+        cheShenHuaHenXian.setValue(StringUtil.toString(price));
         if (price == 0) {
-            item9.setSelected(false);
+            cheShenHuaHenXian.setSelected(false);
         } else {
-            item9.setSelected(getInput().isCheckCheShenHuaHenXian());
+            cheShenHuaHenXian.setSelected(getInput().isCheckCheShenHuaHenXian());
         }
         
         // Example: 5000 gives 5, shown as "5千". 20000 gives 20, shown as "2万". 15000 gives 15,
         // also shown as "1万", because the thousand is dropped.
         int amount = getInput().getSelectCshkxPeiFuEDu() / 1000;
-        item9.setNotes(amount < 10 ? (amount + "千") : ((amount/10) + "万"));
+        cheShenHuaHenXian.setNotes(amount < 10 ? (amount + "千") : ((amount/10) + "万"));
         
-        item9.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_cshhx_paid_amount)));
-        item9.setCanModify(true);
+        cheShenHuaHenXian.setOptions(Util.objArray2ArrayList(ResLoader.getStringArray(R.array.car_full_cshhx_paid_amount)));
+        cheShenHuaHenXian.setCanModify(true);
 
         // This order fixes the row positions that mListCI.get(position) relies on in
         // handleAdapterClickEvent.
-        mListCI.add(item1);
-        mListCI.add(item2);
-        mListCI.add(item3);
-        mListCI.add(item4);
-        mListCI.add(item5);
-        mListCI.add(item6);
+        mListCI.add(diSanZheZeRenXian);
+        mListCI.add(cheLiangSunShiXian);
+        mListCI.add(quanCheDaoQiangXian);
+        mListCI.add(boLiDanDuPoSuiXian);
+        mListCI.add(ziRanSunShiXian);
+        mListCI.add(buJiMianPeiTeYueXian);
 
-        mListCI.add(item7);
-        mListCI.add(item8);
-        mListCI.add(item9);
+        mListCI.add(wuGuoZeRenXian);
+        mListCI.add(cheShangRenYuanZeRenXian);
+        mListCI.add(cheShenHuaHenXian);
 
         return mListCI;
     }
