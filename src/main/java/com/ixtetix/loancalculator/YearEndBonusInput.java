@@ -48,15 +48,15 @@ public class YearEndBonusInput extends Input {
 		// A null set throws NullPointerException here. An empty set skips the loop and stores the
 		// zero pointer as the array.
 		for (int i = 0; i < set.size(); i++) {
-			SWIGTYPE_p_p_void nullSetP_p_void = new SWIGTYPE_p_p_void(p, true);
-			SWIGTYPE_p_void nullSetSWIGTYPE_p_void = new SWIGTYPE_p_void(it_set.getCPtr(set.get(i).getInnerInstance()),
+			SWIGTYPE_p_p_void setP_p_void = new SWIGTYPE_p_p_void(p, true);
+			SWIGTYPE_p_void itemP_void = new SWIGTYPE_p_void(it_set.getCPtr(set.get(i).getInnerInstance()),
 					true);
 			// Passes taxSectionCount as the size, whereas setSet passes set.size().
-			nullSetP_p_void = YearEndBonus.gnr_input(taxSectionCount, i, nullSetP_p_void, nullSetSWIGTYPE_p_void);
-			p = nullSetP_p_void.getCPtr(nullSetP_p_void);
+			setP_p_void = YearEndBonus.gnr_input(taxSectionCount, i, setP_p_void, itemP_void);
+			p = setP_p_void.getCPtr(setP_p_void);
 		}
-		SWIGTYPE_p_p_it_set nullP_p_it_set = new SWIGTYPE_p_p_it_set(p, true);
-		yearEndBonusInput.setSet(nullP_p_it_set);
+		SWIGTYPE_p_p_it_set setP_p_it_set = new SWIGTYPE_p_p_it_set(p, true);
+		yearEndBonusInput.setSet(setP_p_it_set);
 		yearEndBonusInput.setStart_pay_point(startPayPoint);
 		yearEndBonusInput.setBonus(bonus);
 		yearEndBonusInput.setIncome(income);
@@ -81,14 +81,14 @@ public class YearEndBonusInput extends Input {
 		long p;
 		p = nullP_p_void.getCPtr(nullP_p_void);
 		for (int i = 0; i < set.size(); i++) {
-			SWIGTYPE_p_p_void nullSetP_p_void = new SWIGTYPE_p_p_void(p, true);
-			SWIGTYPE_p_void nullSetSWIGTYPE_p_void = new SWIGTYPE_p_void(it_set.getCPtr(set.get(i).getInnerInstance()),
+			SWIGTYPE_p_p_void setP_p_void = new SWIGTYPE_p_p_void(p, true);
+			SWIGTYPE_p_void itemP_void = new SWIGTYPE_p_void(it_set.getCPtr(set.get(i).getInnerInstance()),
 					true);
-			nullSetP_p_void = YearEndBonus.gnr_input(set.size(), i, nullSetP_p_void, nullSetSWIGTYPE_p_void);
-			p = nullSetP_p_void.getCPtr(nullSetP_p_void);
+			setP_p_void = YearEndBonus.gnr_input(set.size(), i, setP_p_void, itemP_void);
+			p = setP_p_void.getCPtr(setP_p_void);
 		}
-		SWIGTYPE_p_p_it_set nullP_p_it_set = new SWIGTYPE_p_p_it_set(p, true);
-		yearEndBonusInput.setSet(nullP_p_it_set);
+		SWIGTYPE_p_p_it_set setP_p_it_set = new SWIGTYPE_p_p_it_set(p, true);
+		yearEndBonusInput.setSet(setP_p_it_set);
 		this.itSets = set;
     }
 
