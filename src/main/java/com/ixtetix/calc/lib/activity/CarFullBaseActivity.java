@@ -138,8 +138,8 @@ public abstract class CarFullBaseActivity<T> extends BaseActivity {
     private View generateFooterView() {
         View view = getLayoutInflater().inflate(R.layout.car_full_list_label, null);
         TextView textView = (TextView) view.findViewById(R.id.car_full_list_label_tv);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        AbsListView.LayoutParams layoutParams = LayoutUtil.getAbsListParams(-1, -2);
+        AbsListView.LayoutParams layoutParams = LayoutUtil.getAbsListParams(
+                AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
         textView.setText(getLabelText());
         return view;

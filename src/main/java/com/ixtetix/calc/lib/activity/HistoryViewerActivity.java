@@ -1,5 +1,6 @@
 package com.ixtetix.calc.lib.activity;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -93,7 +94,7 @@ public class HistoryViewerActivity extends BaseActivity {
             mTvPage.setText(size + File.separator + size);
         }
 
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ixtetix.calc.lib.inputModules;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.ixtetix.calc.lib.R;
@@ -64,7 +65,7 @@ public class CarFullPicModule extends Module<BooleanValue> {
 	@Override
 	public void onCreate() {
 		// A fully transparent background, so only the picture shows.
-		setBackgroundColor(0x00000000);
+		setBackgroundColor(Color.TRANSPARENT);
 		setId(CarFullPicModule.KViewId);
 	}
 	

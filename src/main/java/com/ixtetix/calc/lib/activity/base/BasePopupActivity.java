@@ -1,5 +1,6 @@
 package com.ixtetix.calc.lib.activity.base;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 
@@ -16,8 +17,8 @@ public abstract class BasePopupActivity extends BaseDialog
 	protected void set()
 	{
 		UiUtil.setWindowAttr(this, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-		// Zero here, unlike BaseDialog's transparent color resource.
-		setBackgroundColor(0);
+		// Color.TRANSPARENT here, unlike BaseDialog's transparent color resource.
+		setBackgroundColor(Color.TRANSPARENT);
 	}
 	
 	@Override
