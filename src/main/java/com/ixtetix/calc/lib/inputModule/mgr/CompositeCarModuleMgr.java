@@ -29,8 +29,8 @@ public class CompositeCarModuleMgr extends BaseModuleMgr{
 		addModule(CarFullCarPriceModule.class);
 
 		//不显示背景
-		InputModuleBgMgr.addNoBgViewId(-123321);
-		InputModuleBgMgr.addNoBgViewId(-123322);
+		InputModuleBgMgr.addNoBgViewId(CarFullCarPriceModule.KViewId);
+		InputModuleBgMgr.addNoBgViewId(CarFullPicModule.KViewId);
 	}
 
 	@Override
