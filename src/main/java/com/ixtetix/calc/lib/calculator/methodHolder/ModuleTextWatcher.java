@@ -47,31 +47,31 @@ public class ModuleTextWatcher extends MethodHolder implements TextWatcher {
             case KLoanMonthChangeAnnualRate:
                 // Rate modules missing from this calculator are skipped; any that exist must be
                 // ChoseRateModule, or the cast throws.
-                List<ChoseRateModule> mRateModuleList = new ArrayList<ChoseRateModule>();
-                ChoseRateModule mRateModule = (ChoseRateModule) getCalc().getModule(CommercialAnnualRateModule.class);
-                if (mRateModule != null) {
-                    mRateModuleList.add(mRateModule);
+                List<ChoseRateModule> rateModules = new ArrayList<ChoseRateModule>();
+                ChoseRateModule module = (ChoseRateModule) getCalc().getModule(CommercialAnnualRateModule.class);
+                if (module != null) {
+                    rateModules.add(module);
                 }
-                mRateModule = (ChoseRateModule) getCalc().getModule(FundAnnualRateModule.class);
-                if (mRateModule != null) {
-                    mRateModuleList.add(mRateModule);
+                module = (ChoseRateModule) getCalc().getModule(FundAnnualRateModule.class);
+                if (module != null) {
+                    rateModules.add(module);
                 }
-                mRateModule = (ChoseRateModule) getCalc().getModule(FundLoanRateModule.class);
-                if (mRateModule != null) {
-                    mRateModuleList.add(mRateModule);
+                module = (ChoseRateModule) getCalc().getModule(FundLoanRateModule.class);
+                if (module != null) {
+                    rateModules.add(module);
                 }
-                mRateModule = (ChoseRateModule) getCalc().getModule(CommercialLoanRateModule.class);
-                if (mRateModule != null) {
-                    mRateModuleList.add(mRateModule);
+                module = (ChoseRateModule) getCalc().getModule(CommercialLoanRateModule.class);
+                if (module != null) {
+                    rateModules.add(module);
                 }
                 // Read without a null check, so this id is only usable where a LoanMonthsModule is
                 // present.
-                LoanMonthsModule mLoanMonthModule = (LoanMonthsModule) getCalc()
+                LoanMonthsModule loanMonthModule = (LoanMonthsModule) getCalc()
                         .getModule(LoanMonthsModule.class);
                 // Each present rate module receives the current month count; with no rate modules,
                 // nothing happens.
-                for (ChoseRateModule rateModule : mRateModuleList) {
-                    rateModule.changeLoanMonth(mLoanMonthModule.getValue().getInteger());
+                for (ChoseRateModule rateModule : rateModules) {
+                    rateModule.changeLoanMonth(loanMonthModule.getValue().getInteger());
                 }
                 break;
         }
