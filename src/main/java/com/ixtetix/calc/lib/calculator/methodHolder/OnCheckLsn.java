@@ -56,20 +56,20 @@ public class OnCheckLsn extends MethodHolder
         mCalc.unFocusAllEditText();
         switch (mMethodId) {
             case KShowPartPay: {
-                View v = mCalc.getModule(PartPayAmountModule.class);
-                View vc = mCalc.getModule(ProcessModeModule.class);
+                View partPayAmount = mCalc.getModule(PartPayAmountModule.class);
+                View processMode = mCalc.getModule(ProcessModeModule.class);
                 // Inverted: checking hides the partial-payment modules and unchecking shows them.
                 // Unlike the other ids, both states are handled here.
                 if (isChecked) {
                     // Popups are dismissed for a view before it goes GONE; views being shown skip
                     // this. The same order holds in every branch.
-                    mCalc.dismissPopupWin(v);
-                    mCalc.dismissPopupWin(vc);
-                    v.setVisibility(View.GONE);
-                    vc.setVisibility(View.GONE);
+                    mCalc.dismissPopupWin(partPayAmount);
+                    mCalc.dismissPopupWin(processMode);
+                    partPayAmount.setVisibility(View.GONE);
+                    processMode.setVisibility(View.GONE);
                 } else {
-                    v.setVisibility(View.VISIBLE);
-                    vc.setVisibility(View.VISIBLE);
+                    partPayAmount.setVisibility(View.VISIBLE);
+                    processMode.setVisibility(View.VISIBLE);
                 }
                 // Called after each visibility change in every branch.
                 mCalc.refreshViewBg();
@@ -80,12 +80,12 @@ public class OnCheckLsn extends MethodHolder
                     // Depends on the button label: exactly "无" hides the change-value module, and
                     // any other label shows it. Changing the label text changes this.
                     String s = buttonView.getText().toString();
-                    View vv = mCalc.getModule(RateChangeValueModule.class);
+                    View rateChangeValue = mCalc.getModule(RateChangeValueModule.class);
                     if (s.equals("无")) {
-                        mCalc.dismissPopupWin(vv);
-                        vv.setVisibility(View.GONE);
+                        mCalc.dismissPopupWin(rateChangeValue);
+                        rateChangeValue.setVisibility(View.GONE);
                     } else {
-                        vv.setVisibility(View.VISIBLE);
+                        rateChangeValue.setVisibility(View.VISIBLE);
                     }
                 }
                 // Unlike the other branches, this refresh also runs on uncheck.
