@@ -133,15 +133,15 @@ public abstract class BaseModuleMgr implements IOpeningFunction , IModuleMgr {
 	 * Returns the modules in add order and also refreshes the view backgrounds as a side effect.
 	 */
 	public List<View> getViews() {
-		List<View> tList = new ArrayList<View>();
+		List<View> views = new ArrayList<View>();
 
 		for (Module<?> m : mModuleList) {
-			tList.add(m);
+			views.add(m);
 		}
 
 		refreshViewBg();
 
-		return tList;
+		return views;
 	}
 
 	protected abstract Object calcMethod();
@@ -239,16 +239,16 @@ public abstract class BaseModuleMgr implements IOpeningFunction , IModuleMgr {
 	@Override
 	public void refreshViewBg() {
 
-		List<View> tList = new ArrayList<View>();
+		List<View> visibleViews = new ArrayList<View>();
 
 		for (Module<?> m : mModuleList) {
 
 			// Only visible modules are passed on, so hidden ones get no background.
 			if (m.getVisibility() == View.VISIBLE)
-				tList.add(m);
+				visibleViews.add(m);
 		}
 
-		mCActivity.setViewBackground(tList);
+		mCActivity.setViewBackground(visibleViews);
 	}
 
 	@Override
