@@ -11,8 +11,8 @@ public class TimeUtil {
   public static String getTime(int index) {
     // index + 1 needs at least four digits. For example, 201502 becomes "201503", giving
     // "2015年03月".
-    String tmp = String.valueOf(index + 1);
-    return tmp.substring(0, KYearIndex) + KYearStr
-        + tmp.substring(KYearIndex) + KMonthStr;
+    String yearMonth = String.valueOf(index + 1);
+    return yearMonth.substring(0, KYearIndex) + KYearStr
+        + yearMonth.substring(KYearIndex) + KMonthStr;
   }
 }
