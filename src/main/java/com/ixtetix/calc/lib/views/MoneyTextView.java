@@ -122,14 +122,14 @@ public class MoneyTextView extends AutoScaleTextView implements
     }
 
     @Override
-    public void setViewValue(View mView, Object t) {
+    public void setViewValue(View view, Object t) {
         String value;
         if (t instanceof Double) {
             value = NumberUtil.limitDoubleDecimal((Double) t, mDoubleLimit);
         } else {
             value = TextUtil.toString(t);
         }
-        ((TextView) mView).setText(value);
+        ((TextView) view).setText(value);
     }
 
     @Override
