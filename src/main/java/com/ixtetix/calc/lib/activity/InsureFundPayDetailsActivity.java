@@ -146,9 +146,7 @@ public class InsureFundPayDetailsActivity extends BaseActivity {
 	 * decimals.
 	 */
 	private void setTextViewDoubleValue(TextView tv,Object obj) {
-		double tempValue = Double.parseDouble(StringUtil.toString(obj));
-		
-		tv.setText(NumberUtil.limitDoubleDecimal(tempValue, 2));
+		tv.setText(NumberUtil.limitDoubleDecimal(Double.parseDouble(StringUtil.toString(obj)), 2));
 	}
 	
 	private void setTextViewIntValue(TextView tv,Object obj) {

@@ -59,16 +59,14 @@ public class JsonParser {
 		if(annualRateArray != null){
 			for(int i = 0; i < annualRateArray.length(); i++){
 				JSONObject annualObject = annualRateArray.getJSONObject(i);
-				RateConfig aconfig = parseRateConfig(annualObject);
-				config.addRateConfigAnnual(aconfig);
+				config.addRateConfigAnnual(parseRateConfig(annualObject));
 			}
 		}
 		JSONArray fundRateArray = jsonObject.optJSONArray(ConfigContentResponse.TConfigContentResponse.fund_rate.toString());
 		if(fundRateArray != null){
 			for(int i = 0; i < fundRateArray.length(); i++){
 				JSONObject fundObject = fundRateArray.getJSONObject(i);
-				RateConfig fconfig = parseRateConfig(fundObject);
-				config.addRateConfigFund(fconfig);
+				config.addRateConfigFund(parseRateConfig(fundObject));
 			}
 		}
 		configContentResponse.setConfig(config);

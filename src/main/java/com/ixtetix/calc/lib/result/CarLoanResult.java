@@ -286,8 +286,7 @@ public class CarLoanResult extends CompositeCarResult {
 				String firstPayPercent = data.getStringExtra("car_full_options");
 				// The picker returns a whole-percent string, so "30" becomes 0.3f. A non-integer
 				// string makes parseInt throw.
-				float f = Integer.parseInt(firstPayPercent) / 100f;
-				mCarLoanInput.setFirstPayRate(f);
+				mCarLoanInput.setFirstPayRate(Integer.parseInt(firstPayPercent) / 100f);
 				
 				initBaseData();
 				setTvValues();
