@@ -23,9 +23,9 @@ public class CarLoanMonthRequestAdapter extends RequestAdapter {
 	@Override
 	public Bundle getRequestParams() {
 		final Bundle bundle = new Bundle();
-		// LoanDeadlineActivity gets mode 2 here and mode 1 from LoanMonthRequestAdapter. The
-		// deadline comes back as a string.
-		bundle.putInt("LoanDeadLineMode", 2);
+		// LoanDeadlineActivity gets KCarMode here and KNormalMode from LoanMonthRequestAdapter.
+		// The deadline comes back as a string.
+		bundle.putInt("LoanDeadLineMode", LoanDeadlineActivity.KCarMode);
 		return bundle;
 	}
 

@@ -23,9 +23,9 @@ public class LoanMonthRequestAdapter extends RequestAdapter {
 	@Override
 	public Bundle getRequestParams() {
 		final Bundle bundle = new Bundle();
-		// LoanDeadlineActivity gets mode 1 here and mode 2 from CarLoanMonthRequestAdapter. The
-		// deadline is read back as a string.
-		bundle.putInt("LoanDeadLineMode", 1);
+		// LoanDeadlineActivity gets KNormalMode here and KCarMode from CarLoanMonthRequestAdapter.
+		// The deadline is read back as a string.
+		bundle.putInt("LoanDeadLineMode", LoanDeadlineActivity.KNormalMode);
 		return bundle;
 	}
 
