@@ -34,8 +34,7 @@ public class CommercialRateRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Object getResult() {
-		final Bundle bundle = getResponseParams();
-		return bundle.getSerializable("loan_year_rate");
+		return getResponseParams().getSerializable("loan_year_rate");
 	}
 
 }

@@ -31,8 +31,7 @@ public class LoanMonthRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Object getResult() {
-		final Bundle bundle = getResponseParams();
-		return bundle.getString("loan_deadline");
+		return getResponseParams().getString("loan_deadline");
 	}
 
 }

@@ -27,9 +27,8 @@ public class ModeRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Object getResult() {
-		final Bundle bundle = getResponseParams();
 		// The chosen mode comes back as a string under key mode, or null if absent.
-		return bundle.getString("mode");
+		return getResponseParams().getString("mode");
 	}
 
 }

@@ -34,8 +34,7 @@ public class ScaleRequestAdapter extends RequestAdapter {
 
 	@Override
 	public Object getResult() {
-		final Bundle bundle = getResponseParams();
-		return bundle.getSerializable("scale");
+		return getResponseParams().getSerializable("scale");
 	}
 
 }
