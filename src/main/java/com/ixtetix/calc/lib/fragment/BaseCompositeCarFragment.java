@@ -50,15 +50,15 @@ public abstract class BaseCompositeCarFragment extends BaseFragment implements V
     protected void showToastCenter(String text) {
         // Uses the application context, so the toast does not depend on this fragment still being
         // attached.
-        Toast mToast = Toast.makeText(AppEx.ct(), text, Toast.LENGTH_SHORT);
-        mToast.setGravity(Gravity.CENTER, 0, 0);
-        mToast.show();
+        Toast toast = Toast.makeText(AppEx.ct(), text, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     protected void showToastCenter(int resId) {
-        Toast mToast = Toast.makeText(AppEx.ct(), resId, Toast.LENGTH_SHORT);
-        mToast.setGravity(Gravity.CENTER, 0, 0);
-        mToast.show();
+        Toast toast = Toast.makeText(AppEx.ct(), resId, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     @Override

@@ -48,14 +48,14 @@ public abstract class BaseResultFragment extends BaseFragment {
 
 	protected void showToastCenter(String text) {
 		// Shows the toast in the screen centre using the application context.
-		Toast mToast = Toast.makeText(AppEx.ct(), text, Toast.LENGTH_SHORT);
-		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mToast.show();
+		Toast toast = Toast.makeText(AppEx.ct(), text, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 
 	protected void showToastCenter(int resId) {
-		Toast mToast = Toast.makeText(AppEx.ct(), resId, Toast.LENGTH_SHORT);
-		mToast.setGravity(Gravity.CENTER, 0, 0);
-		mToast.show();
+		Toast toast = Toast.makeText(AppEx.ct(), resId, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 }

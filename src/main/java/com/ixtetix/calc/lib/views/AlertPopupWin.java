@@ -80,12 +80,12 @@ public class AlertPopupWin extends PopupWindowEx {
 		if (getContentView().getTag() == null
 				|| getContentView().getTag().equals(mAnchorView) == false
 				|| mOffsetX != mOffsetXOld || mOffsetY != mOffsetYOld) {
-			ViewGroup.MarginLayoutParams mParams = (ViewGroup.MarginLayoutParams) mContentView
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mContentView
 					.getLayoutParams();
 			// For example, offsetX 300, width 200 and leftMargin 10 give xOff 90, relative to the
 			// anchor's left edge.
-			int xOff = mOffsetX - mParams.width - mParams.leftMargin;
-			int yOff = -(mParams.topMargin - mOffsetY);
+			int xOff = mOffsetX - params.width - params.leftMargin;
+			int yOff = -(params.topMargin - mOffsetY);
 			if (isShowing()) {
 				update(mAnchorView, xOff, yOff, -1, -1);
 			} else {
