@@ -15,17 +15,17 @@ public class ResidualResult extends Result {
 
 	private ResidualOutput mOutput;
 
-	public ResidualResult(Input mInput,ViewGroup mContentView) {
-		super(mInput, mContentView);
+	public ResidualResult(Input input,ViewGroup contentView) {
+		super(input, contentView);
 	}
 
 	/**
 	 * Any other output type leaves mOutput null, and setViewsValue then dereferences it.
 	 */
 	@Override
-	protected void setOutput(Output mOutput) {
-		if(mOutput instanceof ResidualOutput){
-			this.mOutput = (ResidualOutput) mOutput;
+	protected void setOutput(Output output) {
+		if(output instanceof ResidualOutput){
+			this.mOutput = (ResidualOutput) output;
 		}
 	}
 

@@ -15,17 +15,17 @@ public class SecondHandHouseTradeTaxResult extends Result{
 
 	private SecondHandHouseTradeTaxOutput mOutput;
 
-	public SecondHandHouseTradeTaxResult(Input mInput, ViewGroup mContentView) {
-		super(mInput, mContentView);
+	public SecondHandHouseTradeTaxResult(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 
 	/**
 	 * A non-matching output leaves mOutput null, and setViewsValue then dereferences it.
 	 */
 	@Override
-	protected void setOutput(Output mOutput) {
-		if(mOutput instanceof SecondHandHouseTradeTaxOutput){
-			this.mOutput = (SecondHandHouseTradeTaxOutput) mOutput;
+	protected void setOutput(Output output) {
+		if(output instanceof SecondHandHouseTradeTaxOutput){
+			this.mOutput = (SecondHandHouseTradeTaxOutput) output;
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.ixtetix.loancalculator.Input;
  */
 public class SecondHandResultNoPlus extends HouseLoanResultNoPlus {
 
-	public SecondHandResultNoPlus(Input input, ViewGroup mContentView) {
-		super(input, mContentView);
+	public SecondHandResultNoPlus(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 	
 }

@@ -9,7 +9,7 @@ import com.ixtetix.loancalculator.Input;
  */
 public class SecondHandResultPlus extends HouseLoanResultPlus {
 
-	public SecondHandResultPlus(Input input, ViewGroup mContentView) {
-		super(input, mContentView);
+	public SecondHandResultPlus(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 }

@@ -16,15 +16,15 @@ public class ShangHaiHouseDutyResult extends Result{
 	
 	private ShanghaiHouseDutyOutput mOuput;
 
-	public ShangHaiHouseDutyResult(Input mInput, ViewGroup mContentView) {
-		super(mInput, mContentView);
+	public ShangHaiHouseDutyResult(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 
 	@Override
-	protected void setOutput(Output mOutput) {
+	protected void setOutput(Output output) {
 		// A non-matching output leaves mOuput null, and setViewsValue then dereferences it.
-		if(mOutput instanceof ShanghaiHouseDutyOutput){
-			this.mOuput = (ShanghaiHouseDutyOutput) mOutput;
+		if(output instanceof ShanghaiHouseDutyOutput){
+			this.mOuput = (ShanghaiHouseDutyOutput) output;
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.ixtetix.loancalculator.Input;
  */
 public class StudentLoanResultNoPlus extends HouseLoanResultNoPlus{
 
-	public StudentLoanResultNoPlus(Input input, ViewGroup mContentView) {
-		super(input, mContentView);
+	public StudentLoanResultNoPlus(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 
 }

@@ -9,8 +9,8 @@ import com.ixtetix.loancalculator.Input;
  */
 public class StudentLoanResultPlus extends HouseLoanResultPlus {
 
-	public StudentLoanResultPlus(Input input, ViewGroup mContentView) {
-		super(input, mContentView);
+	public StudentLoanResultPlus(Input input, ViewGroup contentView) {
+		super(input, contentView);
 	}
 
 }

@@ -161,9 +161,9 @@ public class MoneyTextView extends AutoScaleTextView implements
     /**
      * Negative limits are ignored and the previous limit is kept.
      */
-    public void setDoubleLimit(int mLimit) {
-        if (mLimit >= 0) {
-            mDoubleLimit = mLimit;
+    public void setDoubleLimit(int limit) {
+        if (limit >= 0) {
+            mDoubleLimit = limit;
         }
     }
 
