@@ -43,10 +43,10 @@ public class CmbPayService extends BasePayService {
 	 * Opens the URL with an ACTION_VIEW intent. A missing handler or a bad URL is logged, not
 	 * thrown.
 	 */
-	private void openUrl(String str1) {
+	private void openUrl(String url) {
 		try {
 			Intent localIntent = new Intent();
-			localIntent.setData(Uri.parse(str1));
+			localIntent.setData(Uri.parse(url));
 			localIntent.setAction("android.intent.action.VIEW");
 			context.startActivity(localIntent);
 		} catch (Exception localException1) {
