@@ -34,11 +34,11 @@ public class HotCityAdapter extends
 	protected void refreshView(int position, HotAndFocusCitiesViewHolder vh) {
 		City item = getItem(position);
 		vh.getTvHotCityName().setText(item.getString(TCity.zone_name));
-		String iszoneId = item.getString(TCity.zone_id);
+		String zoneId = item.getString(TCity.zone_id);
 
 		// Selected cities get blue text and the selected stroke. Both branches reset colour and
 		// background so recycled cells show the current state.
-		if (MapUtils.getInstance().get(iszoneId) != null) {
+		if (MapUtils.getInstance().get(zoneId) != null) {
 			vh.getTvHotCityName().setTextColor(0xff5886ee);
 			vh.getTvHotCityName().setBackgroundResource(
 					R.drawable.btn_shape_stroke_blue_sel);
