@@ -56,7 +56,7 @@ public class ZhiMaArcView extends View implements OnTimerCallback {
     private float mMaxSweepAngle;
 
     // 宽高的范围矩形
-    private RectF mF;
+    private RectF mArcRect;
     private float mRectR;
     private float mRectB;
 
@@ -106,7 +106,7 @@ public class ZhiMaArcView extends View implements OnTimerCallback {
         mBmpH = mPicBmp.getHeight();
 
         // Insetting by the stroke width keeps the stroke inside the 2*radius square.
-        mF = new RectF(mStrokeWidth, mStrokeWidth, mRectR - mStrokeWidth, mRectB - mStrokeWidth);
+        mArcRect = new RectF(mStrokeWidth, mStrokeWidth, mRectR - mStrokeWidth, mRectB - mStrokeWidth);
     }
 
 
@@ -116,9 +116,9 @@ public class ZhiMaArcView extends View implements OnTimerCallback {
         mInterpolation = mInUtil.getInterpolation();
         mCurrSweepAngle = mMaxSweepAngle  * mInterpolation;
         // 绘制长弧
-        canvas.drawArc(mF, mStartAngle, mMaxAngle, false, mBigArcP);
+        canvas.drawArc(mArcRect, mStartAngle, mMaxAngle, false, mBigArcP);
         // 绘制短弧 - 根据当前动画执行的角度，在总的角度中，算出短弧的角度
-        canvas.drawArc(mF, mStartAngle, mCurrSweepAngle, false, mLittleArcP);
+        canvas.drawArc(mArcRect, mStartAngle, mCurrSweepAngle, false, mLittleArcP);
 
         mBmpMatrix.postRotate(mStartAngle + mCurrSweepAngle, mRadius, mRadius);
         // The pre-translation is applied before the rotation, so the pointer is first placed at
