@@ -89,12 +89,12 @@ public class DecorViewEx extends RelativeLayout {
             mContentHeaderView = LayoutInflater.from(getContext()).inflate(headerViewId, null);
             // The header needs a fixed id because the content's BELOW rule refers to it.
             mContentHeaderView.setId(R.id.content_header_view);
-            RelativeLayout.LayoutParams RLParams0 = LayoutUtil.getRelativeParams(MATCH_PARENT, WRAP_CONTENT);
+            RelativeLayout.LayoutParams headerParams = LayoutUtil.getRelativeParams(MATCH_PARENT, WRAP_CONTENT);
             if (isTitleAbove) {
-                addView(mContentHeaderView, 0, RLParams0);
+                addView(mContentHeaderView, 0, headerParams);
             } else {
-                RLParams0.addRule(RelativeLayout.BELOW, mTitleBar.getId());
-                addView(mContentHeaderView, RLParams0);
+                headerParams.addRule(RelativeLayout.BELOW, mTitleBar.getId());
+                addView(mContentHeaderView, headerParams);
             }
             // The content, loading and failure views share RLParams, so they cover the same area
             // and only visibility separates them.
@@ -145,12 +145,12 @@ public class DecorViewEx extends RelativeLayout {
         if (headerViewId != 0) {
             mContentHeaderView = LayoutInflater.from(getContext()).inflate(headerViewId, null);
             mContentHeaderView.setId(R.id.content_header_view);
-            RelativeLayout.LayoutParams RLParams0 = LayoutUtil.getRelativeParams(MATCH_PARENT, WRAP_CONTENT);
+            RelativeLayout.LayoutParams headerParams = LayoutUtil.getRelativeParams(MATCH_PARENT, WRAP_CONTENT);
             if (isTitleAbove) {
-                addView(mContentHeaderView, 0, RLParams0);
+                addView(mContentHeaderView, 0, headerParams);
             } else {
-                RLParams0.addRule(RelativeLayout.BELOW, mTitleBar.getId());
-                addView(mContentHeaderView, RLParams0);
+                headerParams.addRule(RelativeLayout.BELOW, mTitleBar.getId());
+                addView(mContentHeaderView, headerParams);
             }
             RLParams.addRule(RelativeLayout.BELOW, mContentHeaderView.getId());
         } else {
