@@ -106,10 +106,10 @@ public abstract class FakeGridAdapterEx<T, VH extends ViewHolderEx> extends Adap
      */
     private void removeCacheChild(ViewGroup root, int index) {
         int realColums = (index - 1) % getColums();
-        int tempColums = getColums() - 1 - realColums;
+        int emptyColums = getColums() - 1 - realColums;
         int childIndex;
 
-        for (int i = 0; i < tempColums; i++) {
+        for (int i = 0; i < emptyColums; i++) {
             childIndex = getColums() - 1 - i;
             View child = root.getChildAt(childIndex);
             if (child != null) {
