@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * 向内缩小动画
  *
- * dup : 原始transformer, 如果没有其他动画则设置为NonPageTransformer.INSTANCE
+ * pageTransformer : 原始transformer, 如果没有其他动画则设置为NonPageTransformer.INSTANCE
  * mMinScale：最小缩小多少
  */
 public class ScaleInTransformer extends BasePageTransformer {
@@ -22,19 +22,19 @@ public class ScaleInTransformer extends BasePageTransformer {
     }
 
     /**
-     * dup may be null, in which case the base class skips it.
+     * pageTransformer may be null, in which case the base class skips it.
      */
-    public ScaleInTransformer(float minScale, ViewPager.PageTransformer dup) {
+    public ScaleInTransformer(float minScale, ViewPager.PageTransformer pageTransformer) {
         this.mMinScale = minScale;
-        this.mPageTransformer = dup;
+        this.mPageTransformer = pageTransformer;
     }
 
     public ScaleInTransformer(float minScale) {
         this(minScale, NonPageTransformer.INSTANCE);
     }
 
-    public ScaleInTransformer(ViewPager.PageTransformer dup) {
-        this(DEFAULT_MIN_SCALE, dup);
+    public ScaleInTransformer(ViewPager.PageTransformer pageTransformer) {
+        this(DEFAULT_MIN_SCALE, pageTransformer);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
