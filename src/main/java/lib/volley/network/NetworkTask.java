@@ -201,7 +201,7 @@ public class NetworkTask {
         if (!headers.isEmpty()) {
             request.setHeaders(headers);
         }
-        request.setRequestTag((Object) tag);
+        request.setRequestTag(tag);
         return request;
     }
 

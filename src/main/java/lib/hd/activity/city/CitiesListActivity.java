@@ -362,7 +362,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
         StringBuffer ids = new StringBuffer();
         int count = cityAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            City city = (City) cityAdapter.getItem(i);
+            City city = cityAdapter.getItem(i);
             ids.append(city.getString(field));
             if (i < count - 1) ids.append(",");
         }

@@ -511,7 +511,7 @@ public abstract class HdCitiesListActivity extends GroupListActivityEx<GroupCity
             mGvHotCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    City city = (City) mAdapterHotCity.getItem(position);
+                    City city = mAdapterHotCity.getItem(position);
                     if (mType == TCitiesListType.single) {
                         Intent data = new Intent();
                         data.putExtra("zone_names", city.getString(City.TCity.zone_name));
