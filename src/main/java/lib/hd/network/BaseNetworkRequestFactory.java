@@ -34,16 +34,14 @@ public abstract class BaseNetworkRequestFactory {
 	}
 	
 	public static NetworkRequest getIpLoactionCity() {
-		NetworkRequest task = NetworkRequest.newGet(BaseUrlUtil.KGpsCity);
-		return task;
+		return NetworkRequest.newGet(BaseUrlUtil.KGpsCity);
 	}
 	
 	/**
 	 * Sends neither the global parameters nor the auth parameters.
 	 */
 	public static NetworkRequest getNewConfig() {
-		NetworkRequest task = newGetNoGlobalParams(BaseUrlUtil.KNewConfig);
-		return task;
+		return newGetNoGlobalParams(BaseUrlUtil.KNewConfig);
 	}
 
 	protected static void addBaseGlobalParam(NetworkRequest task) {
@@ -147,8 +145,7 @@ public abstract class BaseNetworkRequestFactory {
 	 * The path must not begin with "/", since the domain already ends with one.
 	 */
 	private static NetworkRequest newGetNoGlobalParams(String url) {
-		NetworkRequest task = NetworkRequest.newGet(new StringBuilder().append(BaseUrlUtil.getDomainName()).append(url).toString());
-		return task;
+		return NetworkRequest.newGet(new StringBuilder().append(BaseUrlUtil.getDomainName()).append(url).toString());
 	}
 
 	/**
@@ -186,8 +183,7 @@ public abstract class BaseNetworkRequestFactory {
 	}
 
 	private static NetworkRequest newPostNoGlobalParams(String url) {
-		NetworkRequest task = NetworkRequest.newPost(new StringBuilder().append(BaseUrlUtil.getDomainName()).append(url).toString());
-		return task;
+		return NetworkRequest.newPost(new StringBuilder().append(BaseUrlUtil.getDomainName()).append(url).toString());
 	}
 
 	/**
@@ -222,8 +218,7 @@ public abstract class BaseNetworkRequestFactory {
 	}
 
 	public static NetworkRequest getCitiesListAll() {
-		NetworkRequest task = newPost(BaseUrlUtil.KCitiesList);
-		return task;
+		return newPost(BaseUrlUtil.KCitiesList);
 	}
 	
 	/**
