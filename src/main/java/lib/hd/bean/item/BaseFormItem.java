@@ -117,7 +117,6 @@ abstract public class BaseFormItem extends GroupFormItemEx<BaseFormItem.TFormIte
     protected StringTokenizer split(String source) {
         // StringTokenizer skips empty tokens: "a,,b" yields "a" and "b", and an empty source
         // yields none.
-        StringTokenizer tokenizer = new StringTokenizer(source, KSplit);
-        return tokenizer;
+        return new StringTokenizer(source, KSplit);
     }
 }

@@ -31,8 +31,7 @@ public class MyLoadingDialog extends MyDialogEx implements DialogInterface.OnCan
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         Screen screen = new Screen(AppEx.ct());
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(screen.mWidth, WindowManager.LayoutParams.WRAP_CONTENT);
-        return params;
+        return new WindowManager.LayoutParams(screen.mWidth, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -115,8 +115,7 @@ public class CmbPayService extends BasePayService {
 			// in the web view, and payStarted stays false.
 			if (isAppInstalled()) {
 				// The app path sends params inside the URL rather than as a POST body.
-				String str1 = UrlBuilder.build(strUrl, params, null);
-				this.openUrl(str1);
+				this.openUrl(UrlBuilder.build(strUrl, params, null));
 
 				payStarted = true;
 			}
