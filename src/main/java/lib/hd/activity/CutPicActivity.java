@@ -1,6 +1,7 @@
 package lib.hd.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.view.View;
@@ -39,7 +40,7 @@ public class CutPicActivity extends ActivityEx
 	public void initData()
 	{
 		mPicPath = getIntent().getStringExtra("pic_path");
-		setBackgroundColor(0xFF000000);
+		setBackgroundColor(Color.BLACK);
 	}
 
 	@Override

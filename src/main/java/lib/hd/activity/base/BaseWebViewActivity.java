@@ -220,7 +220,7 @@ public abstract class BaseWebViewActivity extends WebViewActivityEx implements G
 				}
 
 			});
-			mTvTitlebarMid = getTitleBar().addTextViewMid(mTitle, mTitleTextColor, 8);
+			mTvTitlebarMid = getTitleBar().addTextViewMid(mTitle, mTitleTextColor, View.GONE);
 		}
 	}
 
@@ -298,7 +298,7 @@ public abstract class BaseWebViewActivity extends WebViewActivityEx implements G
 				if (mTvTitlebarMid != null) {
 					mTvTitlebarMid.setText(title);
 				} else {
-					mTvTitlebarMid = getTitleBar().addTextViewMid(title, mTitleTextColor, 8);
+					mTvTitlebarMid = getTitleBar().addTextViewMid(title, mTitleTextColor, View.GONE);
 				}
 			}
 			// Titles are recorded even when not shown, so back navigation can pop them in step

@@ -328,9 +328,8 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
                 returnIntent.putExtra("zone_ids", zoneIds());
                 returnIntent.putExtra("zone_names", zoneNames());
                 returnIntent.putExtra("selected_cities", selectedCities);
-                // -1 is Activity.RESULT_OK. zone_ids, zone_names and selected_cities all hold the
-                // cities of cityAdapter.
-                setResult(-1, returnIntent);
+                // zone_ids, zone_names and selected_cities all hold the cities of cityAdapter.
+                setResult(RESULT_OK, returnIntent);
                 finish();
             }else showToast(okResponse.getError());
         }
@@ -395,7 +394,7 @@ public abstract class CitiesListActivity extends GroupListActivityEx<GroupCity> 
             returnIntent.putExtra("zone_ids", city.getString(City.TCity.zone_id));
             returnIntent.putExtra("zone_names", city.getString(City.TCity.zone_name));
             returnIntent.putExtra("city", city);
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
         } else {
             addCity(city);

@@ -1,5 +1,6 @@
 package lib.hd.activity.base.ad;
 
+import android.graphics.Color;
 import android.view.View;
 
 import lib.hd.R;
@@ -36,8 +37,7 @@ public abstract class BaseAdWebViewActivity extends BaseWebViewActivity implemen
 				}
 			}
 		});
-		// -1 equals Color.WHITE (0xFFFFFFFF).
-		mTvTitlebarMid = getTitleBar().addTextViewMid(mTitle, -1, 8);
+		mTvTitlebarMid = getTitleBar().addTextViewMid(mTitle, Color.WHITE, View.GONE);
 	}
 
 	@Override
