@@ -81,11 +81,11 @@ public abstract class FormItemsActivityEx<T extends FormItemEx> extends Activity
 
 		View header = getHeaderView();
 		if (header != null)
-			mLayoutHeader.addView(header, LayoutUtil.getLinearParams(-1, -2));
+			mLayoutHeader.addView(header, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		View footer = getFooterView();
 		if (footer != null)
-			mLayoutFooter.addView(footer, LayoutUtil.getLinearParams(-1, -2));
+			mLayoutFooter.addView(footer, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public abstract class FormItemsActivityEx<T extends FormItemEx> extends Activity
 
 		// The view is shown before the holder is made. If that fails, the view stays without a
 		// click listener or mMapClick entry, and the item's fresh() does nothing.
-		mLayoutItems.addView(v, LayoutUtil.getLinearParams(-1, -2));
+		mLayoutItems.addView(v, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		// 初始化ViewHolder并实现内容显示 以及监听
 		ViewHolderEx vh = (ViewHolderEx) ReflectionUtil.newInstance(getViewHolderClz(), v);

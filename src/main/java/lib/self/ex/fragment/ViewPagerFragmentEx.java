@@ -44,10 +44,9 @@ public abstract class ViewPagerFragmentEx extends FragmentEx {
         if (mLayoutHeader != null) {
             View header = getHeaderView();
             if (header != null) {
-                // A header without layout params gets full width and wrapped height. -1 and -2 are
-                // the platform's MATCH_PARENT and WRAP_CONTENT values.
+                // A header without layout params gets full width and wrapped height.
                 if (header.getLayoutParams() == null) {
-                    mLayoutHeader.addView(header, LayoutUtil.getLinearParams(-1, -2));
+                    mLayoutHeader.addView(header, LayoutUtil.getLinearParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 } else {
                     mLayoutHeader.addView(header);
                 }
