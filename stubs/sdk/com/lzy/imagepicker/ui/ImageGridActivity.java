@@ -83,7 +83,7 @@ public class ImageGridActivity extends Activity {
                 onRowClick(position);
             }
         });
-        root.addView(mListView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(mListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateOkText();
         if (mTakeOnly) {
@@ -116,12 +116,12 @@ public class ImageGridActivity extends Activity {
     }
 
     private static String storagePermission() {
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     private boolean granted(String permission) {
-        return Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void loadImages() {
