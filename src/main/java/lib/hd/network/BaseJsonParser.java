@@ -124,8 +124,7 @@ public class BaseJsonParser extends JsonParserEx {
             data.add(item);
         }
 
-        LetterComparator com = new LetterComparator();
-        Collections.sort(data, com);
+        Collections.sort(data, new LetterComparator());
         return data;
     }
     
@@ -150,8 +149,7 @@ public class BaseJsonParser extends JsonParserEx {
             data.add(item);
         }
 
-        LetterComparator com = new LetterComparator();
-        Collections.sort(data, com);
+        Collections.sort(data, new LetterComparator());
         return data;
     }
     
