@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.ixtetix.app.activity.live.LivePlayerActivity;
 import com.ixtetix.app.activity.live.NewPlayerActivity;
 import com.ixtetix.app.bean.live.InteractiveSquare;
 import com.ixtetix.app.bean.live.InteractiveSquare.TInteractiveSquare;
+import com.ixtetix.app.bean.live.LiveComment.TLiveComment;
+import com.ixtetix.app.fragment.live.LivePlayerFragment;
 import com.ixtetix.app.fragment.main.InteractSquareFragment;
 import com.ixtetix.app.sp.SpConfig;
 
@@ -207,6 +210,25 @@ public class LiveTest extends AppTestBase {
         lv.performItemClick(null, lv.getHeaderViewsCount() + rowOf(sq, videoId, status), 0);
         Dialog tip = dialogWith(R.id.live_non_wifi_tv_left);
         click(tip.findViewById(R.id.live_non_wifi_tv_left));
+    }
+
+    @Test
+    public void twoCommentsArrivingTogetherAreBothListed() throws Exception {
+        login("13800160005");
+        InteractiveSquare row = new InteractiveSquare();
+        row.save(TInteractiveSquare.video_id, 1);
+        row.save(TInteractiveSquare.zb_url, "rtmp://127.0.0.1/live/1");
+        row.save(TInteractiveSquare.name, "主播");
+        row.save(TInteractiveSquare.vtitle, "房贷");
+        LivePlayerActivity room = bringUp(LivePlayerActivity.class,
+                new Intent(app(), LivePlayerActivity.class).putExtra("interactive_square", row));
+        LivePlayerFragment f = (LivePlayerFragment) addedFragment(room.getSupportFragmentManager().getFragments(), LivePlayerFragment.class);
+        // both frames are handled before the main looper gets to the posted list updates
+        f.onMessageReceived("{\"type\":\"say\",\"xdy_id\":\"other\",\"content\":\"一\"}");
+        f.onMessageReceived("{\"type\":\"say\",\"xdy_id\":\"other\",\"content\":\"二\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("一", f.comments.get(0).getString(TLiveComment.content));
+        assertEquals("二", f.comments.get(1).getString(TLiveComment.content));
     }
 
     @Test

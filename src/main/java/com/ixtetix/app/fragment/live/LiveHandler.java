@@ -5,12 +5,13 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ixtetix.app.adapter.live.LiveCommentAdapter;
+import com.ixtetix.app.bean.live.LiveComment;
 
 import java.util.ArrayList;
 
 /**
  * The live room's UI messages (what = the codes LiveFragmentEx posts): 3 online count, 4 a new
- * comment (latestComment), 5 a gift (latestComment), 6 the heartbeat (a pong every
+ * comment, 5 a gift (each the message's obj, else latestComment), 6 the heartbeat (a pong every
  * heartbeatIntervalMs while connected), 7 the comment cooldown (commentCooldownLeft counts the 5 seconds
  * down; no new comment until it is 0).
  */
@@ -35,6 +36,7 @@ public class LiveHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         LiveFragmentEx f = mFragment;
+        LiveComment comment = msg.obj instanceof LiveComment ? (LiveComment) msg.obj : f.latestComment;
         switch (msg.what) {
             case 3:
                 if (f.popularityView != null) {
@@ -42,7 +44,7 @@ public class LiveHandler extends Handler {
                 }
                 break;
             case 4:
-                if (f.latestComment == null || f.commentList == null) {
+                if (comment == null || f.commentList == null) {
                     break;
                 }
                 if (f.commentAdapter == null) {
@@ -51,13 +53,13 @@ public class LiveHandler extends Handler {
                     f.commentAdapter.setData(f.comments);
                     f.commentList.setAdapter(f.commentAdapter);
                 }
-                f.comments.add(f.latestComment);
+                f.comments.add(comment);
                 f.commentAdapter.notifyDataSetChanged();
                 f.commentList.setSelection(f.comments.size() - 1);
                 break;
             case 5:
-                if (f.giftLayout != null && f.latestComment != null) {
-                    f.giftLayout.addItem(f.latestComment);
+                if (f.giftLayout != null && comment != null) {
+                    f.giftLayout.addItem(comment);
                 }
                 break;
             case 6:

@@ -213,13 +213,13 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 						TUser.xid).equals(
 						latestComment.getString(
 								TLiveComment.xdy_id)))
-					heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
+					heartbeatHandler.obtainMessage(msgCommentRefresh, latestComment).sendToTarget();
 			} else if (type.equals("gift")) {
 				if (!currentUser.getString(
 						TUser.xid).equals(
 						latestComment.getString(
 								TLiveComment.xdy_id)))
-					heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
+					heartbeatHandler.obtainMessage(msgGiftAnimation, latestComment).sendToTarget();
 			}
 
 		} catch (JSONException e) {
@@ -237,7 +237,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 		commentParams.put("peroid", 0);
 		commentParams.put("client_id", clientId);
 
-		// latestComment is replaced before message 4 is posted. onMessage uses the same pairing
+		// latestComment is replaced and handed on with message 4. onMessage uses the same pairing
 		// for comments it receives from others.
 		latestComment = new LiveComment();
 		latestComment.save(
@@ -247,7 +247,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 				TLiveComment.avatar,
 				currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val));
 		latestComment.save(TLiveComment.content, content);
-		heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
+		heartbeatHandler.obtainMessage(msgCommentRefresh, latestComment).sendToTarget();
 
 		// The comment is shown locally before it goes out. This is why onMessage skips "say"
 		// messages carrying the user's own id.
@@ -315,7 +315,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements
 					TLiveComment.avatar,
 					currentUser.getUnit(TUser.avatar_img).getString(Unit.TUnit.val));
 			latestComment.save(TLiveComment.gift_id, selectedGiftId);
-			heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
+			heartbeatHandler.obtainMessage(msgGiftAnimation, latestComment).sendToTarget();
 
 			// The selection is cleared after sending, so the next gift must be picked again.
 			selectGift(0);
