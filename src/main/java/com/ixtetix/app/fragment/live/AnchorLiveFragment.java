@@ -221,10 +221,10 @@ public class AnchorLiveFragment extends LiveFragmentEx implements NetStatusNotif
                 heartbeatHandler.sendEmptyMessage(msgPopularityUpdate);
             } else if (type.equals("say")) {
                 // 新评论
-                heartbeatHandler.sendEmptyMessage(msgCommentRefresh);
+                heartbeatHandler.obtainMessage(msgCommentRefresh, latestComment).sendToTarget();
             } else if (type.equals("gift")) {
                 // 新礼物
-                heartbeatHandler.sendEmptyMessage(msgGiftAnimation);
+                heartbeatHandler.obtainMessage(msgGiftAnimation, latestComment).sendToTarget();
             }
 
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * The live room's UI messages (what = the codes LiveFragmentEx posts): 3 online count, 4 a new
- * comment, 5 a gift (each the message's obj, else latestComment), 6 the heartbeat (a pong every
+ * comment, 5 a gift (each the message's obj), 6 the heartbeat (a pong every
  * heartbeatIntervalMs while connected), 7 the comment cooldown (commentCooldownLeft counts the 5 seconds
  * down; no new comment until it is 0).
  */
@@ -36,7 +36,7 @@ public class LiveHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         LiveFragmentEx f = mFragment;
-        LiveComment comment = msg.obj instanceof LiveComment ? (LiveComment) msg.obj : f.latestComment;
+        LiveComment comment = (LiveComment) msg.obj;
         switch (msg.what) {
             case 3:
                 if (f.popularityView != null) {
