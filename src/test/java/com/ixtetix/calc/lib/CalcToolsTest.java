@@ -1,6 +1,7 @@
 package com.ixtetix.calc.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +187,20 @@ public class CalcToolsTest {
         PopupWindow alert = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("请输入金额！",
                 ((TextView) alert.getContentView().findViewById(R.id.alert_text_alert_popupwin)).getText().toString());
+    }
+
+    /** A picker left with back opens again on the next tap. */
+    @Test
+    public void pickerBackedOutOfOpensAgain() {
+        CalcScreens s = CalcScreens.open("商业贷款");
+        CalcFragment p = s.page(HouseLoanModuleMgr.class);
+        View term = CalcScreens.find(p.getView(), LoanMonthsModule.class);
+        term.performClick();
+        Intent request = shadowOf(s.activity).getNextStartedActivityForResult().intent;
+        shadowOf(s.activity).receiveResult(request, android.app.Activity.RESULT_CANCELED, null);
+        CalcScreens.idle();
+        term.performClick();
+        assertNotNull(shadowOf(s.activity).getNextStartedActivityForResult());
     }
 
     @Test

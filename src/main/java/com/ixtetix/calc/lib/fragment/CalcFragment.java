@@ -186,7 +186,7 @@ public class CalcFragment extends BaseFragment implements ICalculatorActivityOpe
     @Override
     protected void onResultData(int requestCode, int resultCode, Intent data) {
         // Handles only request codes that startRequestActivity registered. The entry is removed
-        // after RESULT_OK, even when data is null.
+        // after any result, a cancelled one or one without data included.
         if (null != mRequestAdatperKeeper && mRequestAdatperKeeper.containsKey(requestCode)) {
             if (resultCode == Activity.RESULT_OK) {
                 RequestAdapter adapter = mRequestAdatperKeeper.get(requestCode);
@@ -194,8 +194,8 @@ public class CalcFragment extends BaseFragment implements ICalculatorActivityOpe
                     adapter.setResponseParams(data.getExtras());
                     mCalculator.handleActivityResult(adapter);
                 }
-                mRequestAdatperKeeper.remove(requestCode);
             }
+            mRequestAdatperKeeper.remove(requestCode);
         }
     }
 
