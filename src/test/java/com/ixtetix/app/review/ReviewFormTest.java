@@ -299,4 +299,21 @@ public class ReviewFormTest extends AppTestBase {
         assertTrue(texts(page).contains("审核中"));
         assertEquals("li@example.com", right(page, "邮箱"));
     }
+
+    /** The landline and the former employer rows each show their own field. */
+    @Test
+    public void profilePageShowsTheLandlineAndTheFormerEmployerApart() throws Exception {
+        MainActivity main = login("13800140007");
+        lib.hd.bean.Unit tel = new lib.hd.bean.Unit();
+        tel.save(lib.hd.bean.Unit.TUnit.val, "010-12345678");
+        App.getAppUser().save(User.TUser.tel, tel);
+        lib.hd.bean.Unit bank = new lib.hd.bean.Unit();
+        bank.save(lib.hd.bean.Unit.TUnit.val, "工商银行");
+        App.getAppUser().save(User.TUser.history_bank, bank);
+        App.saveUser();
+        main.startActivity(new Intent(main, UserReviewMainActivity.class));
+        UserReviewMainActivity page = waitFor(UserReviewMainActivity.class);
+        assertEquals("010-12345678", right(page, "固定电话"));
+        assertEquals("工商银行", right(page, "历史从业机构"));
+    }
 }

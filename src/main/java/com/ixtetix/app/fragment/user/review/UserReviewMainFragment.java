@@ -40,7 +40,7 @@ public class UserReviewMainFragment extends BaseModifyFragment {
         addItemSplit();
         addItemHint(TCCItemType.text_mail, "邮箱", 30, TUser.email, true, "请填写自己的有效邮箱");
         addItemHint(TCCItemType.text, "固定电话", 30, TUser.tel, true, "请在固定电话号前加上区号，如北京010");
-        addItemHint(TCCItemType.text, "历史从业机构", 30, TUser.tel, true, "请在固定电话号前加上区号，如北京010");
+        addItemHint(TCCItemType.text, "历史从业机构", 30, TUser.history_bank, true, "请在固定电话号前加上区号，如北京010");
         addItemHint(TCCItemType.text, "个人简述", 300, TUser.remark, true, "示例：专业从事无抵押信用贷款咨询服务。无需抵押，无需担保，额度1~50万，最快当天到账");
     }
 
