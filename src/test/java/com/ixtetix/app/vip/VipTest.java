@@ -169,6 +169,21 @@ public class VipTest extends AppTestBase {
         assertTrue(!control.isSelected());
     }
 
+    /** The card audio plays with the microphone permission denied: playing needs none. */
+    @Test
+    public void cardAudioPlaysWithoutTheMicrophone() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "/img/gold.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        BuyCardCenterActivity centre = toCardCentre();
+        shadowOf(app()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseCardFragment && !f.isHidden()) {
+                View control = f.getView().findViewById(R.id.card_record_iv_control);
+                click(control);
+                assertTrue(control.isSelected());
+            }
+        }
+    }
+
     /** My cards (我的 → 金牌卡 row) lists the cards the stand-in holds for the user; a card opens its usage. */
     @Test
     public void myVipListsOwnedCards() throws Exception {

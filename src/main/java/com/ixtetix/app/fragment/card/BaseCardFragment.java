@@ -1,6 +1,5 @@
 package com.ixtetix.app.fragment.card;
 
-import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -12,7 +11,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.ixtetix.app.R;
 import com.ixtetix.app.activity.vip.BuyCardCenterActivity;
@@ -159,13 +157,8 @@ public class BaseCardFragment extends BaseFragment {
                     StatisticsUtil.getIntance().saveEvent(StatisticsEvent.getInstant().shoping_goldenaudio);
                 }
 
-                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
-                        == PackageManager.PERMISSION_GRANTED) {
-                    play();
-                } else {
-                    // Request code 5 must match the check in onRequestPermissionsResult.
-                    requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 5);
-                }
+                // Playing the clip needs no microphone, so it starts without asking for one.
+                play();
                 break;
         }
     }
