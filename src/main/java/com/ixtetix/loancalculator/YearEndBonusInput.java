@@ -100,8 +100,8 @@ public class YearEndBonusInput extends Input {
     	yearEndBonusInput.setStart_pay_point(startPayPoint);
     }
 
-    public void getStartPayPoint() {
-    	yearEndBonusInput.getStart_pay_point();
+    public double getStartPayPoint() {
+    	return yearEndBonusInput.getStart_pay_point();
     }
 
     public void setBonus(double bonus) {

@@ -490,6 +490,13 @@ public class LoanCalculatorTest {
     }
 
     @Test
+    public void yearEndBonusInputGivesBackItsStartPoint() {
+        YearEndBonusInput in = new YearEndBonusInput();
+        in.setStartPayPoint(3500);
+        assertEquals(3500, in.getStartPayPoint(), 0);
+    }
+
+    @Test
     public void currentDepositInterestByDays() {
         HuoQiOutput out = (HuoQiOutput) LoanCalculator.getLoanResult(new HuoQiInput(20240101L, 20241231L, 0.0035, 10000));
         assertEquals(10000 * 0.0035 * 365 / 360, out.getInterest(), 1e-9);
