@@ -39,6 +39,7 @@ import com.ixtetix.app.activity.vip.RechargeActivity;
 import com.ixtetix.app.activity.vip.RechargeDetailAcivity;
 import com.ixtetix.app.activity.vip.RechargeMainActivity;
 import com.ixtetix.app.bean.me.MeItem;
+import com.ixtetix.app.bean.vip.RechargeCardInfo;
 import com.ixtetix.app.dialog.ConfirmBuyVpkDialog;
 import com.ixtetix.app.fragment.calc.tools.NewToolsActivity;
 import com.ixtetix.app.fragment.me.MePageFragment;
@@ -268,6 +269,19 @@ public class OldMeScreensTest extends AppTestBase {
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续支付"));
         assertEquals("0", order.get("status"));
         assertEquals(0d, ((Number) user().store.getOrDefault("vip:balance", 0d)).doubleValue(), 0.001);
+    }
+
+    /** An empty amount is refused with a toast, and no loading dialog is left over the screen. */
+    @Test
+    public void emptyRechargeAmountLeavesNoLoadingDialog() throws Exception {
+        RechargeCardInfo card = new RechargeCardInfo();
+        card.save(RechargeCardInfo.TRechargeCardInfo.price, 300);
+        RechargeDetailAcivity detail = bringUp(RechargeDetailAcivity.class,
+                new Intent(app(), RechargeDetailAcivity.class).putExtra("recharge_card", card).putExtra("type", true));
+        ((TextView) detail.findViewById(R.id.recharge_detail_et_money)).setText("");
+        click(detail.findViewById(R.id.me_recharge_detail_bt_recharge));
+        assertEquals("请输入充值金额", lastToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 
     /** A top-up the payment platform reports paid fills the balance: the confirm dialog buys, the card is granted, the order dropped. */

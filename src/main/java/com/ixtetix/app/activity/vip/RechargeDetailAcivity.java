@@ -230,7 +230,6 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
 
     @Override
     public void getDataFromNet() {
-        showLoadingDialog();
         String moneyStr = this.moneyEdit.getText().toString();
         if (TextUtil.isEmpty(moneyStr)) {
             showToast("请输入充值金额");
@@ -242,6 +241,7 @@ public class RechargeDetailAcivity extends BaseActivity implements OnPayListener
             showToast("请输入正确的充值金额");
             return;
         }
+        showLoadingDialog();
         switch (this.payType) {
             case PAY_TYPE_ALIPAY:
                 // Alipay and WeChat both create a Ping++ charge and differ only in the channel
