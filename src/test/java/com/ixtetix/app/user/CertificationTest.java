@@ -84,6 +84,25 @@ public class CertificationTest extends UserTestBase {
         assertEquals("房抵贷", ((Map<?, ?>) ((List<?>) auth.get("loan_product")).get(0)).get("name"));
     }
 
+    /** Step 2 saved as an agency opens with agency chosen, and is sent again as one. */
+    @Test
+    public void savedAgencyStepTwoKeepsItsCategory() throws Exception {
+        State.User u = loginNew(x -> x.store.put("auth", new ConcurrentHashMap<String, Object>(Map.of("name", "李四",
+                "identity_aes", "11010519491231002X", "zone_id", "310100", "zone_name", "上海", "identity_img", "{host}/img/f.png",
+                "identity_end_img", "{host}/img/b.png", "identity_hand_img", "{host}/img/h.png", "bank_category", "2",
+                "bank_name", "安信贷款服务", "stores", "浦东门店"))));
+        click(meTab().getView().findViewById(R.id.me_ll_user_info));
+        click(waitFor(PersonalInformationActivity.class), R.id.person_ll_authentication_information);
+        UserReviewPersonalMsgActivity step1 = waitFor(UserReviewPersonalMsgActivity.class);
+        waitUntil(() -> "李四".equals(((TextView) step1.findViewById(R.id.person_msg_et_name)).getText().toString()));
+        click(step1, R.id.person_msg_submit);
+        UserReviewWorkMsgActivity step2 = waitFor(UserReviewWorkMsgActivity.class);
+        assertTrue(step2.findViewById(R.id.work_agent_type_iv).isSelected());
+        click(step2, R.id.work_msg_submit);
+        waitFor(UserReviewQualityCertActivity.class);
+        assertEquals("2", ((Map<?, ?>) u.store.get("auth")).get("bank_category"));
+    }
+
     /** Taps a city's row of the A-Z list (its header's hot-city grid adds a focus city instead). */
     private void tapCity(CitiesListActivity cities, String name) throws Exception {
         ExpandableListView list = viewOf(cities.getWindow().getDecorView(), ExpandableListView.class);

@@ -294,7 +294,10 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
         // The bean comes from the extra "auth_user_data" and is passed on to the next step under
         // the same key.
         authUserBean = (AuthUserBean) getIntent().getSerializableExtra("auth_user_data");
-        authUserBean.save(TAuthUserBean.bank_category, "1");
+        // Bank is the default category; a stored agent (2) is kept.
+        if (!"2".equals(authUserBean.getString(TAuthUserBean.bank_category))) {
+            authUserBean.save(TAuthUserBean.bank_category, "1");
+        }
 
         if (null != authUserBean) {
 
@@ -368,8 +371,9 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
         } else {
             btnEnbaleClick();
         }
-        // This runs after the restore above. It writes bank_category "1" again and either shows
-        // bank as selected or, for an approved record not in recheck, opens the update dialog.
+        // This runs after the restore above. It keeps the restored category and either shows
+        // bank as selected, unless agent is stored, or, for an approved record not in recheck,
+        // opens the update dialog.
         defaultCheck();
 
     }
@@ -387,16 +391,20 @@ public class UserReviewWorkMsgActivity extends BaseActivity {
      * 如果没有点击过（银行/代理），默认选中银行
      */
     private void defaultCheck() {
-        // Bank is made the default category every time this runs.
-        authUserBean.save(TAuthUserBean.bank_category, "1");
+        // Bank is made the default category unless agent (2) is stored.
+        if (!"2".equals(authUserBean.getString(TAuthUserBean.bank_category))) {
+            authUserBean.save(TAuthUserBean.bank_category, "1");
+        }
         if (!mFirstClick && authUserBean != null &&
                 authUserBean.getInt(TAuthUserBean.status) == 2 && authUserBean.getInt(TAuthUserBean.recheck_status) != 1) {
             showUpdateDilalog(KClickMechanismType);
         } else {
             mFirstClick = true;
-            mWorkAgentIv.setSelected(false);
-            mWorkfinancialIv.setSelected(true);
-            showView(mWorkfinancialDescLL);
+            if ("1".equals(authUserBean.getString(TAuthUserBean.bank_category))) {
+                mWorkAgentIv.setSelected(false);
+                mWorkfinancialIv.setSelected(true);
+                showView(mWorkfinancialDescLL);
+            }
 
         }
     }
