@@ -20,6 +20,7 @@ import com.ixtetix.app.activity.popup.CheckInSuccessPopup;
 import com.ixtetix.app.sp.SpUser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.State;
 
@@ -100,5 +101,17 @@ public class HelpAndSignInTest extends UserTestBase {
         FAQDetailActivity detail = waitFor(FAQDetailActivity.class);
         waitUntil(() -> texts(detail).contains("逾期第1周"));
         assertEquals("小王", ((TextView) detail.findViewById(R.id.faqs_detail_tv_question_name)).getText().toString());
+    }
+
+    /** An answer the server refuses (its question gone) stays in the input, with the server's reason shown. */
+    @Test
+    public void aRefusedAnswerStaysInTheInput() throws Exception {
+        loginNew();
+        FAQDetailActivity detail = bringUp(FAQDetailActivity.class, new Intent(app(), FAQDetailActivity.class).putExtra("aid", "999999"));
+        type(detail, R.id.faqs_detail_et_send_content, "先查征信");
+        click(detail, R.id.faqs_detail_tv_send);
+        waitUntil(() -> server().log().stream().anyMatch(l -> l.contains("addAnswer")) && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("问题不存在", lastToast());
+        assertEquals("先查征信", ((TextView) detail.findViewById(R.id.faqs_detail_et_send_content)).getText().toString());
     }
 }

@@ -240,7 +240,8 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 			super.onNetworkSuccess(requestCode, response);
 		} else {
 			// Closes the dialog opened in onClick and shows the server message. It then switches
-			// back to detail mode and refreshes so the list is reloaded, and clears the input.
+			// back to detail mode and refreshes so the list is reloaded; only a success clears the
+			// input.
 			dismissLoadingDialog();
 			if (response == null) {
 				requestType = TYPE_DETAIL;
@@ -250,7 +251,9 @@ public class FAQDetailActivity extends BaseSRListActivity<FAQsDetailAnswer> {
 			showToast(((BaseResponse) response).getError());
 			requestType = TYPE_DETAIL;
 			refresh();
-			answerInput.setText("");
+			if (((BaseResponse) response).isSucceed()) {
+				answerInput.setText("");
+			}
 		}
 	}
 
