@@ -209,6 +209,24 @@ public class PeerCircleChatTest extends AppTestBase {
         assertEquals("老王", ((java.util.Map<?, ?>) me.store.get("peer_remarks")).get(b.xid));
     }
 
+    /** A friend's homepage opened by uid alone: 发消息 opens the chat with that peer. */
+    @Test
+    public void homepageByUidOpensTheChat() throws Exception {
+        State.User me = me("13800150073");
+        State.User b = asker("13800150074", me);
+        acceptAll(1);
+        XDMgrHomepageActivity home = bringUp(XDMgrHomepageActivity.class, new Intent(app(), XDMgrHomepageActivity.class).putExtra("c_uid", b.xid));
+        android.widget.TextView foot = home.findViewById(R.id.xd_mgr_homepage_tv_foot);
+        waitUntil(() -> "发消息".equals(foot.getText().toString()));
+        while (started() != null) {
+            // what was opened before
+        }
+        click(foot);
+        Intent chat = started();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hd" + b.xid, ((CircleContactListItem) chat.getSerializableExtra("peer_info")).getString(CircleContactListItem.TCircleContactListItem.im_id));
+    }
+
     /** A long click on a contact asks first; confirming deletes the peer on both sides; a refresh then reloads the rest. */
     @Test
     public void deletedContactLeavesBothLists() throws Exception {

@@ -70,7 +70,8 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
     private String remarkName;
 
     /**
-     * Only assigned when "c_uid" was empty, and it is what gets passed on to ChatActivity.
+     * Read from "peer_info" when "c_uid" was empty, else made from the loaded page when the chat
+     * opens; it is what gets passed on to ChatActivity.
      */
     private CircleContactListItem peerInfo;
 
@@ -155,6 +156,14 @@ public class XDMgrHomepageActivity extends BaseActivity implements IMNotifier.On
                 } else if (hideSendMsg) {
                     finish();
                 } else {
+                    // Opened by "c_uid" alone: the chat's peer is taken from the loaded page.
+                    if (peerInfo == null) {
+                        peerInfo = new CircleContactListItem();
+                        peerInfo.save(CircleContactListItem.TCircleContactListItem.uid, contactUid);
+                        peerInfo.save(CircleContactListItem.TCircleContactListItem.im_id, info.getString(XDMgrHomepageInfo.TXDMgrHomepageInfo.im_id));
+                        peerInfo.save(CircleContactListItem.TCircleContactListItem.nickname, peerName);
+                        peerInfo.save(CircleContactListItem.TCircleContactListItem.remark, remarkName);
+                    }
                     intent = new Intent(XDMgrHomepageActivity.this, ChatActivity.class);
                     intent.putExtra("contact", true);
                     intent.putExtra("peer_info", peerInfo);
