@@ -171,6 +171,23 @@ public class CustomersTest extends AppTestBase {
         assertEquals("带上流水", shadowOf(n).getContentText().toString());
     }
 
+    /** A follow-up saved after a call from the order list opens the customer detail on 客户跟踪. */
+    @Test
+    public void followUpAfterACallOpensTheTrackTab() throws Exception {
+        loginToCustomerTab("20006");
+        OrderCallEndActivity end = bringUp(OrderCallEndActivity.class,
+                OrderCallEndActivity.getInstance(app(), "20006", null, OrderCallEndActivity.TActivateType.order_list));
+        GridView status = end.findViewById(R.id.order_call_status);
+        status.performItemClick(status.getAdapter().getView(1, null, status), 1, 1);
+        Intent picked = new Intent().putExtra("year", 2030).putExtra("month", 0).putExtra("day", 2).putExtra("hour", 9).putExtra("minute", 30);
+        click(end.findViewById(R.id.order_follow_setting_time));
+        shadowOf(end).receiveResult(shadowOf(end).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ((EditText) end.findViewById(R.id.order_call_remark)).setText("已接通，约了面谈");
+        click(end.findViewById(R.id.order_submit_message));
+        OrderInfoAndUserFollowActivity detail = waitFor(OrderInfoAndUserFollowActivity.class);
+        assertTrue(detail.mTvTabRight.isSelected());
+    }
+
     /** 客户跟踪 lists the follow-ups newest first, after the purchase record of the grab. */
     @Test
     public void trackTabListsFollowUps() throws Exception {

@@ -357,7 +357,6 @@ public class OrderCallEndActivity extends BaseActivity implements AdapterView.On
                     bundle.putString("oid", getIntent().getStringExtra("oid"));
                     bundle.putBoolean("from_order_list", true);
                     bundle.putSerializable("order_infor_activate_type", OrderInfoFragment.TOrderFromWhereData.order_call_end);
-                    bundle.putSerializable("order_infor_activate_type", null);
                     ActivityUtil.getInstance().startCustomerDetail(bundle);
                     break;
             }
