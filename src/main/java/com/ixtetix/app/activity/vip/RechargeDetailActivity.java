@@ -87,8 +87,8 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
     private final int KREQUEST_CODE_BUY = 2;
 
     /**
-     * This is set to "wx" only when a WeChat payment starts. Its current value is sent with the
-     * success verification.
+     * This is set to "wx" when a WeChat payment starts and to "lianlian" when a LianLian payment
+     * starts. Its current value is sent with the success verification.
      */
     private String          mChannel    = "KChannelJDPay";  //第三方支付方式(微信、连连)
 
@@ -639,6 +639,8 @@ public class RechargeDetailActivity extends BaseActivity implements OnPayListene
                 break;
 
             case KLianlian: //连连
+                // As for WeChat, the channel is set here for the later KPaySuccessVerify request.
+                mChannel = "lianlian";
                 // The LianLian order takes an int amount, so the third-party amount is truncated:
                 // 220.9 becomes 220.
                 exeNetworkRequest(what, NetworkRequestFactory.getLianlianPayOrder(new Double(getRemain()).intValue()));
