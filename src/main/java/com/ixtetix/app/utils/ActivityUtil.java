@@ -99,6 +99,16 @@ public class ActivityUtil {
     }
 
     /**
+     * Whether the url is on one of the app's own hosts (BaseUrlUtil's), the only ones that may get
+     * the sign-in parameters of getUrlNeedVerify.
+     */
+    private boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(UrlUtil.getDomainName()).getHost())
+                || host.equalsIgnoreCase(Uri.parse(UrlUtil.getDomainNameXdqApi()).getHost()));
+    }
+
+    /**
      * 根据传入的url地址，解析path
      */
     public String getPathByUrl(String decodeUrl) {
@@ -310,7 +320,9 @@ public class ActivityUtil {
                 try {
                     JSONObject json = new JSONObject(param);
                     Intent it = new Intent(ct, TPathTag.H5View.getClz());
-                    it.putExtra("url", getUrlNeedVerify(json.optString("url")));
+                    String url = json.optString("url");
+                    // A page may name any address here: only the app's own pages get the sign-in.
+                    it.putExtra("url", isAppHost(url) ? getUrlNeedVerify(url) : url);
                     it.putExtra("is_gone_title", json.optInt("is_has_dh") != 0);
                     it.putExtra("js_title", true);
                     startActivity(ct, it);

@@ -67,5 +67,14 @@ public class WebViewTest extends UserTestBase {
         String next = server().baseUrl() + "/about/app/privacy.html";
         client.shouldOverrideUrlLoading(wv, next);
         assertEquals(next, shadowOf(wv).getLastLoadedUrl());
+
+        // an H5View link opens its page; only a page on the app's host gets the sign-in parameters
+        for (String to : new String[]{next, "https://pages.other.example/page"}) {
+            client.shouldOverrideUrlLoading(wv, "ixtetix://www.app.example/H5View?"
+                    + java.net.URLEncoder.encode("{\"url\":\"" + to + "\"}", "utf-8"));
+            String opened = waitFor(ActionWebViewActivity.class).getIntent().getStringExtra("url");
+            assertEquals(to == next, opened.startsWith(next + "?h5_zl="));
+            assertEquals(to != next, opened.equals(to));
+        }
     }
 }
