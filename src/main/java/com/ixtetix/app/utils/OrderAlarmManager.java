@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class OrderAlarmManager {
     /**
      * Used as request code and notification id and incremented per alarm, so each alarm keeps its
-     * own PendingIntent. It starts again at 0 with each new instance.
+     * own PendingIntent. It is kept in SpUser, so it goes on after the app restarts.
      */
-    private int ALARM_ID_SHARE = 0;
+    private int ALARM_ID_SHARE = SpUser.getInstance().getInt("track_alarm_id");
     public static final String ACTION_ALARM = "com.ixtetix.app.shop.alarm";
 
     private static OrderAlarmManager INSTANCE;
@@ -31,6 +31,7 @@ public class OrderAlarmManager {
      */
     public void saveRemarkTime(Context context, ArrayList<String[]> trackAlarms, long lastTime, String title, String content) {
         SpUser.getInstance().save("track_alarm", trackAlarms);
+        SpUser.getInstance().save("track_alarm_id", ALARM_ID_SHARE + 1);
         createAlarm(context, ALARM_ID_SHARE++, lastTime, title, content);
     }
 

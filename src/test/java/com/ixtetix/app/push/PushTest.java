@@ -225,6 +225,15 @@ public class PushTest extends AppTestBase {
         assertEquals("跟进提醒", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("回访张先生", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, ((ArrayList<?>) SpUser.getInstance().getSerializable("track_alarm")).size());
+
+        // the alarm id goes on after the app restarts, so a new alarm keeps the one set before
+        java.lang.reflect.Field f = OrderAlarmManager.class.getDeclaredField("INSTANCE");
+        f.setAccessible(true);
+        for (int i = 1; i <= 2; i++) {
+            f.set(null, null);
+            OrderAlarmManager.getInstance().saveRemarkTime(app(), list, at + i, "跟进提醒", "回访" + i);
+        }
+        assertEquals(2, am.getScheduledAlarms().size());
     }
 
     /** A change of network reaches every subscriber with the new connection type. */
