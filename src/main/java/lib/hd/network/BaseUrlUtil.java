@@ -8,7 +8,8 @@ import java.net.URL;
 public abstract class BaseUrlUtil {
 
 	/**
-	 * These stay null until initHost runs; the static block below runs it when the class loads.
+	 * These start as the primary release hosts; initHost, which the static block below runs or
+	 * starts, then sets them.
 	 */
 	protected static String KDomainNameXdqApi = null;
 	protected static String KDomainName = null;
@@ -51,12 +52,21 @@ public abstract class BaseUrlUtil {
 	}
 
 	/**
-	 * Loading the class triggers host selection, which in release mode means blocking network
-	 * checks on the loading thread.
+	 * Loading the class selects the hosts. In release mode that means blocking network checks,
+	 * which must not hold up (or, on the main thread, break) the loading thread: they run on a
+	 * thread of their own, and until they have, the hosts are the primary release ones. With
+	 * app.host set there is no check, and the hosts are set at once.
 	 */
 	static
 	{
-		initHost();
+		KDomainNameXdqApi = KReleaseDomainNameXdqApi1 + "/";
+		KDomainName = KReleaseDomainName1 + "/";
+		KGpsCity = KDomainName + KGpsCityPart;
+		if (System.getProperty("app.host") != null) {
+			initHost();
+		} else {
+			new Thread(BaseUrlUtil::initHost).start();
+		}
 	}
 
 	private static synchronized void initHost()
