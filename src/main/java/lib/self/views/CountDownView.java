@@ -61,6 +61,13 @@ public class CountDownView extends TextView {
         mTimer.start();
     }
 
+    public void stop() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
     /**
      * Seconds to count down from on the next start().
      */

@@ -118,6 +118,26 @@ public class CustomersTest extends AppTestBase {
         assertTrue(texts(main).toString(), texts(main).contains("倒计时结束 订单失效"));
     }
 
+    /** A row that counted down for a free order and is rebound to a paid one stops counting and shows its time. */
+    @Test
+    public void reboundRowStopsTheFreeCountdown() throws Exception {
+        mMobile = String.format("1370000%04d", ++sSeq);
+        MainActivity main = login(mMobile);
+        grab("20014");
+        Map<String, Object> free = customer(user(), "20014");
+        free.put("is_use", 1);
+        free.put("grab_time_ms", System.currentTimeMillis() - (4320 * 60 - 2) * 1000L);
+        click(main.findViewById(R.id.main_ll_tab_customer));
+        ListView lv = list(main, 0).getLv();
+        int pos = lv.getHeaderViewsCount();
+        View row = lv.getAdapter().getView(pos, null, lv);
+        OrderModel order = (OrderModel) lv.getAdapter().getItem(pos);
+        order.setIs_use(0);
+        lv.getAdapter().getView(pos, row, lv);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
+        assertEquals(order.getC_time(), ((TextView) row.findViewById(R.id.customer_order_tvCountDown)).getText().toString());
+    }
+
     /** A row opens the customer detail: the order, with the number to call. */
     @Test
     public void rowOpensCustomerDetail() throws Exception {

@@ -146,15 +146,17 @@ public class CustomerOrderAdapter extends AdapterEx<OrderListModel.OrderModel, C
                     }
                 });
             } else {
+                holder.getTvCountDown().stop();
                 countDownFinish(holder);
             }
         } else {
-            // Non-free rows must re-show the views that a recycled free row hid. The countdown
-            // view shows the creation time instead.
+            // Non-free rows must re-show the views that a recycled free row hid, and stop its
+            // countdown. The countdown view shows the creation time instead.
             showView(holder.getTvDetail());
             showView(holder.getIvOrderTypeIcon());
             goneView(holder.getTvShare());
             goneView(holder.getIvImageFree());
+            holder.getTvCountDown().stop();
             holder.getTvCountDown().setTextColor(ResLoader.getColor(R.color.text_666));
             holder.getTvCountDown().setText(orderModel.getC_time());
         }
