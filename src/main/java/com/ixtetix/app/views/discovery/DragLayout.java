@@ -87,6 +87,8 @@ public class DragLayout extends RelativeLayout {
     }
 
     private void initData() {
+        // A second setData replaces the cards of the first.
+        removeAllViews();
         mChildList = new ArrayList<>();
         // At most KMaxChildCount (4) card views are created. With 10 items, 4 views are made and
         // mChildCount becomes 4, the next data index to load.
@@ -244,6 +246,7 @@ public class DragLayout extends RelativeLayout {
 
     public void setData(List<RippleDataDetails> list) {
         mCardData = list;
+        mDataIndex = 0;
         init();
     }
 
