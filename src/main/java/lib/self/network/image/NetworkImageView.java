@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
+
 import lib.self.network.image.provider.BaseProvider;
 import lib.self.network.image.provider.GlideProvider;
 import lib.self.network.image.renderer.BaseRenderer;
@@ -55,10 +57,11 @@ public class NetworkImageView extends AppCompatImageView {
     }
 
     /**
-     * An empty url shows the placeholder only.
+     * An empty url shows the placeholder only, and drops a load still under way for an earlier url.
      */
     public void load(String url, int placeholderRes, BaseRenderer renderer) {
         if (TextUtil.isEmpty(url)) {
+            Glide.with(getContext().getApplicationContext()).clear(this);
             if (placeholderRes != 0) {
                 setImageResource(placeholderRes);
             } else {

@@ -81,4 +81,25 @@ public class ViewsTest {
         assertEquals(2, d.getChildCount());
         assertEquals("x", d.getItem().getString(TRippleDataDetails.name));
     }
+
+    /** A card reused for a peer with no avatar shows the default one, not the last peer's avatar still loading. */
+    @Test
+    public void reusedCardWithoutAvatarKeepsTheDefault() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        DragItem card = new DragItem(a);
+        a.setContentView(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = new File(a.getCacheDir(), "avatar.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        ArrayList<RippleDataDetails> peers = ripples("a", "b");
+        peers.get(0).save(TRippleDataDetails.avatar_img, png.getPath());
+        card.setData(peers.get(0));
+        card.setData(peers.get(1));
+        ImageView avatar = card.findViewById(R.id.item_card_iv_avatar);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(R.mipmap.ic_avatar_default, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+    }
 }
