@@ -52,6 +52,11 @@ public class ViewsTest {
         return list;
     }
 
+    private static void layOut(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+    }
+
     /** Drags the top card 200 px right over the given time, lets go, and lets it settle. */
     private static void drag(DragLayout d, long ms) {
         View top = d.getChildAt(d.getChildCount() - 1);
@@ -66,6 +71,19 @@ public class ViewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             d.computeScroll();
         }
+    }
+
+    /** A slow release springs the top card back to its centred spot, though only one measure ran before the first layout. */
+    @Test
+    public void slowReleaseReturnsTheCardToTheCentre() {
+        DragLayout d = new DragLayout(ctx, null);
+        d.setData(ripples("a", "b"));
+        layOut(d, 1000, 1600);
+        View top = d.getChildAt(d.getChildCount() - 1);
+        int left = top.getLeft();
+        assertEquals((1000 - top.getWidth()) / 2, left);
+        drag(d, 1500);
+        assertEquals(left, top.getLeft());
     }
 
     /** A refresh replaces the cards, and the chat button reads the new first card. */

@@ -138,12 +138,12 @@ public class DragLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
 
-        // Takes the top card's position from the last layout pass. A release without a fling
-        // settles back to this point.
+        // The top card's centred spot, where onLayout places it; known from the sizes just
+        // measured, before any layout. A release without a fling settles back to this point.
         if (!mChildList.isEmpty()) {
             View topV = mChildList.get(0);
-            mTopViewStartX = topV.getLeft();
-            mTopViewStartY = topV.getTop();
+            mTopViewStartX = (getMeasuredWidth() - topV.getMeasuredWidth()) / 2;
+            mTopViewStartY = (getMeasuredHeight() - topV.getMeasuredHeight()) / 2;
             mTopViewOrigin.x = mTopViewStartX;
             mTopViewOrigin.y = mTopViewStartY;
         }
