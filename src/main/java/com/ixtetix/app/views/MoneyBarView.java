@@ -157,8 +157,13 @@ public class MoneyBarView extends View {
         int text2Baseline = mBarTop + mBarHeight + mTextPadding + mUnitTextSize;
         if (!mUnitList.isEmpty()) {
             for (int i = 0; i < mUnitList.size(); i++) {
-                // Labels are left-aligned on each tick, so the last one starts at the bar's end.
-                canvas.drawText(mUnitList.get(i), mSegmentWidth * i, text2Baseline, paint);
+                // Labels are left-aligned on each tick. The last tick is the bar's end, the view's
+                // right edge, so the last label ends there instead of starting there.
+                float x = mSegmentWidth * i;
+                if (i == mUnitList.size() - 1) {
+                    x -= paint.measureText(mUnitList.get(i));
+                }
+                canvas.drawText(mUnitList.get(i), x, text2Baseline, paint);
             }
         }
     }

@@ -120,4 +120,17 @@ public class ViewsTest {
         }
         assertEquals(R.mipmap.ic_avatar_default, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
+
+    /** The bar's last unit label ends at the bar's end, inside the view. */
+    @Test
+    public void lastUnitLabelIsDrawnInsideTheBar() {
+        MoneyBarView bar = new MoneyBarView(ctx, null);
+        bar.setUnitList(new ArrayList<>(Arrays.asList("0", "10", "20", "30", "40", "50")));
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        Canvas c = new Canvas();
+        bar.draw(c);
+        ShadowCanvas.TextHistoryEvent last = shadowOf(c).getDrawnTextEvent(shadowOf(c).getTextHistoryCount() - 1);
+        assertEquals("50", last.text);
+        assertTrue(last.x + last.paint.measureText(last.text) <= bar.getMeasuredWidth());
+    }
 }
