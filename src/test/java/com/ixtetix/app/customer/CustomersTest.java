@@ -102,9 +102,8 @@ public class CustomersTest extends AppTestBase {
         waitUntil(() -> ((Number) customer(user(), "20003").get("is_filing")).intValue() == 0);
     }
 
-    /** A free customer not shared in time shows expired once its countdown ends, and stays so when the list redraws. */
-    @Test
-    public void freeCustomerStaysExpiredWhenItsCountdownEnds() throws Exception {
+    /** A new user grabs customer 20014 as a free order with 2 seconds left to share it, and opens the customer tab. */
+    private MainActivity toFreeCustomerEndingSoon() throws Exception {
         mMobile = String.format("1370000%04d", ++sSeq);
         MainActivity main = login(mMobile);
         grab("20014");
@@ -112,6 +111,13 @@ public class CustomersTest extends AppTestBase {
         free.put("is_use", 1);
         free.put("grab_time_ms", System.currentTimeMillis() - (4320 * 60 - 2) * 1000L);
         click(main.findViewById(R.id.main_ll_tab_customer));
+        return main;
+    }
+
+    /** A free customer not shared in time shows expired once its countdown ends, and stays so when the list redraws. */
+    @Test
+    public void freeCustomerStaysExpiredWhenItsCountdownEnds() throws Exception {
+        MainActivity main = toFreeCustomerEndingSoon();
         list(main, 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(9));
         step();
@@ -121,13 +127,7 @@ public class CustomersTest extends AppTestBase {
     /** A row that counted down for a free order and is rebound to a paid one stops counting and shows its time. */
     @Test
     public void reboundRowStopsTheFreeCountdown() throws Exception {
-        mMobile = String.format("1370000%04d", ++sSeq);
-        MainActivity main = login(mMobile);
-        grab("20014");
-        Map<String, Object> free = customer(user(), "20014");
-        free.put("is_use", 1);
-        free.put("grab_time_ms", System.currentTimeMillis() - (4320 * 60 - 2) * 1000L);
-        click(main.findViewById(R.id.main_ll_tab_customer));
+        MainActivity main = toFreeCustomerEndingSoon();
         ListView lv = list(main, 0).getLv();
         int pos = lv.getHeaderViewsCount();
         View row = lv.getAdapter().getView(pos, null, lv);

@@ -43,19 +43,23 @@ public class CertificationTest extends UserTestBase {
         returnResult(popup, step1);
     }
 
+    /** From 我的, opens the certification, finds 李四's step 1 on file and hands it on to step 2. */
+    private UserReviewWorkMsgActivity toStepTwo() throws Exception {
+        click(meTab().getView().findViewById(R.id.me_ll_user_info));
+        click(waitFor(PersonalInformationActivity.class), R.id.person_ll_authentication_information);
+        UserReviewPersonalMsgActivity step1 = waitFor(UserReviewPersonalMsgActivity.class);
+        waitUntil(() -> "李四".equals(((TextView) step1.findViewById(R.id.person_msg_et_name)).getText().toString()));
+        click(step1, R.id.person_msg_submit);
+        return waitFor(UserReviewWorkMsgActivity.class);
+    }
+
     /** Step 1 on file and unchanged is handed on; step 2 (an agency: name, department) and step 3 (its licence, plate, promise, a contract, a product) go to review. */
     @Test
     public void stepsTwoAndThreeSendTheWorkAndProofsToReview() throws Exception {
         State.User u = loginNew(x -> x.store.put("auth", new ConcurrentHashMap<String, Object>(Map.of("name", "李四",
                 "identity_aes", "11010519491231002X", "zone_id", "310100", "zone_name", "上海", "identity_img", "{host}/img/f.png",
                 "identity_end_img", "{host}/img/b.png", "identity_hand_img", "{host}/img/h.png"))));
-        click(meTab().getView().findViewById(R.id.me_ll_user_info));
-        click(waitFor(PersonalInformationActivity.class), R.id.person_ll_authentication_information);
-        UserReviewPersonalMsgActivity step1 = waitFor(UserReviewPersonalMsgActivity.class);
-        waitUntil(() -> "李四".equals(((TextView) step1.findViewById(R.id.person_msg_et_name)).getText().toString()));
-        click(step1, R.id.person_msg_submit);
-
-        UserReviewWorkMsgActivity step2 = waitFor(UserReviewWorkMsgActivity.class);
+        UserReviewWorkMsgActivity step2 = toStepTwo();
         click(step2, R.id.work_agent_type_iv);
         type(step2, R.id.work_msg_mechanism_name, "安信贷款服务");
         type(step2, R.id.work_msg_business_department, "浦东门店");
@@ -91,12 +95,7 @@ public class CertificationTest extends UserTestBase {
                 "identity_aes", "11010519491231002X", "zone_id", "310100", "zone_name", "上海", "identity_img", "{host}/img/f.png",
                 "identity_end_img", "{host}/img/b.png", "identity_hand_img", "{host}/img/h.png", "bank_category", "2",
                 "bank_name", "安信贷款服务", "stores", "浦东门店"))));
-        click(meTab().getView().findViewById(R.id.me_ll_user_info));
-        click(waitFor(PersonalInformationActivity.class), R.id.person_ll_authentication_information);
-        UserReviewPersonalMsgActivity step1 = waitFor(UserReviewPersonalMsgActivity.class);
-        waitUntil(() -> "李四".equals(((TextView) step1.findViewById(R.id.person_msg_et_name)).getText().toString()));
-        click(step1, R.id.person_msg_submit);
-        UserReviewWorkMsgActivity step2 = waitFor(UserReviewWorkMsgActivity.class);
+        UserReviewWorkMsgActivity step2 = toStepTwo();
         assertTrue(step2.findViewById(R.id.work_agent_type_iv).isSelected());
         click(step2, R.id.work_msg_submit);
         waitFor(UserReviewQualityCertActivity.class);
